@@ -1,0 +1,44 @@
+package app.comment.ui;
+
+import android.annotation.SuppressLint;
+
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.torvazo.tool.view.ViewUserInfoNew;
+
+import app.comment.common.AccountState;
+import app.comment.common.http.BaseHook;
+import app.ui.toast.util.device.ToastHelper;
+import app.lib.http.exception.ApiException;
+import app.lib.ui.widget.dialog.loading.LoadingDialog;
+
+/**
+ * Handles the QQ bind reply; the loading dialog is dismissed on both success and error.
+ */
+public class BindCallback extends BaseHook<Boolean> {
+
+    public final LoadingDialog loadingDialog;
+
+    public BindCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onSuccess(Boolean b) {
+        PopTip.show("绑定成功");
+        // The local flag is set only after the server confirms, so the unbind path now sends its
+        // request.
+        AccountState.qqBound = true;
+        loadingDialog.dismiss();
+
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        super.onError(e);
+        ToastHelper.show(e.getMessage());
+        loadingDialog.dismiss();
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package app.comment.ui;
+
+import android.annotation.SuppressLint;
+
+import app.comment.ui.common.UserSession;
+import app.comment.ui.common.net.ApiCallback;
+import app.ui.toast.util.device.ToastHelper;
+import app.lib.net.exception.ApiException;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.torvazo.tool.view.ViewUserInfoNew;
+
+import java.util.Objects;
+
+/**
+ * Result callback for the unbind request. The view argument is not stored; only the loading dialog
+ * is kept.
+ */
+public class BindResultCallback extends ApiCallback<Boolean> {
+    public final LoadingDialog loadingDialog;
+
+    public BindResultCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+        super();
+        this.loadingDialog = loadingDialog;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onSuccess(Boolean obj) {
+        PopTip.show("解绑成功");
+        // Clears the session's bound flag so later checks treat the account as unbound.
+        UserSession.hasBound = false;
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        String message = e.getMessage();
+        // A null message makes this throw, so the toast and dismiss below are skipped.
+        Objects.requireNonNull(message);
+        ToastHelper.show((CharSequence) message);
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.comment.ui;
+
+import app.comment.core.util.AppIconUtils;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
+import com.torvazo.tool.view.ViewUserInfoNew;
+
+import java.util.List;
+
+/**
+ * Picks each menu entry's icon by the name at the same position in items.
+ */
+public class MenuIconProvider extends OnIconChangeCallBack {
+    public final List items;
+
+    public MenuIconProvider(ViewUserInfoNew.MenuHandler view, boolean autoTintIcon, List items) {
+        super(autoTintIcon);
+        this.items = items;
+    }
+
+    @Override
+    public int getIcon(BaseDialog baseDialog, int index, String menuText) {
+        BottomMenu menu = (BottomMenu) baseDialog;
+        // items must match the menu entries in order and count, or this picks the wrong name or
+        // throws.
+        return AppIconUtils.getAppIdByName((String) items.get(index));
+    }
+}

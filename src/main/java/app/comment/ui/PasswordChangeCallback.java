@@ -1,0 +1,46 @@
+package app.comment.ui;
+
+import android.content.Intent;
+
+import app.comment.core.net.BaseHook;
+import app.comment.core.util.ToastUtils;
+import app.lib.http.exception.ApiException;
+import app.lib.widget.dialog.loading.base.LoadingDialog;
+
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.torvazo.tool.view.ViewUserInfoNew;
+
+import java.util.Objects;
+
+/**
+ * Handles the reply to a password change. On success it closes the user info screen with result
+ * code 10101 and extra "logout" set to 1 for the caller to act on.
+ */
+public class PasswordChangeCallback extends BaseHook<Boolean> {
+    public final ViewUserInfoNew userInfoView;
+    public final LoadingDialog loadingDialog;
+
+    public PasswordChangeCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+        this.userInfoView = userInfoView;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onSuccess(Boolean data) {
+        Intent intent = new Intent();
+        intent.putExtra("logout", 1);
+        userInfoView.setResult(10101, intent);
+        userInfoView.finish();
+        PopTip.show("修改成功,请重新登录帐号");
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(ApiException error) {
+        super.onFailure(error);
+        // requireNonNull throws if the error carries no message, and then the loading dialog is
+        // not dismissed.
+        ToastUtils.show((CharSequence) Objects.requireNonNull(error.getMessage()));
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,92 @@
+package app.comment.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.EditText;
+
+import app.comment.ui.common.UserSession;
+import app.comment.ui.common.net.ApiCallback;
+import app.http.rewrite.ApiService;
+import app.ui.toast.util.device.CommonUtils;
+import app.comment.ui.common.util.DateUtils;
+import app.ui.toast.util.device.ToastHelper;
+import app.lib.net.exception.ApiException;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.torvazo.tool.common.Json.CommentJson;
+import com.torvazo.tool.common.Json.SendMsgJson;
+import com.xuexiang.xhttp2.XHttpProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.util.OpenHashSet;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+/**
+ * Send handler for the comment bottom sheet. It posts the typed text and, on success, shows it at
+ * the top of the list without reloading.
+ */
+public class SubmitCommentListener implements View.OnClickListener {
+    public final CommentInputBinder view;
+    public final BottomDialog commentDialog;
+    public final EditText inputEdit;
+
+    public SubmitCommentListener(CommentInputBinder view, BottomDialog commentDialog, EditText inputEdit) {
+        this.view = view;
+        this.commentDialog = commentDialog;
+        this.inputEdit = inputEdit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The input sheet closes before the request starts, so the loading dialog is the only
+        // feedback while waiting.
+        this.commentDialog.dismiss();
+        LoadingDialog loadingDialog = CommonUtils
+                .buildToast(this.view.userInfo, "提示", "正在留言中,请稍候...");
+        ApiCallback<SendMsgJson> callback = new ApiCallback<SendMsgJson>() {
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public void onSuccess(SendMsgJson obj) {
+                SendMsgJson data = obj;
+                // Builds the new row locally from the server-assigned id and the session's user
+                // data, starting at zero likes.
+                CommentJson.DataBean head = new CommentJson.DataBean();
+                head.setLike(0);
+                head.setId(data.getId());
+                head.setUser(UserSession.userName);
+                head.setNickname(UserSession.nickName);
+                // The edit text is read again when the response arrives, so it must still hold the
+                // text that was sent.
+                head.setContent(inputEdit.getText().toString());
+                head.setIsAdminUser(UserSession.isAdmin ? 1 : 0);
+                // The timestamp comes from the device clock at response time, not from the server.
+                head.setTime(DateUtils.formatDateTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                // Inserting at index 0 and notifying only that position leaves existing rows in
+                // place. Scrolling to 0 then brings the new comment into view.
+                view.commentView.commentAdapter.commentList.add(0, head);
+                view.commentView.commentAdapter.notifyItemInserted(0);
+                view.commentView.mRecyclerView.scrollToPosition(0);
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                super.onFailure(e);
+                String message = e.getMessage();
+                // A null message makes this throw, so the toast and dismiss below are skipped.
+                Objects.requireNonNull(message);
+                ToastHelper.show((CharSequence) message);
+                loadingDialog.dismiss();
+            }
+        };
+        Observable observable = XHttpProxy.proxy(ApiService.class)
+                .sendMsg(inputEdit.getText().toString());
+        observable.subscribe(callback);
+        Objects.requireNonNull(callback, "disposable is null");
+        // keep the subscription in a disposable set
+        new OpenHashSet<>().add(callback);
+    }
+}

@@ -1,0 +1,47 @@
+package app.comment.ui;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
+import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.XHttpProxy;
+
+import app.http.rewrite.ApiService;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+
+import java.util.Objects;
+
+/**
+ * Button handler for the input dialog that takes a QQ channel ID and binds it to the user shown in
+ * userInfoView.
+ */
+public final class ToolUtils implements OnInputDialogButtonClickListener {
+    public final ViewUserInfoNew userInfoView;
+
+    @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
+    public final boolean onClick(BaseDialog baseDialog, View view, String str) {
+        ViewUserInfoNew viewUserInfoNew = this.userInfoView;
+        InputDialog inputDialog = (InputDialog) baseDialog;
+        Objects.requireNonNull(viewUserInfoNew);
+        if (CommonUtils.isValidQqChannelId(str)) {
+            ToastHelper.showToast("QQ频道ID格式不正确");
+        } else {
+            // The loading prompt goes into the callback, which dismisses it on both success and
+            // error.
+            BindResultCallback2 bindResultCallback2 = new BindResultCallback2(viewUserInfoNew, CommonUtils.buildToast(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
+            // Sends bindGuild with the text exactly as typed. The callback refreshes the user info
+            // when it succeeds.
+            XHttpProxy.proxy(ApiService.class).bindGuild(str).oOoOoOoOoOoOoO0o(bindResultCallback2);
+            new oOoOo0O0Oo0o0OoO.oOo0oOo0Oo0oO0Oo.OoOo0OoO0OoO0oO0.OoOoO0O0o0oOoO0O.OoOoOo0O0o0oO0o0_2<>().oOoOoOoOoOoOoO0o(bindResultCallback2);
+        }
+        // Returning false lets DialogX close the input dialog after the click.
+        return false;
+    }
+
+    public ToolUtils(ViewUserInfoNew viewUserInfoNew) {
+        this.userInfoView = viewUserInfoNew;
+    }
+}

@@ -1,0 +1,72 @@
+package app.comment.ui2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.torvazo.tool.common.Json.CommentJson;
+
+import app.base.widget.recycler.holder.AsyncRequest;
+import app.comment.common.http.BaseHook;
+import app.ui.toast.util.device.ToastHelper;
+import app.lib.http.exception.ApiException;
+import app.lib.ui.widget.popup.like.CommentLikePopup;
+
+/**
+ * On a successful like, marks the comment liked, plays the like popup over the clicked view and
+ * raises the shown count.
+ */
+public class LikeCallback extends BaseHook<Boolean> {
+    public final CommentJson.DataBean comment;
+    public final CommentAdapter adapter;
+    public final View view;
+    public final AsyncRequest request;
+
+    @Override
+    public void onSuccess(Boolean aBoolean) {
+        comment.setLikeUser(comment.getUser());
+        CommentLikePopup popup = (CommentLikePopup) adapter.likePopup;
+        Drawable drawable = popup.textView.getContext().getDrawable(-1744306023);
+        if (drawable == null) {
+            throw new IllegalArgumentException("drawable cannot be null.");
+        }
+        popup.textView.setBackground(drawable);
+        popup.textView.setText("");
+        popup.setWidth(drawable.getIntrinsicWidth());
+        popup.setHeight(drawable.getIntrinsicHeight() + popup.distance);
+        popup.duration = 400;
+        // Setting changed forces createAnimation below, so the new 400 ms duration takes effect.
+        popup.changed = true;
+        // A popup that is already showing is left as it is, but the count still goes up.
+        if (!popup.isShowing()) {
+            // centred above the clicked view
+            int yOffset = -view.getHeight() - popup.getHeight();
+            // For example, a 200 px wide view and a 60 px popup give an x offset of 100 - 30 = 70.
+            popup.showAsDropDown(view, view.getWidth() / 2 - popup.getWidth() / 2, yOffset);
+            // rebuild the animation when missing or after the settings changed
+            if (popup.animation == null || popup.changed) {
+                popup.animation = popup.createAnimation();
+                popup.changed = false;
+            }
+            popup.textView.startAnimation(popup.animation);
+        }
+        // The count is raised by one locally instead of being fetched again.
+        comment.setLike(comment.getLike()+1);
+        request.setLikeCount(2140668311, comment.getLike()+"");
+        request.setLiked(2140668310, -1744306023);
+
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        super.onError(e);
+        ToastHelper.show(e.getMessage());
+
+    }
+
+    public LikeCallback(CommentAdapter adapter, CommentJson.DataBean comment, View view, AsyncRequest request) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.view = view;
+        this.request = request;
+    }
+}

@@ -1,0 +1,108 @@
+package app.download.menu;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
+import com.torvazo.tool.common.Json.ApkDown;
+import com.torvazo.tool.common.Json.UserLoginInfo;
+import com.xuexiang.xhttp2.XHttpProxy;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.download.menu.data.model.FeatureItem;
+import app.http.rewrite.ApiService;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.download.menu.util.AppCatalog;
+import app.download.menu.util.ClipboardUtils;
+import app.ui.toast.util.device.ToastHelper;
+import app.network.http.exception.ApiException;
+import io.reactivex.internal.util.OpenHashSet;
+
+/**
+ * Process-wide state held in static fields and shared across screens.
+ */
+public class AppState {
+    public static List<UserLoginInfo.UserInfoBean> userInfoList;
+    public static ApkDown apkData; // 添加静态成员以存储数据
+    public static Map<String, FeatureItem> itemCache = new HashMap<>(); // 初始化缓存
+    public static String userName;
+    public static String appName;
+    public static String targetPackage;
+    public static String sessionId;
+    public static boolean isNewUser;
+    public static boolean isRegistered;
+    public static boolean isLogout;
+    public static int loginAttempts;
+    public static Context appContext;
+    public static PackageInfo appPackageInfo;
+    public static boolean dataLoaded = false;
+    public static String qqId;
+    public static String nickName;
+    public static String email;
+
+    public static boolean isTargetInstalled() {
+        return !ClipboardUtils.isPackageInstalled(AppState.targetPackage);
+    }
+
+    public static void loadApkData(Context context) {
+        // Once a fetch succeeds, later calls reuse the cached apkData and skip the wait dialog and
+        // network request.
+        if (apkData != null) {
+            setupMenu(context);
+        } else {
+            final WaitDialog waitDialog = WaitDialog.show("加载中,请稍候");
+            ErrorLoggingObserver<ApkDown> observer = new ErrorLoggingObserver<ApkDown>() {
+                @Override
+                public void onNext(ApkDown apkDown) {
+                    // Store the result before building the menu, because AppFilterMenuListener
+                    // reads AppState.apkData when an entry is clicked.
+                    AppState.apkData = apkDown; // 保存数据
+                    setupMenu(context);
+                    waitDialog.doDismiss();
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    super.onError(e);
+                    // Dismiss on the error path as well, so the wait dialog never stays open after
+                    // a failed request.
+                    waitDialog.doDismiss();
+                    String message = e.getMessage();
+                    Objects.requireNonNull(message);
+                    ((ToastHelper) null).show((CharSequence) message);
+                }
+            };
+            XHttpProxy.proxy(ApiService.class)
+                    .getApkDown()
+                    .subscribe(observer);
+            Objects.requireNonNull(observer, "disposable is null");
+            new OpenHashSet<>().add(observer);
+        }
+    }
+
+    public static void setupMenu(Context context) {
+        // Copy into mutable ArrayLists: AppFilterMenuListener clears and refills these same lists,
+        // and the fixed-size list from Arrays.asList would throw on clear.
+        ArrayList<String> names = new ArrayList<>(Arrays.asList(AppCatalog.appNames));
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(AppCatalog.appNames));
+
+        BottomMenu.show(names)
+                .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
+                    @Override
+                    public int getIcon(BaseDialog baseDialog, int i, String s) {
+                        // The icon is chosen by the row label, not by the index.
+                        return AppCatalog.brandColors(s);
+                    }
+                })
+                .setOnMenuItemClickListener(new AppFilterMenuListener(names, urls, context));
+    }
+}

@@ -1,0 +1,139 @@
+package app.http.request;
+
+import app.http.log.HttpLog;
+import app.http.util.HttpConstants;
+import app.http.util.HttpKit;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import lombok.SneakyThrows;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> implements Interceptor {
+
+    /**
+     * This is written on every call, so one instance shared by concurrent requests holds whichever
+     * request wrote it last.
+     */
+    public HttpUrl url;
+
+    /**
+     * Returns the parameters to send with a request, given the parameters it already carries.
+     */
+    public abstract TreeMap<String, Object> encodeParams(TreeMap<String, Object> params);
+
+    @SneakyThrows
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request();
+        if ("GET".equals(request.method())) {
+            // The field keeps a decoded copy of the URL, while the builder below starts from the
+            // original encoded one.
+            url = HttpUrl.parse(HttpKit.decode(request.url().toString()));
+            HttpUrl.Builder httpUrl = request.url().newBuilder();
+            Set<String> names = request.url().queryParameterNames();
+            List<String> strings = new ArrayList<>(names);
+            TreeMap<String, Object> params = new TreeMap<>();
+            for (int i = 0; i < strings.size(); i++) {
+                List<String> values = request.url().queryParameterValues(strings.get(i));
+                // Only the first value of a repeated name is passed on, and a name with no value
+                // maps to "".
+                String v = values.size() > 0 ? values.get(0) : "";
+                params.put(strings.get(i), v);
+            }
+            // Names [page, size] become the text "[[page, size]]", and the check below matches a
+            // key anywhere inside it.
+            String temp = Collections.singletonList(strings).toString();
+            TreeMap<String, Object> newParams = encodeParams(params);
+            String charset = HttpConstants.CHARSET_NAME;
+            // encodeParams must not return null here; a null fails with this message before the
+            // URL is changed.
+            Objects.requireNonNull(newParams, "newParams==null");
+            for (Map.Entry<String, Object> entry : newParams.entrySet()) {
+                String encode = URLEncoder.encode(String.valueOf(entry.getValue()), HttpKit.CHARSET.name());
+                // only parameters the query does not already carry are added
+                if (!temp.contains(entry.getKey())) {
+                    httpUrl.addQueryParameter(entry.getKey(), encode);
+                }
+            }
+            request = new Request.Builder(request).url(httpUrl.build()).build();
+        } else if ("POST".equals(request.method())) {
+            url = request.url();
+            RequestBody body = request.body();
+            if (body instanceof FormBody) {
+                FormBody.Builder bodyBuilder = new FormBody.Builder();
+                FormBody formBody = (FormBody) request.body();
+                TreeMap<String, Object> params = new TreeMap<>();
+                for (int index = 0; index < formBody.size(); index++) {
+                    // Names and values are kept in their encoded form, and a repeated name keeps
+                    // only its last value.
+                    params.put(formBody.encodedName(index), formBody.encodedValue(index));
+                }
+                TreeMap<String, Object> newParams = encodeParams(params);
+                String charset = HttpConstants.CHARSET_NAME;
+                Objects.requireNonNull(newParams, "newParams == null");
+                for (Map.Entry<String, Object> entry : newParams.entrySet()) {
+                    String encode = String.valueOf(entry.getValue());
+                    String decode = URLDecoder.decode(encode, HttpKit.CHARSET.name());
+                    bodyBuilder.addEncoded(entry.getKey(), decode);
+                }
+                HttpLog.print(HttpKit.encode(HttpKit.decode(this.url.url().toString()), newParams));
+                FormBody mediaTypes = bodyBuilder.build();
+                request = new Request.Builder(request).post(mediaTypes).build();
+            } else if (body instanceof MultipartBody) {
+                // A fresh random boundary is used, because the rebuilt body gets a new set of
+                // parts.
+                MultipartBody.Builder builder = new MultipartBody.Builder(UUID.randomUUID().toString())
+                        .setType(MultipartBody.FORM);
+
+                List<MultipartBody.Part> part = ((MultipartBody) request.body()).parts();
+                List<MultipartBody.Part> partResult = new ArrayList<>(part);
+
+                TreeMap<String, Object> addParams = new TreeMap<>();
+                // encodeParams always gets an empty map here, and its entries are added after the
+                // existing parts.
+                TreeMap<String, Object> params = encodeParams(addParams);
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    partResult.add(MultipartBody.Part.createFormData(entry.getKey(), String.valueOf(entry.getValue())));
+                }
+
+                for (MultipartBody.Part mPart : partResult) {
+                    builder.addPart(mPart);
+                }
+                RequestBody multipartBody = builder.build();
+                request = new Request.Builder(request).post(multipartBody).build();
+            } else if (body instanceof RequestBody) {
+                // any other non-null body: the parameters go into the url
+                TreeMap<String, Object> params = new TreeMap<>();
+                // encodeParams gets an empty map, and the URL comes from the field set for this
+                // POST.
+                TreeMap<String, Object> newParams = encodeParams(params);
+                String url = HttpKit.decode(this.url.url().toString());
+                url = HttpKit.encode(url, newParams);
+                request = new Request.Builder(request).url(url).build();
+            }
+        } else {
+            // Any other method goes on unchanged, and a POST without a body does too.
+            request = new Request.Builder(request).build();
+        }
+        return chain.proceed(request);
+
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package app.module.data.model;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui.toast.util.device.CommonUtils;
+import bean.MenuBean;
+
+/**
+ * Click handler for one row. The position is fixed when the listener is built, and the row data is
+ * read again on every click.
+ */
+public final class ActionListener implements View.OnClickListener {
+    public final FeatureAdapter adapter;
+    public final ViewHolder holder;
+    public final int position;
+
+    public ActionListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+        this.adapter = featureAdapter;
+        this.position = i;
+        this.holder = viewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FeatureAdapter featureAdapter = this.adapter;
+        int i = this.position;
+        ViewHolder viewHolder = this.holder;
+        // The item requires a higher level than the current one
+        if (FeatureAdapter.getDayOfMonth(featureAdapter.levelInfo) < featureAdapter.list.getData().get(i).getLevel()) {
+            viewHolder.menuItem.show(false, false);
+            featureAdapter.dismiss();
+        } else if (featureAdapter.list.getData().get(i).getMenu() != null) {
+            ArrayList arrayList = new ArrayList();
+            Iterator<MenuBean> it = featureAdapter.list.getData().get(i).getMenu().iterator();
+            // Labels keep the menu's order, so the index picked in BottomMenu maps straight to
+            // getMenu().get(i).
+            while (it.hasNext()) {
+                arrayList.add(it.next().getTxt());
+            }
+            BottomMenu.show(arrayList).setTitle(featureAdapter.list.getData().get(i).getTitle()).setOnMenuItemClickListener(new SettingItemGroup(featureAdapter, i, viewHolder));
+        } else {
+            // Only a null menu reaches this toast. An empty non-null menu still opens an empty
+            // bottom menu.
+            CommonUtils.showToast("没有数据列表");
+        }
+    }
+}

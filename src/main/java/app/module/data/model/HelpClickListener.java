@@ -1,0 +1,30 @@
+package app.module.data.model;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+
+import app.ui.toast.util.device.CommonUtils;
+
+/**
+ * Shows the item's help in a message dialog, under the same condition the toggle uses when
+ * switched on.
+ */
+public final class HelpClickListener implements View.OnClickListener {
+	public final FeatureAdapter host;
+	public final int index;
+
+	public HelpClickListener(FeatureAdapter host, int index) {
+		this.host = host;
+		this.index = index;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		FeatureAdapter host = this.host;
+		int index = this.index;
+		if (!CommonUtils.hasText(((FeatureList.Item) host.featureList.getData().get(index)).getHelp())) {
+			MessageDialog.show("功能帮助", ((FeatureList.Item) host.featureList.getData().get(index)).getHelp(), "确定");
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.module.data.model;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
+
+import app.tool.util.ConfigStore;
+
+/**
+ * Does the same as InputDialogClickListener: the input text is stored under the row key and shown
+ * as "text:value".
+ */
+public final class Preferences implements OnInputDialogButtonClickListener {
+    public final FeatureAdapter adapter;
+    public final ViewHolder holder;
+    public final int position;
+
+    public Preferences(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+        this.adapter = featureAdapter;
+        this.position = i;
+        this.holder = viewHolder;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
+    public final boolean onClick(BaseDialog baseDialog, View view, String str) {
+        FeatureAdapter featureAdapter = this.adapter;
+        int i = this.position;
+        ViewHolder viewHolder = this.holder;
+        InputDialog inputDialog = (InputDialog) baseDialog;
+        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i).getKey(), str);
+        viewHolder.valueText.setText(featureAdapter.list.getData().get(i).getText() + ":" + str);
+        // False lets the dialog close once the value is saved.
+        return false;
+    }
+}

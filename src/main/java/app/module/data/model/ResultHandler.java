@@ -1,0 +1,48 @@
+package app.module.data.model;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+import app.tool.util.ToolUtils;
+import lib.function.callback.ValueCallback;
+
+// Toggle callback: shows the help and saves the new state under the item's key
+public final class ResultHandler implements ValueCallback {
+	public final FeatureAdapter host;
+	public final int index;
+	public final ViewHolder holder;
+
+	public ResultHandler(FeatureAdapter host, int index, ViewHolder holder) {
+		this.host = host;
+		this.index = index;
+		this.holder = holder;
+	}
+
+	@Override
+	public final Object invoke(Object value) {
+		FeatureAdapter host = this.host;
+		int index = this.index;
+		ViewHolder holder = this.holder;
+		Boolean bool = (Boolean) value;
+		// Only turning on triggers a refresh when the level is too low. The loader is hidden
+		// either way, and nothing is saved.
+		if (FeatureAdapter.parseLevel(host.userLevel) < ((FeatureList.Item) host.featureList.getData().get(index)).getLevel()) {
+			if (bool) {
+				host.notifyChanged();
+			}
+			holder.loader.show(false, false);
+			return null;
+		}
+		// Help is considered only when switching on, never when switching off.
+		if (bool && !CommonUtils.hasText(((FeatureList.Item) host.featureList.getData().get(index)).getHelp())) {
+			MessageDialog.show("功能帮助", ((FeatureList.Item) host.featureList.getData().get(index)).getHelp(), "确定");
+		}
+		if (!CommonUtils.hasText(((FeatureList.Item) host.featureList.getData().get(index)).getKey())) {
+			ToolUtils.saveValue(host.activity, ((FeatureList.Item) host.featureList.getData().get(index)).getKey(), bool);
+		} else {
+			ToastHelper.showToast("没有对应键值");
+		}
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package app.module.data.model;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+
+import app.tool.util.ConfigStore;
+
+/**
+ * Handles a pick from the bottom menu opened for one adapter row. The index i points into that
+ * row's menu list.
+ */
+public final class SettingItemGroup implements OnMenuItemClickListener {
+    public final FeatureAdapter adapter;
+    public final ViewHolder holder;
+    public final int position;
+
+    public SettingItemGroup(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+        this.adapter = featureAdapter;
+        this.position = i;
+        this.holder = viewHolder;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+    public final boolean onClick(Object obj, CharSequence charSequence, int i) {
+        FeatureAdapter featureAdapter = this.adapter;
+        int i2 = this.position;
+        ViewHolder viewHolder = this.holder;
+        BottomMenu bottomMenu = (BottomMenu) obj;
+        // The label is saved under the key plus "_value" (key "mode" gives "mode_value"), and the
+        // value under the key itself.
+        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i2).getKey() + "_value", featureAdapter.list.getData().get(i2).getMenu().get(i).getTxt());
+        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i2).getKey(), featureAdapter.list.getData().get(i2).getMenu().get(i).getValue());
+        // The row shows "text:label", using the label rather than the stored value.
+        viewHolder.valueText.setText(featureAdapter.list.getData().get(i2).getText() + ":" + featureAdapter.list.getData().get(i2).getMenu().get(i).getTxt());
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.sheet.anim;
+
+import android.animation.ValueAnimator;
+
+public class SlideOutListener implements ValueAnimator.AnimatorUpdateListener
+{
+    public final SlideStateController slideStateController;
+
+    public SlideOutListener(SlideStateController slideStateController)
+    {
+        this.slideStateController = slideStateController;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation)
+    {
+        // Writes each animated value to Y. The cast works because SlideStateController builds the
+        // animator with ofFloat.
+        slideStateController.view.setY((float) animation.getAnimatedValue());
+    }
+}

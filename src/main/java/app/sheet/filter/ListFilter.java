@@ -1,0 +1,39 @@
+package app.sheet.filter;
+
+import android.widget.Filter;
+
+import java.util.List;
+
+public abstract class ListFilter extends Filter
+{
+
+    public interface FilterTarget
+    {
+
+    }
+
+    public String[] query;
+
+    public FilterTarget target;
+
+    /**
+     * Null results leave the current items as they are. The target must be a FlagHolder or the
+     * cast throws ClassCastException.
+     */
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results)
+    {
+        if (results.values != null)
+        {
+            if (target != null)
+            {
+                List mutatedDirectoryContent = (List) results.values;
+                FlagHolder flagHolder = (FlagHolder) target;
+                // The list is assigned, not copied, before the change notification.
+                flagHolder.items = mutatedDirectoryContent;
+                flagHolder.notifyDataSetChanged();
+            }
+        }
+    }
+
+}

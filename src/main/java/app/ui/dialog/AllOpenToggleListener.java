@@ -1,0 +1,35 @@
+package app.ui.dialog;
+
+import app.util.prefs.ToolUtils;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bitvale.switcher.SwitcherX;
+import com.torvazo.tool.AppRun;
+
+import java.util.Objects;
+
+public final class AllOpenToggleListener implements View.OnClickListener {
+
+    public final AppRun appRun;
+    public final SwitcherX switcher;
+
+    public AllOpenToggleListener(AppRun appRun, SwitcherX switcher) {
+        this.appRun = appRun;
+        this.switcher = switcher;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppRun appRun = this.appRun;
+        SwitcherX switcher = this.switcher;
+        Objects.requireNonNull(appRun);
+
+        boolean state = switcher.isChecked();
+        Activity activity = appRun.activity;
+
+        ToolUtils.putBoolean(activity, "allOpen", !state);
+        switcher.setChecked(!state, true);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import com.torvazo.tool.ModuleUI;
+import app.ui.toast.util.device.CommonUtils;
+
+import java.util.Objects;
+
+public final class BottomMenuClickListener implements OnMenuItemClickListener {
+    public final ModuleUI moduleUi;
+    @Override
+    public final boolean onClick(Object dialog, CharSequence text, int index) {
+        ModuleUI moduleUI = moduleUi;
+        BottomMenu bottomMenu = (BottomMenu) dialog;
+        Objects.requireNonNull(moduleUI);
+        // Index 0 opens the group join and index 1 the channel link. Other indexes do nothing.
+        if (index==0){
+            CommonUtils.joinQqGroup(moduleUI.getContext(),"Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
+        } else if (index==1){
+            CommonUtils.openUrl(moduleUI.requireContext(),"https://t.me/acmetool");
+        }
+        // Returning false does not intercept the click, so the menu's default dismissal applies.
+        return false;
+
+    }
+    public BottomMenuClickListener(ModuleUI moduleUi) {
+        this.moduleUi = moduleUi;
+    }
+}

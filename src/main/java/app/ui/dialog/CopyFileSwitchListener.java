@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.bitvale.switcher.SwitcherX;
+import com.torvazo.tool.AppRun;
+import app.tool.util.ClipboardUtils;
+
+import java.util.Objects;
+
+public final class CopyFileSwitchListener implements View.OnClickListener {
+    public final AppRun appRun;
+    public final SwitcherX switcher;
+
+    @Override
+    public final void onClick(View v) {
+        AppRun appRun = this.appRun;
+        SwitcherX switcher = this.switcher;
+        Objects.requireNonNull(appRun);
+        // The state is read once before anything changes. The inverse is passed to both calls so
+        // the stored "CopyFile" value and the switch agree.
+        boolean ischecked = switcher.oOo0oO0o0O0O0Oo0;
+        ClipboardUtils.copyToClipboard(appRun.activity, "CopyFile", !ischecked);
+        switcher.oOo0oOo0Oo0oO0Oo(!ischecked, true);
+    }
+    public CopyFileSwitchListener(AppRun appRun, SwitcherX switcher){
+        this.appRun=appRun;
+        this.switcher=switcher;
+    }
+}

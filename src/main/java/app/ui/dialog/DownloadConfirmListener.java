@@ -1,0 +1,32 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.torvazo.tool.ModuleUI;
+
+/**
+ * 对话框按钮监听器（实现 OnDialogButtonClickListener）。
+ * <p>功能：点击按钮后模拟点击 {@code downApp} 按钮。</p>
+ */
+public final class DownloadConfirmListener implements OnDialogButtonClickListener {
+    public final ModuleUI moduleUi;
+
+    public DownloadConfirmListener(ModuleUI moduleUi) {
+        this.moduleUi = moduleUi;
+    }
+
+    /**
+     * Runs downApp's click handler directly. It returns true only when downApp has a click
+     * listener attached, as View.callOnClick does.
+     */
+    @Override
+    public final boolean onClick(BaseDialog baseDialog, View v) {
+        ModuleUI moduleUi = this.moduleUi;
+        MessageDialog dialog = (MessageDialog) baseDialog;
+
+        return moduleUi.downApp.callOnClick();
+    }
+}

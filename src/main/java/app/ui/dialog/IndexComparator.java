@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.common.Json.AppInfoAdapter;
+import com.torvazo.tool.common.Json.JsonItemNew;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ *列表排序
+ */
+public final class IndexComparator implements Comparator {
+    /**
+     * Shared instance; the comparator holds no state.
+     */
+    public static final IndexComparator INSTANCE = new IndexComparator();
+    @Override
+    public final int compare(Object o1, Object o2) {
+        JsonItemNew oc1 = (JsonItemNew)o1;
+        JsonItemNew oc2 = (JsonItemNew)o2;
+        List<AppInfoAdapter.AppBean> appBeans = ModuleUI.appBeans;
+        return (oc1.getIndex() < oc2.getIndex()) ? -1:0;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.torvazo.tool.AppRun;
+import com.xuexiang.xhttp2.XHttpProxy;
+
+import app.http.rewrite.ApiService;
+import stream.core.Source;
+import stream.core.internal.operators.SubscribeHelper;
+
+/**
+ * 加载点击事件监听器（实现 OnClickListener）。
+ * <ul>
+ *   <li>已有缓存信息时，直接调用 {@link AppRun#showHistory()}</li>
+ *   <li>无缓存时，显示等待框并发起网络请求</li>
+ * </ul>
+ */
+public final class LoadClickListener implements View.OnClickListener {
+    public final AppRun appRun;
+
+    public LoadClickListener(AppRun appRun) {
+        this.appRun = appRun;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppRun appRun = this.appRun;
+
+        appRun.getClass();
+
+        // A non-null static updateInfo acts as the cache. History is then shown with no request
+        // and no wait dialog.
+        if (AppRun.updateInfo != null) {
+            appRun.showHistory();
+            return;
+        }
+
+        // Shown only on the uncached path. It is handed to UpdateCallback together with appRun.
+        WaitDialog dialog = WaitDialog.show("\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u5019");
+
+        // 无缓存时请求接口数据，结果交给 UpdateCallback 处理
+        Source source = XHttpProxy.proxy(ApiService.class).fetchUpdateInfo();
+        UpdateCallback callback = new UpdateCallback(appRun, dialog);
+        source.subscribe(callback);
+        try {
+            new SubscribeHelper<>().subscribe(callback);
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.dialog;
+
+import app.ui.dialog.common.UserState;
+import app.util.prefs.ToolUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bitvale.switcher.SwitcherX;
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.torvazo.tool.AppRun;
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.UpdateContent;
+import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
+
+import java.util.Objects;
+
+public class SettingsBindView extends OnBindView {
+
+    public final AppRun appRun;
+
+    public SettingsBindView(AppRun appRun, int id) {
+        super(id);
+        this.appRun = appRun;
+    }
+
+    @Override
+    public void onBind(Object dialog, View v) {
+        AppRun appRun = this.appRun;
+
+        UpdateContent oldInfo = AppRun.updateContent;
+
+        BottomDialog self = (BottomDialog) dialog;
+        Objects.requireNonNull(appRun);
+        SwitcherX toast = v.findViewById(R.id.sc_toast);
+        toast.setChecked(ToolUtils.getBoolean(appRun.activity, "showToast", true), false);
+        toast.setOnClickListener(new PrefToggleListener(appRun, toast));
+
+        SwitcherX copy = v.findViewById(R.id.sc_copything);
+        copy.setChecked(ToolUtils.getBoolean(appRun.requireContext(), "CopyFile", false), false);
+        copy.setOnClickListener(new CopyFileSwitchListener(appRun, copy));
+
+        ImageView imageView = v.findViewById(R.id.sc_update_info_tip);
+        SwitcherX disableUpdate = v.findViewById(R.id.sc_disable_update);
+        disableUpdate.setChecked(UserState.inUpdateWhitelist, false);
+        imageView.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
+
+        SwitcherX allOpen = v.findViewById(R.id.sc_all_open);
+        disableUpdate.setOnClickListener(new WhitelistClickListener(appRun, disableUpdate));
+        allOpen.setChecked(ToolUtils.getBoolean(appRun.activity, "allOpen", true), false);
+
+        RoundButton whiteListInfo = v.findViewById(R.id.roundbtn_whitelist_info);
+        whiteListInfo.setOnClickListener(new WhitelistInfoButtonListener(appRun));
+
+        RoundButton roundbtn_dismiss = v.findViewById(R.id.roundbtn_dismiss);
+        RoundButton roundbtn_restart = v.findViewById(R.id.roundbtn_restart);
+        roundbtn_restart.setOnClickListener(new RestartClickListener(appRun));
+        roundbtn_dismiss.setOnClickListener(new ApiCallClickListener(appRun));
+
+        allOpen.setOnClickListener(new AllOpenToggleListener(appRun, allOpen));
+    }
+}

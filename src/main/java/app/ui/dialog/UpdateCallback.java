@@ -1,0 +1,40 @@
+package app.ui.dialog;
+
+import app.net.core.exception.RequestException;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.torvazo.tool.AppRun;
+import com.torvazo.tool.common.Json.UpdateContent;
+
+import java.util.Objects;
+
+public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
+
+    public final AppRun appRun;
+    public final WaitDialog dialog;
+
+    @Override
+    public void handleUpdateResult(Object responseUpdateContent) {
+        UpdateContent updateContent = (UpdateContent) responseUpdateContent;
+        AppRun.updateContent = updateContent; // 记录更新数据
+        dialog.doDismiss(); // 隐藏等待弹窗
+        appRun.onUpdateContentLoaded();
+    }
+
+    public UpdateCallback(AppRun appRun, WaitDialog dialog) {
+        this.appRun = appRun;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onError(RequestException e) {
+        super.onError(e);
+        dialog.doDismiss();
+        String message = e.getMessage();
+        Objects.requireNonNull(message);
+        ToastHelper.show(message);
+    }
+
+}

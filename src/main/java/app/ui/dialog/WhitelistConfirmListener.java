@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.torvazo.tool.common.Json.JsonItemNew;
+
+public final class WhitelistConfirmListener implements OnDialogButtonClickListener {
+
+    public final ModuleMenuItem owner;
+    public final JsonItemNew item;
+
+    public WhitelistConfirmListener(ModuleMenuItem owner, JsonItemNew item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onClick(BaseDialog dialog, View v) {
+        ModuleMenuItem owner = this.owner;
+        JsonItemNew item = this.item;
+
+        MessageDialog dialog1 = (MessageDialog) dialog;
+        owner.confirmItem(item);
+
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.dialog.filter.predicate.impl;
+
+import app.ui.dialog.util.device.ClipboardUtils;
+
+public final class IntArrayZeroer implements ClipboardUtils.Filter {
+    public static final IntArrayZeroer INSTANCE = new IntArrayZeroer();
+    @Override
+    public boolean accept(Object arrayInt) {
+        int[] ints = (int[]) arrayInt;
+        int i = 0;
+        int len = ints.length;
+        while (i < len) {
+            ints[i++] = 0;
+        }
+        // Clears the given int[] in place as a side effect and always reports false.
+        return false;
+    }
+}

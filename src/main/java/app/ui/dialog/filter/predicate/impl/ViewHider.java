@@ -1,0 +1,16 @@
+package app.ui.dialog.filter.predicate.impl;
+
+import app.ui.dialog.util.device.ClipboardUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ViewHider implements ClipboardUtils.Filter {
+    public static final ViewHider INSTANCE = new ViewHider();
+    @Override
+    public boolean accept(Object view) {
+        ((ImageView) view).setVisibility(View.GONE);
+        // Removes the ImageView from layout as a side effect; always returns false.
+        return false;
+    }
+}

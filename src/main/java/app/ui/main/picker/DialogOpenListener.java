@@ -1,0 +1,40 @@
+package app.ui.main.picker;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.torvazo.tool.common.Json.NeDialogJson;
+
+import app.lib.adapter.base.holder.PageRecord;
+
+/**
+ * Opens a single-choice picker for one list entry.
+ */
+public final class DialogOpenListener implements View.OnClickListener {
+    public final DialogItemAdapter adapter;
+    public final NeDialogJson json;
+    public final PageRecord switchRef;
+
+    public DialogOpenListener(DialogItemAdapter adapter, NeDialogJson json, PageRecord switchRef) {
+        this.adapter = adapter;
+        this.json = json;
+        this.switchRef = switchRef;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DialogItemAdapter adapter = this.adapter;
+        NeDialogJson neDialogJson = this.json;
+        PageRecord switchCompat = this.switchRef;
+        // The parent list closes first when dismissOnClick is set, so the picker stands alone.
+        if (adapter.dismissOnClick) {
+            adapter.dialog.alertDialog.dismiss();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle(neDialogJson.getTitle());
+        // Cancelling by back or an outside tap selects nothing, so value and text stay unchanged.
+        builder.setCancelable(true);
+        builder.setItems(neDialogJson.getItems(), new ItemClickListener(adapter, neDialogJson, switchCompat)).create();
+        builder.create().show();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.main.picker;
+
+import android.content.DialogInterface;
+
+import com.torvazo.tool.common.Json.NeDialogJson;
+
+import app.lib.adapter.base.holder.PageRecord;
+
+/**
+ * Applies the choice from the picker opened by DialogOpenListener.
+ */
+public final class ItemClickListener implements DialogInterface.OnClickListener {
+    public final DialogItemAdapter adapter;
+    public final NeDialogJson json;
+    public final PageRecord switchRef;
+
+    public ItemClickListener(DialogItemAdapter adapter, NeDialogJson json, PageRecord switchRef) {
+        this.adapter = adapter;
+        this.json = json;
+        this.switchRef = switchRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DialogItemAdapter adapter = this.adapter;
+        NeDialogJson neDialogJson = this.json;
+        PageRecord switchCompat = this.switchRef;
+        // which indexes the same items array handed to setItems, so it always names the tapped
+        // entry.
+        neDialogJson.setValue(neDialogJson.getItems()[which]);
+        switchCompat.setText(2140668322, neDialogJson.getValue());
+        // The listener gets the item string itself, which matches the value just stored.
+        adapter.listener.onItemSelected(neDialogJson.getKey(), neDialogJson.getItems()[which]);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.main.picker;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.torvazo.tool.common.Json.NeDialogJson;
+
+/**
+ * Syncs a list switch into its JSON entry and reports it.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final DialogItemAdapter adapter;
+    public final NeDialogJson json;
+    public final Switch toggle;
+
+    public SwitchClickListener(DialogItemAdapter adapter, NeDialogJson json, Switch toggle) {
+        this.adapter = adapter;
+        this.json = json;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DialogItemAdapter adapter = this.adapter;
+        NeDialogJson neDialogJson = this.json;
+        Switch compat = this.toggle;
+        // Either the adapter-wide flag or the item's own close flag closes the list.
+        if (adapter.dismissOnClick || neDialogJson.isClose()) {
+            adapter.dialog.alertDialog.dismiss();
+        }
+        // On a Switch, Android toggles before the click listener runs, so isChecked is already the
+        // new state.
+        neDialogJson.setCheck(compat.isChecked());
+        adapter.listener.onCheckChanged(v, neDialogJson.getKey(), compat.isChecked());
+    }
+}

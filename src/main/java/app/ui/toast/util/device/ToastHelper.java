@@ -1,0 +1,78 @@
+package app.ui.toast.util.device;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+
+import com.xuexiang.xui.R;
+import com.xuexiang.xui.XUI;
+
+import android.content.Context;
+
+import app.lib.widget.view.toast.ToastUtils;
+import support.compat.content.res.DrawableResources;
+import support.core.content.ColorResources;
+
+/**
+ * Toast 提示工具
+ */
+@SuppressLint("CheckResult")
+public final class ToastHelper {
+
+    static {
+        // 初始化吐司配置
+        ToastUtils.ToastConfiguration configuration = ToastUtils.ToastConfiguration.getDefaultBuilder();
+        // This static block runs once, the first time the class is used, so these settings are
+        // made before any toast is shown.
+        configuration.textSize = 200;
+        
+        // 使用默认字体
+        Typeface defaultTypeface = XUI.getDefaultTypeface();
+        // If XUI has no default typeface, the builder's own typeface is kept.
+        if (defaultTypeface != null) {
+            configuration.textTypeface = defaultTypeface;
+        }
+        
+        configuration.disableTouches = false;
+    }
+
+    /**
+     * 显示成功Toast
+     */
+    public static void showSuccess(final CharSequence msg) {
+        // Both methods get their context from XUI, so XUI must be set up before the first toast.
+        Context context = XUI.getContext();
+        ToastUtils.show(
+                context,
+                msg,
+                DrawableResources.getDrawable(context, R.drawable.xtoast_ic_check_white_24dp),
+                ColorResources.getColor(context, R.color.toast_success_color),
+                ColorResources.getColor(context, R.color.toast_default_text_color),
+                0,
+                true,
+                true
+        ).show();
+    }
+
+    /**
+     * 显示错误Toast
+     */
+    public static void showError(final CharSequence msg) {
+        // A message whose text is exactly this string is dropped and no toast is shown. msg must
+        // not be null, because toString is called on it.
+        if (msg.toString().equals("空指针错误")) {
+            return;
+        }
+        
+        Context context = XUI.getContext();
+        ToastUtils.show(
+                context,
+                msg,
+                DrawableResources.getDrawable(context, R.drawable.xtoast_ic_clear_white_24dp),
+                ColorResources.getColor(context, R.color.toast_error_color),
+                ColorResources.getColor(context, R.color.toast_default_text_color),
+                0,
+                true,
+                true
+        ).show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvazo.tool.Hook.Code.DY;
+
+import app.hook.download.DownloadHookBase;
+import app.hook.core.base.download.BytePayload;
+
+import android.app.Activity;
+
+import de.robv.android.xposed.XC_MethodHook;
+
+public class getStatic extends DownloadHookBase {
+
+    @Override
+    public void hook(ClassLoader classLoader) {
+        XC_MethodHook getActivity = new XC_MethodHook() {
+            @Override
+            protected void afterHookedMethod(MethodHookParam param) {
+                super.afterHookedMethod(param);
+                BytePayload.activity = (Activity) param.thisObject;
+            }
+        };
+
+        hookMethod(true, "com.ss.android.ugc.aweme.main.MainActivity", "onResume", getActivity);
+        hookMethod(true, "com.ss.android.ugc.aweme.detail.ui.DetailActivity", "onResume", getActivity);
+        hookMethod(true, "com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayActivity", "onResume", getActivity);
+    }
+}

@@ -1,0 +1,59 @@
+package com.torvazo.tool.Hook.Code.DYJS;
+
+import hook.framework.core.module.base.HookModule;
+import hook.framework.core.module.base.HookUtils;
+
+import de.robv.android.xposed.XC_MethodHook;
+import de.robv.android.xposed.XC_MethodReplacement;
+
+/**
+ * This mirrors the other variant, but the key "__DYJS_EnterLocateBtn" lets it toggle
+ * independently. The first hook suppresses the original entry method, and the second forces the
+ * button visible afterwards.
+ */
+public class EnterAwemeLocateBtn extends HookModule {
+
+    @Override
+    public void initHooks(ClassLoader loader) {
+        // 拦截显示入口方法
+        hookMethod(
+                true,
+                HookUtils.resolve("EnterLocateBtn"),
+                HookUtils.resolve("EnterLocateBtnMethod"),
+                new XC_MethodReplacement() {
+                    @Override
+                    public Object replaceHookedMethod(MethodHookParam param) {
+                        // The switch is read on every call. Returning null skips the original
+                        // method, and otherwise its result passes through unchanged.
+                        if (EnterAwemeLocateBtn.this.isEnabled("__DYJS_EnterLocateBtn")) {
+                            return null; // 拦截执行
+                        }
+                        return HookUtils.callOriginal(param); // 否则保持原样
+                    }
+                }
+        );
+
+        // 拦截按钮初始化后调用（强制显示它）
+        hookMethod(
+                true,
+                HookUtils.resolve("UserProfileFragment"),
+                HookUtils.resolve("EnterLocateBtnShow"),
+                new XC_MethodHook() {
+                    @Override
+                    public void afterHookedMethod(MethodHookParam param) throws Throwable {
+                        super.afterHookedMethod(param);
+                        if (EnterAwemeLocateBtn.this.isEnabled("__DYJS_EnterLocateBtn")) {
+                            Object btn = HookUtils.getField(param.thisObject, "mEnterAwemeLocateBtn");
+                            // A null field leaves the button untouched.
+                            if (btn != null) {
+                                // 0 is View.VISIBLE.
+                                EnterAwemeLocateBtn.this.invokeWith(btn, "setVisibility", 0); // 设置可见
+                                EnterAwemeLocateBtn.this.invoke(btn,
+                                        HookUtils.resolve("EnterLocateBtnShowCall")); // 调用显示入口逻辑
+                            }
+                        }
+                    }
+                }
+        );
+    }
+}

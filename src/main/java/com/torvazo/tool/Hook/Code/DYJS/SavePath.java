@@ -1,0 +1,12 @@
+package com.torvazo.tool.Hook.Code.DYJS;
+
+import hook.framework.core.module.base.HookModule;
+
+/**
+ * Registers no hooks, so enabling this module changes nothing.
+ */
+public class SavePath extends HookModule {
+    @Override
+    public void initHooks(ClassLoader loader) {
+    }
+}

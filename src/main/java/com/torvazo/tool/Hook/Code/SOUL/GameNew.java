@@ -1,0 +1,69 @@
+package com.torvazo.tool.Hook.Code.SOUL;
+
+import app.hook.download.DownloadHookBase;
+import app.hook.core.module.base.BaseHook;
+import app.chat.message.GameModeClickListener;
+
+import android.app.AlertDialog;
+
+import de.robv.android.xposed.XC_MethodReplacement;
+
+public class GameNew extends DownloadHookBase {
+    public static int selectedIndex;
+
+    @Override
+    public void hook(ClassLoader loader) {
+        String game = getHookValue("Game");
+        String newgamec = getHookValue("NewGameChat");
+        hookMethod(true, game, newgamec, findHostClass("ImMessage"),new GameDiceHook(0, this));
+        String gerMsg = getHookValue("GameGroup");
+        String newgameg = getHookValue("NewGameGroup");
+        if (BaseHook.appCode < 22010504){
+            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
+        } else if (BaseHook.appCode < 22041904) {
+            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
+        } else {
+            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class,findHostClass("ShareCallBack"), int.class, Object.class,new GameDiceHook(1, this)});
+        }
+    }
+
+    public static class GameDiceHook extends XC_MethodReplacement {
+        public final int messageKind;
+        public final BaseHook host;
+        public GameDiceHook(int kind,BaseHook host) {this.messageKind = kind;this.host = host;}
+        @Override
+        public Object replaceHookedMethod(MethodHookParam methodHookParam) {
+            if (!host.isFeatureEnabled("__SOUL_GAMEDICE")) return invokeOriginal(methodHookParam);
+            Object obj;
+            int type;
+            if (messageKind == 0){
+                obj = host.callMethod(methodHookParam.args[0], getHookValue("imMessageCall1"));
+                type = getIntField(obj, "msgType");
+            }else {
+                obj = host.callMethod(methodHookParam.args[0], getHookValue("getGroupMsgType"));
+                type = getIntField(obj, "type");
+            }
+            // 9/12 get rock-paper-scissors choices, 10/13 get dice choices
+            if (type == 12 || type == 13 || type == 9 || type == 10) {
+                Object dataMap;
+                if (messageKind == 0)
+                    dataMap = host.callMethod(obj, getHookValue("imMessageGetText"));
+                else
+                    dataMap = getObjectField(obj,"dataMap");
+                AlertDialog.Builder builder = new AlertDialog.Builder(appContext,5);
+                builder.setTitle("游戏作弊");
+                builder.setCancelable(true);
+                String[] strings;
+                if (type == 12 || type == 9) {
+                    strings = new String[]{"石头", "剪刀", "布", "随机"};
+                } else {
+                    strings = new String[]{"1", "2", "3", "4", "5", "6", "随机"};
+                }
+                builder.setItems(strings, new GameModeClickListener(this,strings,dataMap,obj,methodHookParam)).create();
+                builder.create().show();
+                return null;
+            }
+            return invokeOriginal(methodHookParam);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.torvazo.tool.Hook.CodeRun.DY;
+
+import app.core.hook.util.text.TextUtil;
+import app.hook.download.DownloadHookBase;
+import app.core.hook.base.common.HookHelper;
+
+import de.robv.android.xposed.XC_MethodHook;
+import de.robv.android.xposed.XposedBridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SCREEN extends DownloadHookBase {
+
+    @Override
+    public void hook(ClassLoader classLoader) {
+
+        hookMethod(true, HookHelper.resolveName("SCREEN"), HookHelper.resolveName("SCREENMethod"), HookHelper.findHostClass("SCREENParam"), new XC_MethodHook() {
+            @Override
+            public void afterHookedMethod(MethodHookParam param) throws Throwable {
+                super.afterHookedMethod(param);
+
+                // If none of the three filters is on, the result is left untouched. The
+                // description filter alone never triggers filtering.
+                if (!isFeatureEnabled("__DY_SCREENVIDEO_AD") && !isFeatureEnabled("__DY_SCREENVIDEO_LIVE") && !isFeatureEnabled("__DY_SCREENVIDEO_GAME") ) {
+                    return;
+                }
+
+                Object obj = param.getResult();
+
+                if (obj == null) return;
+
+                ArrayList arr_items = new ArrayList();
+
+                String desc = getStringPref("__DY_SCREENVIDEO_DESC", "");
+
+                // Splits on either CR or LF, so CRLF text gives empty entries between lines. For
+                // example, "a\r\nb" becomes ["a", "", "b"].
+                String[] descs = desc.split("[\r\n]");
+
+
+                for (Object item : (List) HookHelper.getObjectField(obj, "items")) {
+
+                    // Each check runs only when its flag is on. A disabled check leaves its value
+                    // null or false, so it can never drop an item.
+                    Object ad = isFeatureEnabled("__DY_SCREENVIDEO_AD") ? callMethod(item, "getAwemeRawAd") : null;
+                    boolean islive = isFeatureEnabled("__DY_SCREENVIDEO_LIVE") ? (boolean) callMethod(item, "isLive") : false;
+                    Object anchorInfo = isFeatureEnabled("__DY_SCREENVIDEO_GAME") ? HookHelper.getObjectField(item, "anchorInfo") : null;
+                    boolean isdesc = false;
+                    if (!TextUtil.isEmpty(desc)) {
+                        isdesc = TextUtil.containsAny(descs, HookHelper.getStringField(item, "desc"));
+                    }
+
+                    // An item is kept only when no enabled check matched it.
+                    if (ad == null && !islive && anchorInfo == null && !isdesc) {
+                        arr_items.add( item );
+                    }
+                }
+                
+                // With __DY_SCREENVIDEO_OFF on, an empty result leaves the original items in
+                // place. Without it, items is replaced even when the filtered list is empty.
+                if (isFeatureEnabled("__DY_SCREENVIDEO_OFF")) {
+                    if (arr_items.size() >0) {
+                        HookHelper.setObjectField(obj, "items", arr_items);
+                    } else {
+                        // Nothing left after filtering: keep the original items
+                        XposedBridge.log("[NE+]筛选数量不足,中断筛选,将由原程序处理");
+                    }
+                } else {
+                    HookHelper.setObjectField(obj, "items", arr_items);
+                }
+                param.setResult(obj);
+            }
+        });
+    }
+}

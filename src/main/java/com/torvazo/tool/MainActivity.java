@@ -1,0 +1,275 @@
+package com.torvazo.tool;
+
+import app.base.text.util.StringJoin;
+import app.common.utils.res.ResourceProvider;
+import app.data.core.common.AppSession;
+import app.ui.toast.util.device.CommonUtils;
+import app.data.core.common.util.DeviceIdProvider;
+import app.permission.core.GrantCallback;
+import app.permission.core.GrantManager;
+import app.permission.core.GrantRequest;
+import app.permission.core.GrantResultFragment;
+import app.permission.core.GrantResultListener;
+import app.permission.core.PermissionKind;
+import app.tool.util.ToolUtils;
+import app.ui.page.core.ClipboardUtils;
+import app.ui.page.model.CommentAdapter;
+import app.ui.view.swipe.edge.EdgeSwipeConfig;
+import app.ui.view.swipe.edge.EdgeSwipeController;
+import app.ui.view.swipe.edge.EdgeSwipeHandler;
+import app.ui.view.swipe.edge.EdgeSwipeRegistry;
+import app.ui.view.swipe.edge.callback.EdgeSwipeCallback;
+import app.ui.view.swipe.edge.input.touch.EdgeTouchListener;
+import app.ui.view.swipe.edge.widget.EdgeArrowView;
+import app.ui.view.swipe.edge.widget.EdgeSwipeLayout;
+import app.ui.view.window.WindowStyler;
+import support.context.ActivityFinder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.torvazo.tool.common.Json.UserLoginInfo;
+import com.xuexiang.xpage.PageConfig;
+import com.xuexiang.xpage.base.XPageActivity;
+
+import java.util.WeakHashMap;
+
+public class MainActivity extends XPageActivity {
+
+    // 页面参数中可关闭滑动返回，默认开启
+    public boolean isSlideBackEnabled() {
+        // With no SwitchBean extra, or one without a bundle, slide back stays enabled.
+        ClipboardUtils parcelableExtra = getIntent().getParcelableExtra("SwitchBean");
+        Bundle bundle;
+        if (parcelableExtra != null && (bundle = parcelableExtra.appContext) != null) {
+            return bundle.getBoolean("key_support_slide_back", true);
+        }
+        return true;
+    }
+
+    @Override
+    public void oOoOoOoOoO0oOo0o() {
+        // This tears down what onCreate registered: it drops the controller's references and its
+        // registry entry.
+        if (isSlideBackEnabled()) {
+            if (isSlideBackEnabled()) {
+                EdgeSwipeController controller = EdgeSwipeRegistry.controllers.get(this);
+                if (controller != null) {
+                    controller.activity = null;
+                    controller.swipeHandler = null;
+                    controller.leftArrowView = null;
+                    controller.rightArrowView = null;
+                }
+                EdgeSwipeRegistry.controllers.remove(this);
+            }
+        }
+        // All pending callbacks and messages are removed before the handler reference is dropped.
+        oOoOoO0Oo0oO0o0O.removeCallbacksAndMessages(null);
+        oOoOoO0Oo0oO0o0O = null;
+    }
+
+    @SuppressLint("CommitPrefEdits")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ToolUtils.applyActivitySettings(this);
+        if (isSlideBackEnabled()) {
+            // 注册边缘侧滑返回
+            WeakHashMap<Activity, EdgeSwipeController> controllers = EdgeSwipeRegistry.controllers;
+            EdgeSwipeController controller = new EdgeSwipeController(this);
+            controllers.put(this, controller);
+            // This makes the content get wrapped in an EdgeSwipeLayout further down.
+            controller.haveScroll = true;
+
+            // 从右向左布局时使用右侧边缘
+            int edgeMode = ResourceProvider.getResources().getConfiguration().getLayoutDirection() == 1 ? 1 : 0;
+            EdgeSwipeConfig config = controller.config;
+            switch (edgeMode) {
+                case 0:
+                    config.leftEnabled = true;
+                    config.rightEnabled = false;
+                    break;
+                case 1:
+                    config.leftEnabled = false;
+                    config.rightEnabled = true;
+                    break;
+                case 2:
+                    config.leftEnabled = true;
+                    config.rightEnabled = true;
+                    break;
+                default:
+                    throw new RuntimeException(StringJoin.join("\u672a\u5b9a\u4e49\u7684\u8fb9\u7f18\u4fa7\u6ed1\u6a21\u5f0f\u503c\uff1aEdgeMode = ",
+                            edgeMode));
+            }
+
+            EdgeSwipeCallback callback = this::oOoOoOoOoOoOoO0o;
+            EdgeSwipeHandler swipeHandler = new EdgeSwipeHandler(controller, callback);
+            controller.swipeHandler = swipeHandler;
+            EdgeTouchListener touchListener = new EdgeTouchListener();
+            touchListener.config = controller.config;
+            touchListener.swipeHandler = swipeHandler;
+            touchListener.controller = controller;
+            if (controller.config.leftEnabled) {
+                controller.leftArrowView = new EdgeArrowView(controller.activity);
+                controller.leftArrowView.setBackViewHeight(controller.config.backViewHeight);
+                controller.leftArrowView.setArrowSize(controller.config.arrowSize);
+                controller.leftArrowView.setMaxSlideLength(controller.config.maxSlideLength);
+            }
+            if (controller.config.rightEnabled) {
+                controller.rightArrowView = new EdgeArrowView(controller.activity);
+                controller.rightArrowView.setBackViewHeight(controller.config.backViewHeight);
+                controller.rightArrowView.setArrowSize(controller.config.arrowSize);
+                controller.rightArrowView.setMaxSlideLength(controller.config.maxSlideLength);
+                // The right arrow is mirrored so the same view points the other way.
+                controller.rightArrowView.setRotationY(180.0F);
+            }
+
+            FrameLayout decorView = (FrameLayout) controller.activity.getWindow().getDecorView();
+            if (controller.haveScroll) {
+                // 把原内容包进可侧滑的布局
+                EdgeSwipeLayout swipeLayout = new EdgeSwipeLayout(controller.activity);
+                swipeLayout.setSideSlideLength(controller.config.sideSlideLength);
+                // The existing content must be detached from the decor view before it is added
+                // elsewhere, because a view can have only one parent.
+                View content = decorView.getChildAt(0);
+                decorView.removeView(content);
+                // A width and height of -1 mean match parent, so the content fills the swipe
+                // layout.
+                swipeLayout.addView(content, -1, -1);
+                decorView.addView(swipeLayout);
+            }
+            if (controller.config.leftEnabled) {
+                // The arrows are added after the swipe layout so they draw on top of it.
+                decorView.addView(controller.leftArrowView);
+            }
+            if (controller.config.rightEnabled) {
+                decorView.addView(controller.rightArrowView);
+            }
+            decorView.setOnTouchListener(touchListener);
+        }
+
+        // The swipe layout has already been placed around the decor view's first child before the
+        // base class runs, and nothing else is set up earlier except the activity settings.
+        super.onCreate(savedInstanceState);
+
+        PackageManager packageManager = this.getPackageManager();
+        try {
+            // If the package cannot be found, packageInfo keeps its previous value.
+            AppSession.packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+
+        WindowStyler.apply(this);
+
+        // A stored login JSON restores the session fields. An empty value leaves them untouched.
+        String UserInfo = ToolUtils.getString(this, "UserInfo", "");
+        if (!CommonUtils.isEmpty(UserInfo)) {
+            UserLoginInfo loginInfo = new Gson().fromJson(UserInfo, UserLoginInfo.class);
+            AppSession.nickname = loginInfo.getNickname();
+            AppSession.token = loginInfo.getToken();
+            AppSession.admin = loginInfo.isAdmin();
+            AppSession.user = loginInfo.getUser();
+            AppSession.userInfo = loginInfo.getUserInfo();
+        }
+        ToolUtils.deviceId = new DeviceIdProvider(this.getApplicationContext()).getDeviceId();
+
+        //申请存储权限
+        GrantCallback grantCallback = new GrantCallback() {};
+        PermissionKind[] permissionKinds = {PermissionKind.STORAGE_WRITE};
+        // The application context and debuggable flag are set only on the first call. Later
+        // activities reuse them.
+        if (GrantManager.appContext == null) {
+            GrantManager.appContext = getApplicationContext();
+            try {
+                GrantManager.debuggable = (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags) != 0;
+            } catch (Exception e) {
+                GrantManager.debuggable = false;
+            }
+        }
+        GrantRequest request = new GrantRequest(this, grantCallback);
+        for (PermissionKind kind : permissionKinds) {
+            GrantManager.addPermission(request, kind.getPermission());
+        }
+        // Runtime permission prompts exist only from API 23. Older versions take the legacy path.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (GrantManager.checkPermissions(request.grantedPermissions, 1)) {
+                CommonUtils.initStorage(this);
+            } else if (GrantManager.checkPermissions(request.waitPermissions, 0)) {
+                // When this check holds, the whole process is ended here, so storage setup and
+                // page opening below never run.
+                android.os.Process.killProcess(android.os.Process.myPid());
+            } else {
+                GrantManager manager = GrantManager.getInstance();
+                // Requests are stored by request code so a later result can be matched back to
+                // this request.
+                manager.requests.put(request.requestCode, request);
+                String[] waitPermsArray = request.getWaitPermsArray();
+                int requestCode = request.requestCode;
+                GrantResultListener resultListener = manager.resultListener;
+                Activity hostActivity = ActivityFinder.find(this);
+                if (hostActivity != null) {
+                    // 通过无界面 Fragment 发起权限请求
+                    FragmentManager fragmentManager = hostActivity.getFragmentManager();
+                    // An existing result fragment is reused by tag, so repeated requests share one
+                    // headless fragment instead of stacking new ones.
+                    Fragment fragment = fragmentManager.findFragmentByTag("result_fragment_tag");
+                    GrantResultFragment resultFragment;
+                    if (fragment instanceof GrantResultFragment) {
+                        resultFragment = (GrantResultFragment) fragment;
+                    } else {
+                        resultFragment = new GrantResultFragment();
+                        fragmentManager.beginTransaction().add(resultFragment, "result_fragment_tag").commitAllowingStateLoss();
+                    }
+                    if (resultFragment.listeners == null) {
+                        resultFragment.listeners = new SparseArray<>(1);
+                    }
+                    // A listener is registered only when the manager has one.
+                    if (resultListener != null) {
+                        resultFragment.listeners.put(requestCode, resultListener);
+                    }
+                    // The fragment added just above is committed asynchronously and may not be
+                    // attached yet. In that case the request is queued in pendingPermissions under
+                    // its request code instead of being asked right away.
+                    if (resultFragment.isAdded()) {
+                        resultFragment.requestPermissions(waitPermsArray, requestCode);
+                    } else {
+                        if (resultFragment.pendingPermissions == null) {
+                            resultFragment.pendingPermissions = new SparseArray<>(1);
+                        }
+                        resultFragment.pendingPermissions.put(requestCode, waitPermsArray);
+                    }
+                }
+                // Pending permissions are cleared only after their array has been handed to the
+                // fragment.
+                request.waitPermissions = null;
+            }
+        } else {
+            GrantManager.grantLegacy(request);
+        }
+
+        String openPageClasName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名
+        CommentAdapter pageInfo = PageConfig.getPageInfo(AppRun.class);//获得需要打开页面的信息
+        String pageName = pageInfo.getName();//获取页面名
+        int[] anim = ClipboardUtils.toAnimArray(pageInfo.getAnim());// 转为页面切换动画
+        ClipboardUtils pageBean = new ClipboardUtils(pageName, null, anim, true, false);
+        pageBean.flags = -1;
+        pageBean.action = openPageClasName;
+        //打开页面
+        OoOoO0O0o0oOoO0O(pageBean);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ToolUtils.applyActivitySettings(this);
+    }
+}

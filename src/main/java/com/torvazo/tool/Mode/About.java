@@ -1,0 +1,93 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torvazo.tool.R;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
+
+import app.tool.core.pages.HelpPage;
+import app.tool.core.pages.RewardDialogCallback;
+import app.tool.core.util.common.UpdateChecker;
+import app.tool.core.util.common.Utils;
+import g.k.c.d.g.a.h_2;
+
+/**
+ * 关于软件页
+ */
+@Page(anim = g.k.b.c.a.slide, name = "关于软件")
+public class About extends g.k.b.a.c {
+
+    @BindView(R.id.update)
+    public SuperTextView mUpdate;
+
+    @Override
+    public void I0() {
+
+    }
+
+    @Override
+    public void K0() {
+        // packageInfo is used without a check, so this package name must resolve to an installed
+        // package.
+        PackageInfo packageInfo = Utils.getPackageInfo(r0(), "com.torvazo.tool");
+        // Shows the version name followed by the code in parentheses, e.g. "1.2(12)".
+        mUpdate.o(packageInfo.versionName + "(" + packageInfo.versionCode + ")");
+    }
+
+    /**
+     * 页面布局
+     *
+     * @return layout->id
+     */
+    @Override
+    public int G0() {
+        return R.layout.layout_about;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.reward, R.id.boke, R.id.telegram, R.id.update, R.id.help})
+    public void onClick(View v) {
+        Context context;
+        String url;
+        // Help, update and reward act and then return. Only the two link cases break out of the
+        // switch, with context and url both set, to reach openUrl.
+        switch (v.getId()) {
+            case R.id.help:
+                N0(HelpPage.class);
+                return;
+            case R.id.update:
+                new UpdateChecker(r0(), false);
+                return;
+            case R.id.reward:
+                // Reward opens a QR dialog with cancel and save-to-album buttons.
+                // RewardDialogCallback gets this page.
+                h_2.a dialog = new h_2.a(p());
+                dialog.c(R.layout.layout_qrdalog, true);
+                dialog.a(R.color.background);
+                dialog.b_3 = "扫描二维码,打赏作者";
+                dialog.n = "取消";
+                dialog.m = "保存到相册";
+                dialog.u = new RewardDialogCallback(this);
+                dialog.h();
+                return;
+            case R.id.boke:
+                context = r0();
+                url = "https://blog.example/";
+                break;
+            case R.id.telegram:
+                context = r0();
+                url = "https://chat.example/channel";
+                break;
+            default:
+                return;
+        }
+        Utils.openUrl(context, url);
+    }
+}

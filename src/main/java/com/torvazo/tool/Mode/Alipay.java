@@ -1,0 +1,119 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.AlipayJson;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
+
+import app.tool.core.pages.PayClickListener;
+import app.tool.core.util.Session;
+import app.tool.core.util.common.DateUtils;
+import app.tool.core.util.common.ToastUtils;
+import app.tool.core.util.common.Utils;
+import g.k.a.c.e_2;
+import g.k.c.d.g.a.h_2;
+
+import java.text.SimpleDateFormat;
+
+@Page(name = "支付宝充值", anim = g.k.b.c.a.slide)
+public class Alipay extends g.k.b.a.c {
+
+    @BindView(R.id.pay_button)
+    public RoundButton mPay;
+    @BindView(R.id.level)
+    public TextView mLevel;
+    @BindView(R.id.user)
+    public TextView mUser;
+    @BindView(R.id.expTime)
+    public TextView mExpTime;
+    @BindView(R.id.rg_pay)
+    public RadioGroup radioGroup;
+    public boolean needVerify;
+    public String orderNo;
+
+    @Override
+    public void K0() {
+        mUser.setText(Session.loginInfo.getUser());
+        long exptime = Session.userInfo.getExptime();
+        // exptime is in seconds, and 0 means no expiry. For example, 1700000000 s becomes
+        // 1700000000000 ms before it is formatted.
+        mExpTime.setText(exptime == 0L ? "永久" : DateUtils.formatMillis(Session.userInfo.getExptime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        // A level below 2 shows the free tier, 2 shows the donation tier, and anything above 2
+        // shows the premium tier.
+        if (Session.userInfo.getLevel() < 2) {
+            mLevel.setText("免费版");
+        } else if (Session.userInfo.getLevel() == 2) {
+            mLevel.setText("捐赠版");
+        } else {
+            mLevel.setText("高级版");
+        }
+        // A one-element array, starting at -1, is handed to PayClickListener as a holder it can
+        // update.
+        final int[] payType = {-1};
+        mPay.setOnClickListener(new PayClickListener(Alipay.this, payType));
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        // Verification runs only when needVerify is set and orderNo is non-empty.
+        if (needVerify) {
+            if (!Utils.isEmpty(orderNo)) {
+                // Cleared before the request, so a later i0 call does not send the same order
+                // again.
+                needVerify = false;
+                //开始验证订单号
+                h_2 dialog = Utils.showLoadingDialog(p(), "提示", "正在验证订单中,请稍候...");
+                g.k.a.i.c shopping = XHttp.get("tools/Request/SelectOrderNo");
+                shopping.d_3 = false;
+                shopping.e = true;
+                shopping.o.put("token", Session.loginInfo.getToken());
+                shopping.o.put("MODEL", Build.MODEL);
+                shopping.o.put("MANUFACTURER", Build.MANUFACTURER);
+                shopping.o.put("VERSION", Build.VERSION.SDK_INT);
+                shopping.o.put("order_no", orderNo);
+                shopping.f = true;
+                shopping.d(new e_2<AlipayJson>() {
+                    @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
+                    @Override
+                    public void e(AlipayJson response) {
+                        // On success the dialog closes first. Then Q0 gets code 600 and an empty
+                        // intent, and P0 runs last.
+                        ToastUtils.success("开通VIP成功");
+                        dialog.dismiss();
+                        Intent resultIntent = new Intent();
+                        Alipay.this.Q0(600, resultIntent);
+                        Alipay.this.P0();
+                    }
+
+                    @Override
+                    public void c(g.k.a.e.a exception) {
+                        // On failure the page stays open and needVerify stays false, so i0 does
+                        // not retry this order.
+                        ToastUtils.error(exception.getMessage());
+                        dialog.dismiss();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public int G0() {
+        return R.layout.layout_alipay;
+    }
+
+    @Override
+    public void I0() {
+
+    }
+}

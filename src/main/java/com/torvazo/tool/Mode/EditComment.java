@@ -1,0 +1,45 @@
+package com.torvazo.tool.Mode;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torvazo.tool.R;
+import com.xuexiang.xpage.annotation.Page;
+
+import app.tool.core.util.common.Utils;
+
+@Page(anim = g.k.b.c.a.slide, name = "评论内容")
+public class EditComment extends g.k.b.a.c {
+
+    @BindView(R.id.editTextTextPersonName)
+    public EditText mEdit;
+
+    @Override
+    public void K0() {
+        // Reads Soul_KEY_CommentMsg, the key onClick saves under. When the key is absent, the
+        // field starts empty.
+        SharedPreferences sp = r0().getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
+        mEdit.setText(sp.getString("Soul_KEY_CommentMsg", ""));
+    }
+
+    @Override
+    public int G0() {
+        return R.layout.layout_edit_soul;
+    }
+
+    @Override
+    public void I0() {
+
+    }
+
+    @OnClick(R.id.edit_button)
+    public void onClick() {
+        // Saves the text as typed, including an empty string, and then runs P0.
+        Utils.putString(r0(), "Soul_KEY_CommentMsg", mEdit.getText().toString());
+        P0();
+    }
+}

@@ -1,0 +1,83 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torvazo.tool.R;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
+
+import app.tool.core.pages.CodeInputCallback;
+import app.tool.core.pages.SendCodeCallback;
+import app.tool.core.pages.VerifyCodeCallback;
+import app.tool.core.util.common.Utils;
+import g.k.c.d.g.a.h_2;
+
+@Page(name = "Forget Password", anim = g.k.b.c.a.slide)
+public class Forget extends g.k.b.a.c {
+    public static final int DEFAULT_CODE = 0;
+
+    @BindView(R.id.forget_email)
+    public MaterialEditText mEmail;
+
+    public h_2 loadingDialog;
+
+    @Override
+    public void K0() {
+
+    }
+
+    @Override
+    public int G0() {
+        return R.layout.layout_forget;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.forget_reg, R.id.forget_button})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.forget_reg:
+                N0(Reg.class);
+                break;
+            case R.id.forget_button:
+                // Kept in a field rather than a local, because SendCodeCallback receives only this
+                // page.
+                loadingDialog = Utils.showLoadingDialog(r0(), "提示", "正在发送验证码,请稍候...");
+                g.k.a.i.c request = XHttp.get("tools/Request/RegSend");
+                request.d_3 = false;
+                request.e = true;
+                request.o.put("email", mEmail.getText().toString());
+                request.o.put("type", 1);
+                request.f = true;
+                request.d(new SendCodeCallback(this));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Opens the code-entry dialog for the given page. CodeInputCallback.INSTANCE is shared, while
+     * VerifyCodeCallback gets this page.
+     */
+    public static void showVerifyDialog(Forget forget) {
+        h_2.a dialog = new h_2.a(forget.p());
+        dialog.b_3 = ("邮箱验证码");
+        dialog.f(6, 6);
+        dialog.e("邮箱验证码已发送,请输入您的验证码", "", false, CodeInputCallback.INSTANCE);
+        dialog.u = new VerifyCodeCallback(forget);
+        dialog.z = false;
+        dialog.A = false;
+        dialog.h();
+    }
+
+
+    @Override
+    public void I0() {
+
+    }
+}

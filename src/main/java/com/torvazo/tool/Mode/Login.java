@@ -1,0 +1,91 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torvazo.tool.R;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
+
+import app.tool.core.pages.LoginCallback;
+import app.tool.core.util.common.ToastUtils;
+import app.tool.core.util.common.Utils;
+import g.k.c.d.g.a.h_2;
+
+/**
+ * 登陆页面
+ */
+@Page(name = "Login", anim = g.k.b.c.a.slide)
+public class Login extends g.k.b.a.c {
+
+
+    @BindView(R.id.login_user)
+    public MaterialEditText mUser;
+    @BindView(R.id.login_pass)
+    public MaterialEditText mPass;
+
+    @Override
+    public void I0() {
+
+    }
+
+    @Override
+    public void K0() {
+
+    }
+
+    @Override
+    public int G0() {
+        return R.layout.layout_login;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.login_button, R.id.login_reg, R.id.login_forget})
+    public void onClick(View v) {
+        Class PageClass;
+        switch (v.getId()) {
+            case R.id.login_button:
+                // Both fields go through Utils.isValidFormat, and the messages state 6-16 digits
+                // or letters. The password is checked only after the account passes.
+                if (!Utils.isValidFormat(mUser.getText().toString())) {
+                    ToastUtils.error("帐号格式错误,6-16位数字或者字母");
+                } else if (!Utils.isValidFormat(mPass.getText().toString())) {
+                    ToastUtils.error("密码格式错误,6-16位数字或者字母");
+                } else {
+                    //发起登陆请求
+                    h_2 loadingDialog = Utils.showLoadingDialog(p(), "提示", "正在登录中,请稍候...");
+                    // The loading dialog is handed to LoginCallback together with this page.
+                    g.k.a.i.c request = XHttp.get("tools/Request/login");
+                    request.d_3 = false;
+                    request.e = true;
+                    // User and password are sent as request parameters, along with device model,
+                    // maker and SDK level.
+                    request.o.put("user", mUser.getText().toString());
+                    request.o.put("pass", mPass.getText().toString());
+                    request.o.put("MODEL", Build.MODEL);
+                    request.o.put("MANUFACTURER", Build.MANUFACTURER);
+                    request.o.put("VERSION", Build.VERSION.SDK_INT);
+                    request.f = true;
+                    request.d(new LoginCallback(this, loadingDialog));
+                    // Returns here so the shared N0 call below runs only for the forget and
+                    // register cases.
+                    return;
+                }
+                return;
+            case R.id.login_forget:
+                PageClass = Forget.class;
+                break;
+            case R.id.login_reg:
+                PageClass = Reg.class;
+                break;
+            default:
+                return;
+        }
+        N0(PageClass);
+    }
+}

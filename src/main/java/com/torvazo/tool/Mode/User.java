@@ -1,0 +1,349 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.InputType;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.tool.base.common.Session;
+import app.tool.base.common.utils.AppUtils;
+import app.tool.base.common.utils.DateUtils;
+import app.tool.base.common.utils.ToastUtils;
+import app.tool.base.listener.AlipayClickListener;
+import app.tool.base.listener.ExchangeChoiceCallback;
+import app.tool.base.listener.ExchangeForUserCallback;
+import app.tool.base.listener.TelegramBindCallback;
+import app.tool.base.listener.TelegramInputCallback;
+import app.tool.base.listener.UpgradeCallback;
+import app.tool.base.listener.UpgradeInputCallback;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.AddRecharge;
+import com.torvazo.tool.common.Json.UserInfoMsg;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.XUI;
+import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
+import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
+import com.xuexiang.xui.widget.layout.XUILinearLayout;
+
+import g.k.a.c.e_2;
+import g.k.c.d.g.a.h_2;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Account page. Each K0 run fetches the profile from "tools/Request/userInfo" and fills the text
+ * views. Most clicks open dialogs whose results go to callbacks that are given this page.
+ */
+@Page(name = "个人中心", anim = g.k.b.c.a.slide)
+
+public class User extends g.k.b.a.c {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    @BindView(R.id.alipay)
+    public RoundButton mAlipay;
+
+    @BindView(R.id.time)
+    public TextView mTime;
+
+    @BindView(R.id.user)
+    public TextView mUser;
+
+    @BindView(R.id.email)
+    public TextView mEmail;
+
+    @BindView(R.id.ip)
+    public TextView mIp;
+
+    @BindView(R.id.recommend)
+    public TextView mRecommend;
+
+    @BindView(R.id.num)
+    public TextView mNum;
+
+    @BindView(R.id.power)
+    public TextView mPower;
+
+    @BindView(R.id.level)
+    public TextView mLevel;
+
+    @BindView(R.id.expTime)
+    public TextView mExpTime;
+
+    @BindView(R.id.tgId)
+    public TextView mTg;
+
+    @BindView(R.id.vip)
+    public ImageView mVip;
+
+    @BindView(R.id.admin)
+    public XUILinearLayout admin;
+
+    @BindView(R.id.BOTTOM1)
+    public XUILinearLayout BOTTOM1;
+
+    @BindView(R.id.exchange_user)
+    public MaterialEditText mExchange_user;
+
+    @BindView(R.id.Recharge_level)
+    public MaterialEditText mRecharge_level;
+
+    /**
+     * Set only by a successful userInfo response, and read by the exchange and pay cases.
+     */
+    public UserInfoMsg userInfo;
+
+    @Override
+    public int G0() {
+        return R.layout.layout_user;
+    }
+
+    @Override
+    public void I0() {
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.logout, R.id.pay, R.id.exchange, R.id.Recharge_button, R.id.tg_button, R.id.exchange_button})
+    public void onClick(View view) {
+        // Each case id must match the @OnClick list and a listener in User_ViewBinding. An id
+        // without a case does nothing.
+        switch (view.getId()) {
+            case R.id.Recharge_button:
+                g.k.a.i.c rechargeRequest = XHttp.get("tools/Request/AddRecharge");
+                rechargeRequest.d_3 = false;
+                rechargeRequest.e = true;
+                // Every request sends the login token plus device model, maker and SDK level. The
+                // SDK level goes in as a number.
+                rechargeRequest.o.put("token", Session.loginUser.getToken());
+                rechargeRequest.o.put("level", mRecharge_level.getText().toString());
+                rechargeRequest.o.put("MODEL", Build.MODEL);
+                rechargeRequest.o.put("MANUFACTURER", Build.MANUFACTURER);
+                Integer rechargeVersion = Build.VERSION.SDK_INT;
+                rechargeRequest.o.put("VERSION", rechargeVersion);
+                rechargeRequest.f = true;
+                rechargeRequest.d(new e_2<AddRecharge>() {
+                    @SuppressLint({"SimpleDateFormat", "WeekBasedYear"})
+                    @Override
+                    public void e(AddRecharge addRecharge) {
+                        // On success the returned code goes to the clipboard and the toast says
+                        // so. On failure only the error message shows.
+                        AppUtils.copyToClipboard(r0(), addRecharge.getCode());
+                        ToastUtils.success("生成成功,已复制到剪贴板");
+                    }
+
+                    @Override
+                    public void c(g.k.a.e.a e) {
+                        ToastUtils.error(e.getMessage());
+                    }
+                });
+                break;
+            case R.id.exchange_button:
+                // The name is read once, on click, so edits made while the dialog is open do not
+                // reach the callback.
+                String exuser = mExchange_user.getText().toString();
+                h_2.a exbuilder = new h_2.a(p());
+                exbuilder.b_3 = "给Ta兑换Vip";
+                exbuilder.g(R.array.exchange);
+                ExchangeForUserCallback exuserCallback = new ExchangeForUserCallback(this, exuser);
+                exbuilder.C = 0;
+                exbuilder.w = exuserCallback;
+                exbuilder.m = "兑换";
+                exbuilder.n = "取消";
+                exbuilder.a(R.color.winBgColor);
+                exbuilder.h();
+                break;
+            case R.id.exchange:
+                // Exchanging for oneself needs at least one point. With fewer points only an error
+                // toast shows.
+                if (userInfo.getPower() < 1) {
+                    ToastUtils.error("您的积分不足");
+                    break;
+                }
+                h_2.a builder = new h_2.a(p());
+                builder.b_3 = "兑换Vip";
+                builder.g(R.array.exchange);
+                ExchangeChoiceCallback exchangeCallback = new ExchangeChoiceCallback(this);
+                builder.C = 0;
+                builder.w = exchangeCallback;
+                builder.m = "兑换";
+                builder.n = "取消";
+                builder.a(R.color.winBgColor);
+                builder.h();
+                break;
+            case R.id.logout:
+                // Both the in-memory session and the stored "UserInfo" value are overwritten
+                // before the page is left.
+                Session.loginUser = null;
+                AppUtils.putString(r0(), "UserInfo", "");
+                Q0(500, new Intent());
+                P0();
+                break;
+            case R.id.pay:
+                // Level above 2 with expiry 0 is the permanent advanced state (see K0). In that
+                // state no upgrade dialog opens and only an info toast shows.
+                if (userInfo.getLevel() > 2 && userInfo.getExptime() == 0L) {
+                    int defaultDuration = ToastUtils.defaultDuration;
+                    // Info toast with the XUI info icon and colours
+                    Context context = XUI.getContext();
+                    g.k.c.d.q.a.a(context,
+                            "您的帐号已经是高级版,不需要再次升级",
+                            e.b.d.a.a.b(context, com.xuexiang.xui.R.drawable.xtoast_ic_info_outline_white_24dp),
+                            e.h.c.a.a(context, com.xuexiang.xui.R.color.toast_info_color),
+                            e.h.c.a.a(context, com.xuexiang.xui.R.color.toast_default_text_color), 0, true, true)
+                            .show();
+                    break;
+                }
+                h_2.a builder2 = new h_2.a(r0());
+                builder2.d(R.drawable.icon_tip);
+                builder2.b_3 = "升级帐号";
+                builder2.a(R.color.background);
+                // The hint asks for 32 letters or digits. Input is plain text with word-start
+                // capitals.
+                builder2.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                builder2.e("32位字母或数字组成", "", false, UpgradeInputCallback.INSTANCE);
+                builder2.f(1, 32);
+                builder2.m = "升级";
+                builder2.n = "取消";
+                builder2.u = new UpgradeCallback(this);
+                builder2.z = false;
+                builder2.A = false;
+                builder2.h();
+                break;
+            case R.id.tg_button:
+                h_2.a builder3 = new h_2.a(r0());
+                builder3.d(R.drawable.icon_tip);
+                builder3.b_3 = "绑定Telegram";
+                builder3.a(R.color.background);
+                // This dialog has the same shape as the upgrade dialog. Only the texts and
+                // callbacks differ.
+                builder3.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                builder3.e("TelegramId(电报群里查询ID)", "", false, TelegramInputCallback.INSTANCE);
+                builder3.f(1, 32);
+                builder3.m = "绑定";
+                builder3.n = "取消";
+                builder3.u = new TelegramBindCallback(this);
+                builder3.z = false;
+                builder3.A = false;
+                builder3.h();
+                break;
+        }
+    }
+
+    @Override
+    public void K0() {
+        // The admin panel starts hidden and is shown only after a successful response for the
+        // matching account.
+        admin.setVisibility(View.GONE);
+        //这里校验了登录状态，未登录时返回上一页
+        if (!Session.isLoggedIn()) {
+            P0();
+        }
+        mUser.setText(Session.loginUser.getUser());
+        // The loading dialog is dismissed on both success and failure. Failure also leaves this
+        // page.
+        final h_2 dialog = AppUtils.showLoading(p(), "提示", "正在获取中,请稍候...");
+        g.k.a.i.c request = XHttp.get("tools/Request/userInfo");
+        request.d_3 = false;
+        request.e = true;
+        request.o.put("token", Session.loginUser.getToken());
+        request.o.put("MODEL", Build.MODEL);
+        request.o.put("MANUFACTURER", Build.MANUFACTURER);
+        Integer version = Build.VERSION.SDK_INT;
+        request.o.put("VERSION", version);
+        request.f = true;
+        request.d(new e_2<UserInfoMsg>() {
+                    @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
+                    @Override
+                    public void e(UserInfoMsg tokenData) {
+                        // This page and Session both keep the new info, and the session user's
+                        // level and points are updated from it.
+                        userInfo = tokenData;
+                        Session.userInfo = tokenData;
+                        Session.loginUser.setLevel(tokenData.getLevel());
+                        Session.loginUser.setPower(userInfo.getPower());
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) BOTTOM1.getLayoutParams();
+                        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) admin.getLayoutParams();
+                        // Only the account "1000000000" sees the admin panel. The 300 bottom
+                        // margin moves to the admin block when it shows, and otherwise stays on
+                        // BOTTOM1.
+                        if (Session.loginUser.getUser().equals("1000000000")) {
+                            admin.setVisibility(View.VISIBLE);
+                            params.bottomMargin = 10;
+                            params2.bottomMargin = 300;
+                        } else {
+                            admin.setVisibility(View.GONE);
+                            params.bottomMargin = 300;
+                            params2.bottomMargin = 10;
+                        }
+                        BOTTOM1.setLayoutParams(params);
+                        admin.setLayoutParams(params2);
+                        // Level below 2 is free, exactly 2 is donation, and above 2 is advanced.
+                        // The icon and label follow the level.
+                        if (tokenData.getLevel() < 2){
+                            mVip.setImageResource(R.drawable.ic_novip);
+                            mLevel.setText("免费版");
+                        } else if (tokenData.getLevel() == 2) {
+                            mVip.setImageResource(R.drawable.ic_vip);
+                            mLevel.setText("捐赠版");
+                        } else {
+                            mVip.setImageResource(R.drawable.ic_svip);
+                            mLevel.setText("高级版");
+                        }
+                        mPower.setText(String.valueOf(tokenData.getPower()));
+                        mTime.setText(tokenData.getRegtime());
+                        // A Telegram id below 1 counts as unbound.
+                        mTg.setText(userInfo.getTgid() < 1L ? "未绑定" : String.valueOf(userInfo.getTgid()));
+                        mEmail.setText(tokenData.getEmail());
+                        mIp.setText(tokenData.getRegip());
+                        // An empty recommender shows the literal text "Null".
+                        mRecommend.setText(AppUtils.isEmpty(tokenData.getRecommend()) ? "Null" : tokenData.getRecommend());
+                        mNum.setText(String.valueOf(tokenData.getRecommendnum()));
+                        // Expiry 0 means permanent. Otherwise the value is in seconds and is
+                        // scaled to milliseconds: 1700000000 becomes 1700000000000 before it is
+                        // formatted.
+                        if (tokenData.getExptime() == 0L) {
+                            mExpTime.setText("永久");
+                        } else {
+                            mExpTime.setText(DateUtils.millisToString(
+                                    tokenData.getExptime() * 1000L,
+                                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                        }
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void c(g.k.a.e.a e) {
+                        ToastUtils.error(e.getMessage());
+                        dialog.dismiss();
+                        P0();
+                    }
+                });
+        // This runs on every K0 call, so a refresh replaces the listener rather than adding a
+        // second one.
+        mAlipay.setOnClickListener(new AlipayClickListener(this));
+    }
+
+    @Override
+    public void L0(int requestCode, final int resultCode, Intent data) {
+        super.L0(requestCode, resultCode, data);
+        // Result code 600 reruns K0, which means a new request, a new loading dialog and a full
+        // redraw.
+        if (resultCode == 600) { //需要更新个人中心展示的个人信息
+            K0(); //个人中心刷信息
+        }
+    }
+}

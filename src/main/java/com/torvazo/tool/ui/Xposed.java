@@ -1,0 +1,116 @@
+package com.torvazo.tool.ui;
+
+import android.annotation.SuppressLint;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.torvazo.tool.R;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import e.k.b.q;
+import e.k.b.y;
+import e.p.f_2;
+
+import app.tool.core.module.DouyinFragment;
+import app.tool.core.module.DouyinLiteFragment;
+import app.tool.core.module.MomoFragment;
+import app.tool.core.module.PipixiaFragment;
+import app.tool.core.module.SoulFragment;
+import app.tool.core.module.ZuiyouFragment;
+import app.tool.core.util.ui.display.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Page(name = "模块")
+public class Xposed extends g.k.b.a.c {
+    /**
+     * One title per fragment added in K0, in the same order. A mismatch in count or order puts the
+     * wrong label on a page.
+     */
+    public String[] titles = {"Soul","皮皮虾","抖音","抖音极速版","最右","MOMO陌陌"};
+
+    @BindView(R.id.easy_indicator)
+    @SuppressLint({"NonConstantResourceId"})
+    public TabSegment mEasyIndicator;
+    @BindView(R.id.view_pager)
+    @SuppressLint({"NonConstantResourceId"})
+    public ViewPager mViewPager;
+    public static class MyPagerAdapter extends y {
+        public final List<f_2> fragments;
+
+        public MyPagerAdapter(q manager, List<f_2> fragments) {
+            super(manager, 1);
+            this.fragments = fragments;
+        }
+
+        /**
+         * Page count. A null list yields 0 pages.
+         */
+        @Override
+        public int d() {
+            List<f_2> list = this.fragments;
+            return list == null ? 0 : list.size();
+        }
+    }
+
+    @Override
+    public int G0() {
+        return R.layout.home_xposed;
+    }
+
+    @Override
+    public g.k.b.f.b J0() {
+        return null;
+    }
+
+    @Override
+    public void K0() {
+        // Tabs are added directly from titles, one per page.
+        for (String title : titles) {
+            this.mEasyIndicator.f.e.b.add(new TabSegment.Tab(title));
+        }
+        TabSegment easyIndicator = this.mEasyIndicator;
+        easyIndicator.setDefaultNormalColor(y().getColor(R.color.textColor));
+
+        this.mEasyIndicator.setIndicatorWidthAdjustContent(false);
+
+        List<f_2> fragments = new ArrayList<f_2>();
+        fragments.add(new SoulFragment(this));//Soul
+        fragments.add(new PipixiaFragment());//皮皮虾
+        fragments.add(new DouyinFragment());//抖音
+        fragments.add(new DouyinLiteFragment());//抖音极速版
+        fragments.add(new ZuiyouFragment());//最右
+        fragments.add(new MomoFragment());//陌陌
+        MyPagerAdapter mPagerAdapter = new MyPagerAdapter(o(), fragments);
+        // With six pages the limit is 5, so every page stays alive off screen once created.
+        this.mViewPager.setOffscreenPageLimit(fragments.size() - 1);
+        this.mViewPager.setAdapter(mPagerAdapter);
+        this.mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+
+        // 16dp in pixels, e.g. 48 px at 3x density. It is used both for side padding and for tab
+        // spacing.
+        final int padding = DensityUtils.dp2px(r0(), 16);
+        this.mEasyIndicator.setHasIndicator(true);
+        this.mEasyIndicator.setMode(TabSegment.MODE_SCROLLABLE);
+        this.mEasyIndicator.setPadding(padding, 0, padding, 0);
+        this.mEasyIndicator.setItemSpaceInScrollMode(padding);
+        // This later call replaces the false set above, so true is the value in effect.
+        this.mEasyIndicator.setIndicatorWidthAdjustContent(true);
+        this.mEasyIndicator.setupWithViewPager(mViewPager, false);
+        this.mEasyIndicator.setOnTabClickListener(new TabSegment.OnTabClickListener() {
+            @Override
+            public void onTabClick(int index) {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void I0() {
+    }
+}

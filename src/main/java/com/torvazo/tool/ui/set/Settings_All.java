@@ -1,0 +1,177 @@
+package com.torvazo.tool.ui.set;
+
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+
+import androidx.preference.Preference;
+
+import app.common.base.ui.settings.BaseSettingsFragment;
+import app.common.base.ui.settings.SettingsHelper;
+
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.AppAdapter;
+import com.torvazo.tool.common.Json.JsonLogin;
+import com.xuexiang.xhttp2.XHttp;
+
+import h.k.c.d.e.a.h_2;
+
+import java.util.Objects;
+
+/**
+ * 全局设置
+ */
+public class Settings_All extends BaseSettingsFragment implements Preference.OnPreferenceClickListener {
+
+    @Override
+    public void onCreatePreferences(Bundle bundle, String s) {
+        helper = new SettingsHelper(getContext()); //初始化
+        setPreferencesFromResource(R.xml.preferences_all, s);
+
+        for (Preference preference : new Preference[]{
+                findPreference("ALL_Soul"),
+                findPreference("ALL_Ppx"),
+                findPreference("ALL_DouYin"),
+                findPreference("ALL_ZuiYou"),
+                findPreference("ALL_MoMo"),
+                findPreference("ALL_MoMo")
+        }) {
+            preference.setOnPreferenceClickListener(this::onPreferenceClick);
+        }
+
+        //判断App状态
+        h.k.a.i.c request = XHttp.get("tools/Index/AppAdapter");
+        request.d = false;
+        request.e = true;
+        request.f = true;
+        request.o_3.put("MODEL", Build.MODEL);
+        request.o_3.put("MANUFACTURER", Build.MANUFACTURER);
+        request.o_3.put("VERSION", Build.VERSION.SDK_INT);
+        request.d(new h.k.a.c.e_2<JsonLogin>() {
+            @Override
+            public void c(h.k.a.e.a exception) {
+            }
+
+            @Override
+            public void e(JsonLogin response) {
+                // 获得适配文件
+                SettingsHelper.appAdapters = response.getApp();
+                String key;
+                for (String i : SettingsHelper.getAppList()) {
+                    //检查App是否安装
+                    PackageInfo packageInfo = SettingsHelper.getPackageInfo(requireContext(), i);
+
+                    switch (i) {
+                        case "com.immomo.momo":
+                            key = "ALL_MoMo";
+                            break;
+                        case "com.smile.gifmaker":
+                            key = "ALL_KS";
+                            break;
+                        case "cn.soulapp.android":
+                            key = "ALL_Soul";
+                            break;
+                        case "com.sup.android.superb":
+                            key = "ALL_Ppx";
+                            break;
+                        case "com.ss.android.ugc.aweme":
+                            key = "ALL_DouYin";
+                            break;
+                        case "cn.xiaochuankeji.tieba":
+                            key = "ALL_ZuiYou";
+                            break;
+                        default:
+                            key = null;
+                            break;
+                    }
+
+                    if (!SettingsHelper.hasAppEntry(key)) {
+                        boolean app_add = false;
+                        String appName;
+                        switch (i) {
+                            case "com.immomo.momo":
+                                appName = "MOMO陌陌";
+                                break;
+                            case "com.smile.gifmaker":
+                                appName = "快手";
+                                break;
+                            case "cn.soulapp.android":
+                                appName = "soul";
+                                break;
+                            case "com.sup.android.superb":
+                                appName = "皮皮虾";
+                                break;
+                            case "com.ss.android.ugc.aweme":
+                                appName = "抖音";
+                                break;
+                            case "cn.xiaochuankeji.tieba":
+                                appName = "最右";
+                                break;
+
+                            default:
+                                appName = null;
+                                break;
+                        }
+
+                        if (packageInfo == null) {
+                            setAppStatus(key, "未安装,点我下载适配版本");
+                        } else {
+                            // 判断文件是否适配
+                            int VerCode = packageInfo.versionCode;
+                            for (AppAdapter x : SettingsHelper.appAdapters) {
+                                if (Objects.equals(x.getApp(), appName) && VerCode == x.getVercode()) {
+                                    app_add = true;
+
+                                    break;
+                                }
+                            }
+                            setAppStatus(key, (app_add ? "已适配-" + packageInfo.versionName + "(" + packageInfo.versionCode + ")" : packageInfo.versionName + "(" + packageInfo.versionCode + ")未适配,点我查看适配版本"));
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        if ("未安装,点我下载适配版本".equals(preference.getSummary().toString())) {
+            h_2.a builder = new h_2.a(requireContext());
+            builder.a(R.drawable.icon_tip);
+            builder.b_3 = "下载适配的App版本";
+            builder.l = "确认";
+            final h_2 dialog = new h_2(builder);
+
+            SpannableStringBuilder simpleStr = new SpannableStringBuilder();
+            simpleStr.append("网盘提取码：");
+            simpleStr.append(linkSpan("xxxx", ""))
+                    .append("\n");
+
+            simpleStr.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
+                    .append("\n");
+            simpleStr.append(SettingsHelper.getNoteText(preference.getKey()));
+            dialog.h(simpleStr);
+            dialog.show();
+        } else {
+            h_2.a builder = new h_2.a(requireContext());
+            builder.a(R.drawable.icon_tip);
+            builder.b_3 = "『" + preference.getTitle() + "』支持版本:";
+            builder.l = "我了解";
+            final h_2 dialog = new h_2(builder);
+
+            SpannableStringBuilder simpleStr = new SpannableStringBuilder();
+            simpleStr.append(SettingsHelper.getNoteText(preference.getKey()))
+                    .append("\n网盘提取码：");
+            simpleStr.append(linkSpan("xxxx", ""))
+                    .append("\n");
+
+            simpleStr.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
+                    .append("\n");
+            dialog.h(simpleStr);
+            dialog.show();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.torvazo.tool.ui.set;
+
+import android.os.Bundle;
+
+import app.common.base.ui.settings.BaseSettingsFragment;
+import app.common.base.ui.settings.SettingsHelper;
+
+import com.torvazo.tool.R;
+
+public class Settings_Douyin extends BaseSettingsFragment {
+    @Override
+    public void onCreatePreferences(Bundle bundle, String s) {
+        helper = new SettingsHelper(getContext()); //初始化
+        appName = "抖音";
+
+        setPreferencesFromResource(R.xml.preferences_douyin, s);
+        findPreference("DouYin_SETTING_OPEN").setOnPreferenceChangeListener(this);
+    }
+}

@@ -1,0 +1,226 @@
+package com.torvazo.tool.view;
+
+import app.tool.util.ToolUtils;
+import app.ui.widget.helper.ActivityHelper;
+import app.ui.widget.helper.RefreshLayoutHelper;
+import app.ui.widget.state.option.StateAnimationListener;
+import app.ui.widget.state.option.StateOptions;
+import app.main.module.data.AppConfig;
+import app.http.rewrite.ApiService;
+import app.http.rewrite.CommentLoadCallback;
+import app.main.module.data.http.CommentLoader;
+import app.main.module.data.util.StringUtils;
+import app.comment.ui.CloseCommentListener;
+import app.comment.ui.CommentClickListener;
+import app.main.module.comment.CommentLoadMoreListener;
+import app.main.module.comment.CommentRefreshListener;
+import app.main.module.comment.adapter.CommentAdapter;
+import app.refresh.layout.util.FinishLoadMoreRunnable;
+import app.refresh.layout.util.WidgetUtils;
+import app.refresh.layout.util.api.RefreshHeaderView;
+import reactive.core.handle.TaskHandle;
+import reactive.core.internal.collection.HandleSet;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torvazo.tool.common.Json.CommentJson;
+import com.torvazo.tool.common.Utils.QFolderTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xui.UIConfig;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.statelayout.StatefulLayout;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Comment screen with a foldable notice, a list with pull-to-refresh and load-more, and a send
+ * button.
+ */
+public class ViewComment extends XPageActivity implements View.OnClickListener {
+
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public StatefulLayout mLlStateful;
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public RecyclerView mRecyclerView;
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public SmartRefreshLayout mRefreshLayout;
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public QFolderTextView mNotice;
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public TitleBar close;
+    @SuppressLint("NonConstantResourceId")
+    @BindView
+    public TextView mPostSend;
+
+    public CommentAdapter commentAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.setup(this);
+        setContentView(-1744043943);
+        // Binding must follow setContentView, since the annotated fields stay null until the views
+        // are looked up here.
+        ButterKnife.bind(this, getWindow().getDecorView());
+        close.oOoOoOo0oOo0o0oO("留言反馈");
+        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new CloseCommentListener(this));
+        WidgetUtils.initRecyclerView(mRecyclerView, 0);
+        // The notice shows only when AppConfig.notice is non-empty, folded to one line with an
+        // unfold label.
+        if (StringUtils.isEmpty(AppConfig.notice))
+            mNotice.setVisibility(View.GONE);
+        else {
+            mNotice.setVisibility(View.VISIBLE);
+            mNotice.setText(AppConfig.notice);
+            mNotice.setForbidFold(false);
+            mNotice.setFoldLine(1);
+            mNotice.setEllipsize("");
+            mNotice.setUnfoldText(" 展开");
+            mNotice.setFoldColor(Color.parseColor("#FF6881"));
+        }
+        // The adapter is kept in a field because loadComments replaces or appends its data later.
+        mRecyclerView.setAdapter(commentAdapter = new CommentAdapter(this));
+        RefreshLayoutHelper.init(mRefreshLayout);
+        RefreshHeaderView header;
+        mRefreshLayout.OoOo0o0oOo0O0O0o = new CommentRefreshListener(this);
+        mRefreshLayout.OoOoO0OoO0o0oOoO = new CommentLoadMoreListener(this);
+        // This flag becomes true if it already was or if OoO0oOo0Oo0oOo0o is false.
+        mRefreshLayout.oOoOoO0O0o0O0o0o = mRefreshLayout.oOoOoO0O0o0O0o0o || !mRefreshLayout.OoO0oOo0Oo0oOo0o;
+        mRefreshLayout.OoOoOo0O0o0oO0o0();
+        // The header class is loaded by reflection, so any missing class or constructor leaves
+        // header null and finish() is called.
+        try {
+            header = (RefreshHeaderView) Class.forName("com.scwang.smartrefresh.header.BezierCircleHeader")
+                    .getConstructor(Context.class).newInstance(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+            header = null;
+        }
+        if (header == null) finish();
+        mRefreshLayout.oOoOoOoOoO0oOo0o(header);
+        mPostSend.setOnClickListener(new CommentClickListener(this, this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ToolUtils.onPause(this);
+    }
+
+    public interface CommentCallback {
+
+    }
+
+    /**
+     * Result codes: 0 replaces the list, 1 shows the state message, 2 ends load-more after a
+     * delay, 3 appends and then falls through to default.
+     */
+    public final void loadComments(boolean mRefresh) {
+        CommentLoader loader = new CommentLoader(new ViewComment.CommentCallback() {
+
+            public void onResult(int mResult, CommentJson json) {
+                switch (mResult) {
+                    case 0: {
+                        commentAdapter.setData(json.getData());
+                        mRefreshLayout.OoOoOo0o0OoO0oOo();
+                        // show the content view
+                        StatefulLayout mLlStateful = ViewComment.this.mLlStateful;
+                        // Nothing changes when OoOo0oO0o0o0oOo0 is null; otherwise it animates if
+                        // oOoO0o0oOo0oO0Oo is set, or swaps visibility directly.
+                        if (mLlStateful.OoOo0oO0o0o0oOo0 != null) {
+                            if (mLlStateful.oOoO0o0oOo0oO0Oo) {
+                                mLlStateful.oOo0oO0o0O0O0Oo0.clearAnimation();
+                                mLlStateful.OoOo0oO0o0o0oOo0.clearAnimation();
+                                int counter = ++mLlStateful.OoOoO0O0o0oOoO0O;
+                                // The animation starts only if oOo0oO0o0O0O0Oo0 is visible;
+                                // otherwise this branch changes no visibility.
+                                if (mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility() == View.VISIBLE) {
+                                    mLlStateful.oOoOo0O0Oo0o0OoO.setAnimationListener(
+                                            new StateAnimationListener(mLlStateful, counter));
+                                    mLlStateful.oOo0oO0o0O0O0Oo0.startAnimation(mLlStateful.oOoOo0O0Oo0o0OoO);
+                                }
+                            } else {
+                                mLlStateful.oOo0oO0o0O0O0Oo0.setVisibility(View.GONE);
+                                mLlStateful.OoOo0oO0o0o0oOo0.setVisibility(View.VISIBLE);
+                            }
+                        }
+                        // enable load more
+                        mRefreshLayout.OoO0oOo0Oo0oOo0o = true;
+                        mRefreshLayout.oOoOoO0O0o0O0o0o = true;
+                        break;
+                    }
+                    case 1: {
+                        int messageRes = UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0O0O0oO0o;
+                        String message = mLlStateful.getContext().getString(messageRes);
+                        mLlStateful.oOo0oOo0Oo0oO0Oo(new StateOptions()
+                                .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO));
+                        break;
+                    }
+                    case 2: {
+                        // finish loading with no more data
+                        int min = Math.min(Math.max(0,
+                                300 - (int) (System.currentTimeMillis() - mRefreshLayout.oOoOoO0o0Oo0O0Oo)), 300);
+                        mRefreshLayout.postDelayed(new FinishLoadMoreRunnable(mRefreshLayout, true, true),
+                                min <= 0 ? 1L : min);
+                        break;
+                    }
+                    case 3: {
+                        CommentAdapter m = commentAdapter;
+                        List<CommentJson.DataBean> list = json.getData();
+                        // Throws NullPointerException if the adapter was never created.
+                        Objects.requireNonNull(m);
+                        // A null list skips the append, but the fall-through still finishes
+                        // loading.
+                        if (list != null) {
+                            m.data.addAll(list);
+                            m.dataHelper.onDataAdded();
+                            m.mObservable.notifyChanged();
+                        }
+                    }
+                    // falls through to finish loading
+                    default:
+                        mRefreshLayout.oOoOo0O0Oo0o0OoO();
+                        break;
+                }
+                // This runs after every result code, including the default.
+                mRefreshLayout.oOoO0OoO0oOo0oOo();
+            }
+        });
+        // page is static: refresh resets it to 1, and load-more advances it before the request,
+        // whatever the request's outcome.
+        if (mRefresh) {
+            CommentLoader.page = 1;
+        } else {
+            CommentLoader.page++;
+        }
+        TaskHandle handle = XHttpProxy.proxy(ApiService.class)
+                .getComments(CommentLoader.page)
+                .subscribeWith(new CommentLoadCallback(loader, mRefresh));
+        // Throws NullPointerException with this message if subscribeWith returned null.
+        Objects.requireNonNull(handle, "disposable is null");
+        new HandleSet<>().add(handle);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

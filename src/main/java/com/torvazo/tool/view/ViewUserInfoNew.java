@@ -1,0 +1,378 @@
+package com.torvazo.tool.view;
+
+import app.core.base.common.UserState;
+import app.core.base.common.net.ApiCallback;
+import app.core.base.common.net.LoginListener;
+import app.core.base.common.net.UserApi;
+import app.core.base.common.util.AppUtils;
+import app.core.base.common.util.Toaster;
+import app.core.base.listener.BindGuildListener;
+import app.core.base.listener.BindQQNumberListener;
+import app.core.base.listener.ChangePasswordListener;
+import app.core.base.listener.CloseClickListener;
+import app.core.base.listener.PointsClickListener;
+import app.core.base.listener.PowerMenuIconCallback;
+import app.core.base.listener.PowerMenuItemListener;
+import app.core.base.listener.QQBindCallback;
+import app.core.base.listener.QQLoginClickListener;
+import app.core.base.listener.SetNicknameListener;
+import app.core.base.listener.UserMenuItemListener;
+import app.login.qq.LoginUiListener;
+import app.login.qq.QQLoginClient;
+import app.text.builder.helper.StringConcat;
+import app.ui.net.error.RequestException;
+import app.ui.widget.dialog.loading.view.LoadingDialog;
+import app.ui.widget.window.WindowStyle;
+import rx.core.disposables.Subscription;
+import rx.core.internal.holder.SubscriptionHolder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
+import com.kongzue.dialogx.util.InputInfo;
+import com.kongzue.dialogx.util.TextInfo;
+import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.PowerMonth;
+import com.torvazo.tool.common.Json.SettingJson;
+import com.torvazo.tool.common.Json.UserDataInfoNew;
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public class ViewUserInfoNew extends XPageActivity implements View.OnClickListener {
+
+    public final Context context = this;
+    @BindView(value = com.torvazo.tool.R.id.userName)
+    public TextView userName;
+    @BindView(value = com.torvazo.tool.R.id.userInfo)
+    public TextView userInfo;
+    @BindView(value = com.torvazo.tool.R.id.vipShow)
+    public TextView vipShow;
+    @BindView(value = com.torvazo.tool.R.id.vipShow1)
+    public TextView vipShow1;
+    @BindView(value = com.torvazo.tool.R.id.InSign)
+    public RoundButton InSign;
+    public UserDataInfoNew userData;
+    @BindView(value = com.torvazo.tool.R.id.Tg)
+    public TextView Tg;
+    @BindView(value = com.torvazo.tool.R.id.mQQ)
+    public ImageView mQQ;
+    @BindView(value = com.torvazo.tool.R.id.openVip)
+    public RoundButton openVip;
+    @BindView(value = com.torvazo.tool.R.id.run)
+    public RoundButton run;
+    @BindView(value = com.torvazo.tool.R.id.close)
+    public TitleBar close;
+    public QQLoginClient tencentAuth;
+    public LoginUiListener authListener;
+    public boolean sdkInitialized;
+    /**
+     * The index follows the order of the labels built in onClick. Reordering those labels means
+     * renumbering these cases. openVip reuses case 1.
+     */
+    public final void handleMenuAction(int index) {
+        InputDialog inputDialog;
+        switch (index) {
+            case 0:
+                InputInfo inputInfo = new InputInfo();
+                // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD, so the new password is masked.
+                inputInfo.setInputType(128);
+                inputDialog = new InputDialog("修改密码", "输入新密码", "修改密码", "取消").setCancelable(false).setInputInfo(inputInfo)
+                        .setOkButton(new ChangePasswordListener(this));
+                inputDialog.show();
+                break;
+            case 1:
+                // Needs userData, which is only set after loadUserInfo succeeds.
+                AppUtils.openUrl(this, StringConcat.builderOf("https://tools.example/tools/Api/?user=").append(userData.getUser()).toString());
+                break;
+            case 2:
+                // UserState.power holds the points from the last successful loadUserInfo. With
+                // fewer than 1 point the exchange list is not fetched at all.
+                if (UserState.power >= 1) {
+                    LoadingDialog loadingDialog = AppUtils.showLoading(this, "提示", "正在获取兑换规则,请稍候...");
+                    ApiCallback<PowerMonth> callback = new ApiCallback<PowerMonth>() {
+                        @Override
+                        public void onSuccess(Object o) {
+                            PowerMonth powerMonth = (PowerMonth) o;
+                            loadingDialog.dismiss();
+                            ArrayList<String> arrayList = new ArrayList<>();
+                            // App names only, in the same order as the labels, so a chosen menu
+                            // index maps back to its app.
+                            ArrayList<String> arrayList2 = new ArrayList<>();
+                            for (PowerMonth.DataBean datum : powerMonth.getData()) {
+                                arrayList.add(datum.getApp() + "[" + getExpireText(ViewUserInfoNew.this, datum.getApp()) + "]" + "  -   " + datum.getPowerMonth() + " 积分/30天");
+                                arrayList2.add(datum.getApp());
+                            }
+                            BottomMenu.show(arrayList)
+                                    .setTitle("会员升级")
+                                    .setOnIconChangeCallBack(new PowerMenuIconCallback(this, false, arrayList2))
+                                    .setTitle("积分兑换").setOnMenuItemClickListener(new PowerMenuItemListener(this, arrayList2, loadingDialog));
+                        }
+
+                        @Override
+                        public void onError(RequestException exception) {
+                            super.onError(exception);
+                            Toaster.show(exception.getMessage());
+                            loadingDialog.dismiss();
+                        }
+                    };
+                    XHttpProxy.proxy(UserApi.class).getPowerMonth().subscribe(callback);
+                    Objects.requireNonNull(callback, "disposable is null");
+                    new SubscriptionHolder<>().add(callback);
+                } else {
+                    Toaster.show("积分不够");
+                }
+                break;
+            case 3:
+                new InputDialog("绑定QQ频道ID", "QQ频道里私信机器人查询", "绑定", "取消").setCancelable(false).setOkButton(new BindGuildListener(this)).show();
+                break;
+            case 4:
+                // The settings are kept in ModuleUI.settingJson. Once fetched they are reused and
+                // not requested again.
+                if (ModuleUI.settingJson != null)
+                    ModuleUI.showBottomMenu();
+                else {
+                    LoadingDialog loadingDialog = AppUtils.showLoading(context, "提示", "正在查询中,请稍候...");
+                    ApiCallback<SettingJson> callback = new ApiCallback<SettingJson>() {
+                        @Override
+                        public void onSuccess(Object o) {
+                            // The result is stored before the menu is shown, because
+                            // showBottomMenu reads it.
+                            ModuleUI.settingJson = (SettingJson) o;
+                            ModuleUI.showBottomMenu();
+                            loadingDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onError(RequestException exception) {
+                            super.onError(exception);
+                            loadingDialog.dismiss();
+                            String message = exception.getMessage();
+                            Objects.requireNonNull(message);
+                            Toaster.show((CharSequence) message);
+                        }
+                    };
+                    XHttpProxy.proxy(UserApi.class).getSetting().subscribe(callback);
+                    Objects.requireNonNull(callback, "disposable is null");
+                    new SubscriptionHolder<>().add(callback);
+                }
+                break;
+            case 5:
+                AppUtils.openUrl(context, "https://qun.qq.com/qqweb/qunpro/share?_wv=3&_wwv=128&appChannel=share&inviteCode=1IoGIJ&appChannel=share&businessType=9&from=246610&biz=ka");
+                break;
+            case 6:
+                inputDialog = new InputDialog("绑定QQ号码", "你的QQ号", "绑定", "取消").setCancelable(false).setOkButton(new BindQQNumberListener(this));
+                inputDialog.show();
+                break;
+            case 7:
+                AppUtils.joinGroup(context, "Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
+                break;
+        }
+    }
+
+    public final void loadUserInfo() {
+        LoadingDialog loadingDialog = AppUtils.showLoading(this, "提示", "正在查询中,请稍候...");
+        Subscription subscription = XHttpProxy.proxy(UserApi.class)
+                .getUserInfo()
+                .subscribeWith(new ApiCallback<UserDataInfoNew>() {
+                    @SuppressLint("SetTextI18n")
+                    @Override
+                    public void onSuccess(Object o) {
+                        UserDataInfoNew userDataInfoNew = (UserDataInfoNew) o;
+                        UserState.isQQ = userDataInfoNew.isQQ();
+                        // userData must be set before the loop below, because getExpireText reads
+                        // it through the activity.
+                        userData = userDataInfoNew;
+                        UserState.power = userDataInfoNew.getPower();
+                        InSign.setText(StringConcat.builderOf("积分(").append(UserState.power).append(")").toString());
+                        StringBuilder TgText = new StringBuilder();
+                        TgText.append("QQ号码:").append(AppUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
+                        TgText.append("QQ频道ID:").append(AppUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
+                        Tg.setText(TgText);
+                        // Members with isSvip get a gold name and the 全功能永久版 suffix. Others get
+                        // the dark default colour.
+                        userName.setTextColor(Color.parseColor(userDataInfoNew.isSvip() ? "#FEC021" : "#222328"));
+                        UserState.nickname = userDataInfoNew.getNickname();
+                        userName.setText(AppUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? StringConcat.appendAndBuild(new StringBuilder(), UserState.nickname, "(全功能永久版)") : UserState.nickname);
+                        userInfo.setText(userDataInfoNew.getUser());
+                        UserState.isQQ = userDataInfoNew.isQQ();
+                        // The spinner is dismissed before the nickname prompt so the prompt is not
+                        // covered.
+                        loadingDialog.dismiss();
+                        // An account with no nickname gets a non-cancelable prompt to set one each
+                        // time the info loads.
+                        if (AppUtils.isEmpty(UserState.nickname)) {
+                            new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new SetNicknameListener(ViewUserInfoNew.this)).show();
+                        }
+                        StringBuilder vipShow = new StringBuilder();
+                        StringBuilder vipShow1 = new StringBuilder();
+                        // Both texts get one line per entry in the same order, so each name in
+                        // vipShow sits beside its expiry in vipShow1.
+                        for (UserDataInfoNew.InfoBean datum : userDataInfoNew.getInfo()) {
+                            vipShow.append(datum.getApp()).append("\n");
+                            vipShow1.append(getExpireText(ViewUserInfoNew.this, datum.getApp())).append("\n");
+                        }
+                        // The local builders share the field names, so the fields are reached
+                        // through ViewUserInfoNew.this.
+                        ViewUserInfoNew.this.vipShow.setText(vipShow);
+                        ViewUserInfoNew.this.vipShow1.setText(vipShow1);
+                    }
+
+                    @Override
+                    public void onError(RequestException exception) {
+                        super.onError(exception);
+                        Toaster.show(exception.getMessage());
+                        loadingDialog.dismiss();
+                        // Without user data the page has nothing to show, so it closes on error.
+                        finish();
+                    }
+                });
+        Objects.requireNonNull(subscription, "disposable is null");
+        new SubscriptionHolder<>().add(subscription);
+    }
+
+    public static String getExpireText(ViewUserInfoNew viewUserInfoNew, String item) {
+        String str1;
+        // Current time in epoch seconds, the same unit as getExptime().
+        long now = System.currentTimeMillis() / 1000L;
+        // Entries are matched by app name ignoring case. Returns null when no entry matches.
+        // userData must already be loaded, or this throws.
+        for (UserDataInfoNew.InfoBean infoBean : viewUserInfoNew.userData.getInfo()) {
+            if (infoBean.getApp().equalsIgnoreCase(item)) {
+                // An expiry of 0 means no end date. Above level 2 it is shown as 高级版 without any
+                // time check.
+                if (infoBean.getExptime() == 0 && infoBean.getLevel() > 2) {
+                    str1 = "高级版";
+                } else {
+                    if (now > infoBean.getExptime()) {
+                        // An expiry of 0 is always in the past, so level 2 with no end date lands
+                        // here and shows as 捐赠版永久. Any other level with expiry 0 shows as expired.
+                        if (infoBean.getLevel() == 2 && infoBean.getExptime() == 0) {
+                            str1 = "捐赠版永久";
+                        } else {
+                            str1 = "已到期";
+                        }
+                    } else {
+                        // Remaining days are rounded up, so even one second left shows as 1天.
+                        double ceil = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f / 24.0f);
+                        double ceil2 = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
+                        str1 = StringConcat.appendNumberAndBuild(new StringBuilder().append((int) ceil).append("天"), ((int) (ceil2 - (ceil * 24.0d))), "小时");
+                    }
+                }
+                return str1;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowStyle.apply(this);
+        setContentView(R.layout.activity_user_info);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        // The listener reads tencentAuth only when the login returns, so it may be created before
+        // the client.
+        authListener = new LoginListener() {
+            public void onComplete(Object o) {
+                JSONObject response = (JSONObject) o;
+                try {
+                    // getString throws if a key is missing. That path shows a toast and returns
+                    // before any bind request.
+                    String accessToken = response.getString("access_token");
+                    String expires = response.getString("expires_in");
+                    String openID = response.getString("openid");
+                    // The session is stored only when token, expiry and openid are all non-empty.
+                    if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(expires)
+                            && !TextUtils.isEmpty(openID)) {
+                        tencentAuth.setAccessToken(accessToken, expires);
+                        tencentAuth.setOpenId(openID);
+                        tencentAuth.initSessionCache(response);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toaster.show("Parse response to json error.");
+                    return;
+                }
+                LoadingDialog loadingDialog = AppUtils.showLoading(ViewUserInfoNew.this, "提示", "正在操作中,请稍候...");
+                QQBindCallback callback = new QQBindCallback(ViewUserInfoNew.this, loadingDialog);
+                // Binds using the token currently held by the client.
+                XHttpProxy.proxy(UserApi.class).bindQQAccount(tencentAuth.getAccessToken())
+                        .subscribe(callback);
+                new SubscriptionHolder<>().add(callback);
+            }
+        };
+        if (!sdkInitialized) {
+            sdkInitialized = true;
+            tencentAuth = QQLoginClient.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
+        }
+        close.setOnClickListener(new CloseClickListener(this));
+        close.oOoOoOo0oOo0o0oO("个人中心");
+        openVip.setOnClickListener(this);
+        run.setOnClickListener(this);
+        InSign.setOnClickListener(PointsClickListener.INSTANCE);
+        // Listeners are attached before the load, so the buttons react even while the info is
+        // still loading.
+        loadUserInfo();
+        mQQ.setOnClickListener(new QQLoginClickListener(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Any successful result is also passed to the QQ client, along
+        // with the listed request codes.
+        if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == -1) {
+            QQLoginClient.handleResultData(requestCode, resultCode, data, authListener);
+        }
+    }
+
+    @SuppressLint({"NonConstantResourceId"})
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.run) {
+            new TextInfo().setGravity(17);
+            BottomMenu.show(new String[]{"密码修改", "APP开通(活动中)", "积分兑换", "绑定QQ频道", "查看功能列表", "加入QQ频道", "绑定QQ号码", "加入QQ群"})
+                    .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
+                        @Override
+                        public int getIcon(BaseDialog baseDialog, int index, String menuText) {
+                            BottomMenu bottomMenu = (BottomMenu) baseDialog;
+                            return 0;
+                        }
+                    }).setOnMenuItemClickListener(new UserMenuItemListener(this));
+        } else if (id == R.id.openVip) {
+            handleMenuAction(1);
+        }
+    }
+
+
+}
