@@ -1,32 +1,30 @@
 package com.torvazo.tool.Hook.Code.DY;
 
 import app.ui.toast.util.device.CommonUtils;
-import app.hook.download.DownloadHookBase;
-import app.hook.core.base.download.BytePayload;
-import app.util.text.format.TextFormatUtils;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
 import java.util.List;
 
-public class Comment extends DownloadHookBase {
+public class Comment extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
-        if (BytePayload.appCode < 210601) return;
+        if (HookModule.appCode < 210601) return;
 
-        hookMethod(true, BytePayload.getName("CommentApi"), BytePayload.getName("CommentApiMethod"), BytePayload.findClass("CommentApiParam"), int.class, new XC_MethodHook() {
+        hookMethod(true, HookModule.resolveName("CommentApi"), HookModule.resolveName("CommentApiMethod"), HookModule.findHostClass("CommentApiParam"), int.class, new XC_MethodHook() {
             @Override
-            protected void beforeHookedMethod(MethodHookParam param) {
+            protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
                 super.beforeHookedMethod(param);
-                List textExtras = (List) BytePayload.getObjectField(param.args[0], BytePayload.getName("CommentFiledJson"));
-                String text = BytePayload.getStringField(param.args[0], BytePayload.getName("CommentFiledText"));
+                List textExtras = (List) HookModule.getObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"));
+                String text = HookModule.getStringField(param.args[0], HookModule.resolveName("CommentFiledText"));
 
                 if (textExtras != null && !CommonUtils.isEmpty(text)) {
                     String signature = getStringSetting("__DY_CommentText", "");
                     if (!CommonUtils.isEmpty(signature)) {
-                        text = TextFormatUtils.join(text, "\n", signature);
-                        BytePayload.setStringField(param.args[0], BytePayload.getName("CommentFiledText"), text);
+                        text = text + "\n" + signature;
+                        HookModule.setStringField(param.args[0], HookModule.resolveName("CommentFiledText"), text);
                     }
 
                     /*如果@或话题数量不为0或未设置变色功能，则忽略以下操作*/
@@ -34,29 +32,29 @@ public class Comment extends DownloadHookBase {
                         return;
                     }
 
-                    Object mentionText = newInstance(BytePayload.findClass("TextExtraStruct"));
-                    BytePayload.setIntField(mentionText, "end", text.length());
+                    Object mentionText = newInstance(HookModule.findHostClass("TextExtraStruct"));
+                    HookModule.setIntField(mentionText, "end", text.length());
                     String userId;
                     if (isFeatureEnabled("__DY_CommentColor")) {
-                        BytePayload.setIntField(mentionText, "type", 0);
+                        HookModule.setIntField(mentionText, "type", 0);
                     } else {
-                        BytePayload.setIntField(mentionText, "type", 65282);
+                        HookModule.setIntField(mentionText, "type", 65282);
                     }
                     // 当前用户
-                    Object userService = getStaticField(BytePayload.findClass("AccountProxyService"), "userService");
+                    Object userService = getStaticField(HookModule.findHostClass("AccountProxyService"), "userService");
                     if (userService != null) {
                         userId = (String) callMethod(userService, "getCurUserId");
                     } else {
                         userId = "1800000000";
                     }
-                    BytePayload.setStringField(mentionText, "mSecUid", userId +"");
-                    BytePayload.setStringField(mentionText, "userId", userId +"");
-                    BytePayload.setStringField(mentionText, "mentionMethod", "button");
-                    BytePayload.setBooleanField(mentionText, "isClickable", true);
+                    HookModule.setStringField(mentionText, "mSecUid", userId +"");
+                    HookModule.setStringField(mentionText, "userId", userId +"");
+                    HookModule.setStringField(mentionText, "mentionMethod", "button");
+                    HookModule.setBooleanField(mentionText, "isClickable", true);
 
-                    BytePayload.setIntField(mentionText, "userFollowStatus", 1);
+                    HookModule.setIntField(mentionText, "userFollowStatus", 1);
                     textExtras.add(mentionText);
-                    BytePayload.setObjectField(param.args[0], BytePayload.getName("CommentFiledJson"), textExtras);
+                    HookModule.setObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"), textExtras);
                 }
             }
         });

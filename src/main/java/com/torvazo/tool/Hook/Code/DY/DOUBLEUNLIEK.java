@@ -1,20 +1,19 @@
 package com.torvazo.tool.Hook.Code.DY;
 
-import app.hook.download.DownloadHookBase;
-import app.hook.core.base.download.BytePayload;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class DOUBLEUNLIEK extends DownloadHookBase {
+public class DOUBLEUNLIEK extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
-        hookMethod(isFeatureEnabled("__DY_DOUBLEUNLIEK"), BytePayload.getName("VideoDiggView"), BytePayload.getName("VideoDiggViewMethod"), BytePayload.findClass("Aweme"), new XC_MethodHook() {
+        hookMethod(isFeatureEnabled("__DY_DOUBLEUNLIEK"), HookModule.resolveName("VideoDiggView"), HookModule.resolveName("VideoDiggViewMethod"), HookModule.findHostClass("Aweme"), new XC_MethodHook() {
             @Override
-            protected void beforeHookedMethod(MethodHookParam param) {
+            protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
                 super.beforeHookedMethod(param);
                 if(isFeatureEnabled("__DY_DOUBLEUNLIEK")) {
-                    BytePayload.setIntField(param.args[0], "userDigg", 1);
+                    HookModule.setIntField(param.args[0], "userDigg", 1);
                 }
             }
         });

@@ -1,7 +1,6 @@
 package com.torvazo.tool.Hook.Code.DY;
 
 import hook.framework.core.module.base.HookModule;
-import hook.framework.core.module.base.HookUtils;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
@@ -17,8 +16,8 @@ public class EnterAwemeLocateBtn extends HookModule {
         // 拦截显示入口方法
         hookMethod(
                 true,
-                HookUtils.resolve("EnterLocateBtn"),
-                HookUtils.resolve("EnterLocateBtnMethod"),
+                HookModule.resolveName("EnterLocateBtn"),
+                HookModule.resolveName("EnterLocateBtnMethod"),
                 new XC_MethodReplacement() {
                     @Override
                     public Object replaceHookedMethod(MethodHookParam param) {
@@ -28,7 +27,7 @@ public class EnterAwemeLocateBtn extends HookModule {
                         if (EnterAwemeLocateBtn.this.isEnabled("__DY_EnterLocateBtn")) {
                             return null; // 拦截执行
                         }
-                        return HookUtils.callOriginal(param); // 否则保持原样
+                        return HookModule.invokeOriginal(param); // 否则保持原样
                     }
                 }
         );
@@ -36,20 +35,20 @@ public class EnterAwemeLocateBtn extends HookModule {
         // 拦截按钮初始化后调用（强制显示它）
         hookMethod(
                 true,
-                HookUtils.resolve("UserProfileFragment"),
-                HookUtils.resolve("EnterLocateBtnShow"),
+                HookModule.resolveName("UserProfileFragment"),
+                HookModule.resolveName("EnterLocateBtnShow"),
                 new XC_MethodHook() {
                     @Override
                     public void afterHookedMethod(MethodHookParam param) throws Throwable {
                         super.afterHookedMethod(param);
                         if (EnterAwemeLocateBtn.this.isEnabled("__DY_EnterLocateBtn")) {
-                            Object btn = HookUtils.getField(param.thisObject, "mEnterAwemeLocateBtn");
+                            Object btn = HookModule.getObjectField(param.thisObject, "mEnterAwemeLocateBtn");
                             // A null field leaves the button untouched.
                             if (btn != null) {
                                 // 0 is View.VISIBLE.
                                 EnterAwemeLocateBtn.this.invokeWith(btn, "setVisibility", 0); // 设置可见
                                 EnterAwemeLocateBtn.this.invoke(btn,
-                                        HookUtils.resolve("EnterLocateBtnShowCall")); // 调用显示入口逻辑
+                                        HookModule.resolveName("EnterLocateBtnShowCall")); // 调用显示入口逻辑
                             }
                         }
                     }

@@ -1,22 +1,21 @@
 package com.torvazo.tool.Hook.Code.DY;
 
-import app.hook.download.DownloadHookBase;
-import app.hook.core.base.download.BytePayload;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class KeepSpeed extends DownloadHookBase {
+public class KeepSpeed extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
-        hookMethod(true, BytePayload.getName("KeepSpeed"), BytePayload.getName("KeepSpeedMethod"), float.class, new XC_MethodHook() {
+        hookMethod(true, HookModule.resolveName("KeepSpeed"), HookModule.resolveName("KeepSpeedMethod"), float.class, new XC_MethodHook() {
             @Override
-            protected void beforeHookedMethod(MethodHookParam param) {
+            protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
                 super.beforeHookedMethod(param);
-                BytePayload.hostInstance = param.thisObject;
+                HookModule.speedTarget = param.thisObject;
 
                 float setValue = getFloatSetting("__DY_KeepSpeed", 1.0f);
-                BytePayload.keepSpeed = setValue;
+                HookModule.defaultScale = setValue;
                 if (setValue != 1.0f) {
                     param.args[0] = setValue;
                 }

@@ -1,21 +1,20 @@
 package com.torvazo.tool.Hook.Code.DY;
 
-import app.hook.download.DownloadHookBase;
-import app.hook.core.base.download.BytePayload;
+import hook.framework.core.module.base.HookModule;
 
 import android.app.Activity;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class getStatic extends DownloadHookBase {
+public class getStatic extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
         XC_MethodHook getActivity = new XC_MethodHook() {
             @Override
-            protected void afterHookedMethod(MethodHookParam param) {
+            protected void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
-                BytePayload.activity = (Activity) param.thisObject;
+                HookModule.activity = (Activity) param.thisObject;
             }
         };
 

@@ -1,48 +1,47 @@
 package com.torvazo.tool.Hook.Code.DYJS;
 
 import app.module.hook.config.DownloadMenuConfig;
-import app.hook.download.DownloadHookBase;
-import app.module.hook.core.base.BaseHook;
+import hook.framework.core.module.base.HookModule;
 
 import android.view.ViewGroup;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class AUTOPLAY extends DownloadHookBase {
+public class AUTOPLAY extends HookModule {
     public static boolean commentVisible;
     public static int autoPlayDirection;
     public static int lastPlayIndex = -1;
 
     @Override
     public void initHooks(ClassLoader classLoader) {
-        hookMethod(true, BaseHook.resolveName("AUTOPALY"), BaseHook.resolveName("AUTOPALYMETHOD"), new XC_MethodHook() {
+        hookMethod(true, HookModule.resolveName("AUTOPALY"), HookModule.resolveName("AUTOPALYMETHOD"), new XC_MethodHook() {
             @Override
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_AOTOPALY") && !commentVisible) {
                     if (!DownloadMenuConfig.autoInstall) {
-                        BaseHook.autoPlayGroup = (ViewGroup) BaseHook.getField(param.thisObject, BaseHook.resolveName("AUTOPALYVIEW"));
-                        int currentIndex = (int) callMethod(BaseHook.autoPlayGroup , "getCurrentItem");
+                        HookModule.autoPlayGroup = (ViewGroup) HookModule.getObjectField(param.thisObject, HookModule.resolveName("AUTOPALYVIEW"));
+                        int currentIndex = (int) callMethod(HookModule.autoPlayGroup , "getCurrentItem");
                         if (isFeatureEnabled("__DYJS_AutoPlayIndex")) {
                             if (autoPlayDirection != -1 && autoPlayDirection != 1) {
                                 autoPlayDirection = 1;
                             }
-                            invokeMethod(BaseHook.autoPlayGroup, BaseHook.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + autoPlayDirection, true});
+                            invokeMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + autoPlayDirection, true});
                         } else {
-                            invokeMethod(BaseHook.autoPlayGroup, BaseHook.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + 1, true});
+                            invokeMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + 1, true});
                         }
                     }
                 }
             }
         });
 
-        hookMethod(true, BaseHook.resolveName("AUTOPALY") , BaseHook.resolveName("AUTOPALYMETHODINDEX") , new XC_MethodHook() {
+        hookMethod(true, HookModule.resolveName("AUTOPALY") , HookModule.resolveName("AUTOPALYMETHODINDEX") , new XC_MethodHook() {
             @Override
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_AOTOPALY")) {
-                    BaseHook.autoPlayGroup = (ViewGroup) BaseHook.getField(param.thisObject, BaseHook.resolveName("AUTOPALYVIEW"));
-                    int currentIndex = (int) callMethod(BaseHook.autoPlayGroup , "getCurrentItem");
+                    HookModule.autoPlayGroup = (ViewGroup) HookModule.getObjectField(param.thisObject, HookModule.resolveName("AUTOPALYVIEW"));
+                    int currentIndex = (int) callMethod(HookModule.autoPlayGroup , "getCurrentItem");
                     if (isFeatureEnabled("__DYJS_AutoPlayIndex")) {
                         if (lastPlayIndex > -1) {
                             autoPlayDirection = lastPlayIndex <= currentIndex ? 1 : -1;
@@ -53,7 +52,7 @@ public class AUTOPLAY extends DownloadHookBase {
             }
         });
 
-        hookMethod(isFeatureEnabled("__DYJS_AOTOPALYComment"),  BaseHook.resolveName("CommentList"), BaseHook.resolveName("CommentListMethod"), Object.class, Object.class, new XC_MethodHook() {
+        hookMethod(isFeatureEnabled("__DYJS_AOTOPALYComment"),  HookModule.resolveName("CommentList"), HookModule.resolveName("CommentListMethod"), Object.class, Object.class, new XC_MethodHook() {
             @Override
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);

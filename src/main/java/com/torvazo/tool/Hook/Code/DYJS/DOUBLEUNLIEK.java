@@ -1,19 +1,18 @@
 package com.torvazo.tool.Hook.Code.DYJS;
 
-import app.hook.download.DownloadHookBase;
-import app.module.hook.core.base.BaseHook;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class DOUBLEUNLIEK  extends DownloadHookBase  {
+public class DOUBLEUNLIEK  extends HookModule  {
     @Override
     public void initHooks(ClassLoader classLoader) {
-        hookMethod(true ,  BaseHook.resolveName("VideoDiggView"),  BaseHook.resolveName("VideoDiggViewMethod"), BaseHook.resolveClass("Aweme")  ,new XC_MethodHook() {
+        hookMethod(true ,  HookModule.resolveName("VideoDiggView"),  HookModule.resolveName("VideoDiggViewMethod"), HookModule.findHostClass("Aweme")  ,new XC_MethodHook() {
             @Override
             public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                 super.beforeHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_DOUBLEUNLIEK")) {
-                    BaseHook.setIntField(param.args[0], "userDigg", 1);
+                    HookModule.setIntField(param.args[0], "userDigg", 1);
                 }
             }
         });

@@ -1,20 +1,19 @@
 package com.torvazo.tool.Hook.Code.DYJS;
 
-import app.hook.download.DownloadHookBase;
-import app.module.hook.core.base.BaseHook;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodReplacement;
 
-public class Message extends DownloadHookBase {
+public class Message extends HookModule {
     @Override
     public void initHooks(ClassLoader classLoader) {
-        hookMethod(true  , BaseHook.resolveName("MessageRecall") , "isRecalled" , new XC_MethodReplacement() {
+        hookMethod(true  , HookModule.resolveName("MessageRecall") , "isRecalled" , new XC_MethodReplacement() {
                     @Override
                     public Object replaceHookedMethod(MethodHookParam param) throws Throwable {
                         if (isFeatureEnabled("__DYJS_MessageRecall")) {
                             return false;
                         }
-                        return BaseHook.invokeOriginal(param);
+                        return HookModule.invokeOriginal(param);
                     }
                 });
     }

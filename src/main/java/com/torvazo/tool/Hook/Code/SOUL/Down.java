@@ -2,10 +2,8 @@ package com.torvazo.tool.Hook.Code.SOUL;
 
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.TimeUtil;
-import app.hook.download.DownloadHookBase;
-import app.hook.core.module.base.BaseHook;
+import hook.framework.core.module.base.HookModule;
 import app.chat.message.WatermarkToastTask;
-import app.util.text.format.TextFormatUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,7 +15,7 @@ import de.robv.android.xposed.XposedBridge;
 
 import java.text.SimpleDateFormat;
 
-public class Down extends DownloadHookBase {
+public class Down extends HookModule {
     @Override
     public void hook(ClassLoader loader) {
         boolean edown = isFeatureEnabled("__SOUL_DownVideo");
@@ -41,7 +39,7 @@ public class Down extends DownloadHookBase {
                     public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                         super.beforeHookedMethod(param);
                         if (isFeatureEnabled("__SOUL_DownImage") && ((boolean) param.args[2])) {
-                            BaseHook.mainHandler.post(new WatermarkToastTask(this));
+                            HookModule.mainHandler.post(new WatermarkToastTask(this));
                             param.args[2] = false;
                         }
                     }
@@ -60,7 +58,7 @@ public class Down extends DownloadHookBase {
                     for (String toast : a) {
                         if (!toast.isEmpty() && charSequence.toString().contains(toast)) {
                             SimpleDateFormat d = new SimpleDateFormat("HH:mm:ss");
-                            XposedBridge.log(TextFormatUtils.newBuilder("[NE+ 拦截Toast-").
+                            XposedBridge.log(new StringBuilder("[NE+ 拦截Toast-").
                                     append(TimeUtil.format2(System.currentTimeMillis(), d)).append("]").
                                     append(charSequence).toString());
                             return null;

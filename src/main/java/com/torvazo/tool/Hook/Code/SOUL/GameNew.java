@@ -1,14 +1,13 @@
 package com.torvazo.tool.Hook.Code.SOUL;
 
-import app.hook.download.DownloadHookBase;
-import app.hook.core.module.base.BaseHook;
+import hook.framework.core.module.base.HookModule;
 import app.chat.message.GameModeClickListener;
 
 import android.app.AlertDialog;
 
 import de.robv.android.xposed.XC_MethodReplacement;
 
-public class GameNew extends DownloadHookBase {
+public class GameNew extends HookModule {
     public static int selectedIndex;
 
     @Override
@@ -18,9 +17,9 @@ public class GameNew extends DownloadHookBase {
         hookMethod(true, game, newgamec, findHostClass("ImMessage"),new GameDiceHook(0, this));
         String gerMsg = getHookValue("GameGroup");
         String newgameg = getHookValue("NewGameGroup");
-        if (BaseHook.appCode < 22010504){
+        if (HookModule.appCode < 22010504){
             hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
-        } else if (BaseHook.appCode < 22041904) {
+        } else if (HookModule.appCode < 22041904) {
             hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
         } else {
             hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class,findHostClass("ShareCallBack"), int.class, Object.class,new GameDiceHook(1, this)});
@@ -29,8 +28,8 @@ public class GameNew extends DownloadHookBase {
 
     public static class GameDiceHook extends XC_MethodReplacement {
         public final int messageKind;
-        public final BaseHook host;
-        public GameDiceHook(int kind,BaseHook host) {this.messageKind = kind;this.host = host;}
+        public final HookModule host;
+        public GameDiceHook(int kind,HookModule host) {this.messageKind = kind;this.host = host;}
         @Override
         public Object replaceHookedMethod(MethodHookParam methodHookParam) {
             if (!host.isFeatureEnabled("__SOUL_GAMEDICE")) return invokeOriginal(methodHookParam);

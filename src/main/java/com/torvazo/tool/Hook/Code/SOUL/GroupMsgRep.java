@@ -1,6 +1,6 @@
 package com.torvazo.tool.Hook.Code.SOUL;
 
-import app.hook.download.DownloadHookBase;
+import hook.framework.core.module.base.HookModule;
 import app.ui.toast.util.device.CommonUtils;
 
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class GroupMsgRep extends DownloadHookBase {
+public class GroupMsgRep extends HookModule {
     @Override
     public void initHooks(final ClassLoader classLoader) {
         hookMethod(true, resolveName("ImMessage"), resolveName("imMessageInstanceGroup"), findHostClass("GroupnewInstance"), String.class, new XC_MethodHook() {
@@ -53,7 +53,7 @@ public class GroupMsgRep extends DownloadHookBase {
                 }
                 if (!hasOtherKeys) {
                     if (!TextUtils.isEmpty(stringPref)) {
-                        String removeEmoji = CommonUtils.processText(stringPref);
+                        String removeEmoji = CommonUtils.replaceTimePlaceholder(stringPref);
                         String stringField = getStringField(methodHookParam.args[0], "text");
                         setStringField(methodHookParam.args[0], "text", stringField + "\n" + removeEmoji);
                     }

@@ -1,13 +1,13 @@
 package com.torvazo.tool.Hook.Code.SOUL;
 
-import app.hook.download.DownloadHookBase;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
 
 import java.util.Map;
 
-public class GroupReqMsg extends DownloadHookBase {
+public class GroupReqMsg extends HookModule {
     @Override
     public void initHooks(final ClassLoader classLoader) {
         if (isFeatureEnabled("__SOUL_RecallMsgGroup")) {

@@ -1,8 +1,7 @@
 package com.torvazo.tool.Hook.CodeRun.DY;
 
 import app.ui.window.display.ScreenUtil;
-import app.hook.download.DownloadHookBase;
-import app.core.hook.base.common.HookHelper;
+import hook.framework.core.module.base.HookModule;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,7 +9,7 @@ import android.os.Bundle;
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
 
-public class AD extends DownloadHookBase {
+public class AD extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
@@ -18,8 +17,8 @@ public class AD extends DownloadHookBase {
         // Each call checks the flag again. When it is on, the method returns false without running
         // the original. When it is off, the call goes to the original method.
         hookMethod(isFeatureEnabled("__DY_AD"),
-                HookHelper.resolveName("SplashH"),
-                HookHelper.resolveName("SplashHMethod"),
+                HookModule.resolveName("SplashH"),
+                HookModule.resolveName("SplashHMethod"),
                 Activity.class, Bundle.class, boolean.class,
                 new XC_MethodReplacement() {
                     @Override
@@ -27,19 +26,19 @@ public class AD extends DownloadHookBase {
                         if (isFeatureEnabled("__DY_AD")) {
                             return false;
                         } else {
-                            return HookHelper.invokeOriginal(param);
+                            return HookModule.invokeOriginal(param);
                         }
                     }
                 });
 
-        // Always installed. Every resume stores the activity in HookHelper.currentActivity, and
+        // Always installed. Every resume stores the activity in HookModule.activity, and
         // full screen is reapplied only when __DY_fullScreen is on.
         hookMethod(true, "com.ss.android.ugc.aweme.main.MainActivity", "onResume", new XC_MethodHook() {
             @Override
             public void afterHookedMethod(MethodHookParam param)  {
-                HookHelper.currentActivity = (Activity) param.thisObject;
+                HookModule.activity = (Activity) param.thisObject;
                 if (isFeatureEnabled("__DY_fullScreen")) {
-                    ScreenUtil.setFullScreen(HookHelper.currentActivity);
+                    ScreenUtil.setFullScreen(HookModule.activity);
                 }
             }
         });

@@ -1,8 +1,7 @@
 package com.torvazo.tool.Hook.CodeRun.DY;
 
-import app.core.hook.util.text.TextUtil;
-import app.hook.download.DownloadHookBase;
-import app.core.hook.base.common.HookHelper;
+import app.ui.toast.util.device.CommonUtils;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XposedBridge;
@@ -10,12 +9,12 @@ import de.robv.android.xposed.XposedBridge;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SCREEN extends DownloadHookBase {
+public class SCREEN extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
 
-        hookMethod(true, HookHelper.resolveName("SCREEN"), HookHelper.resolveName("SCREENMethod"), HookHelper.findHostClass("SCREENParam"), new XC_MethodHook() {
+        hookMethod(true, HookModule.resolveName("SCREEN"), HookModule.resolveName("SCREENMethod"), HookModule.findHostClass("SCREENParam"), new XC_MethodHook() {
             @Override
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
@@ -39,16 +38,16 @@ public class SCREEN extends DownloadHookBase {
                 String[] descs = desc.split("[\r\n]");
 
 
-                for (Object item : (List) HookHelper.getObjectField(obj, "items")) {
+                for (Object item : (List) HookModule.getObjectField(obj, "items")) {
 
                     // Each check runs only when its flag is on. A disabled check leaves its value
                     // null or false, so it can never drop an item.
                     Object ad = isFeatureEnabled("__DY_SCREENVIDEO_AD") ? callMethod(item, "getAwemeRawAd") : null;
                     boolean islive = isFeatureEnabled("__DY_SCREENVIDEO_LIVE") ? (boolean) callMethod(item, "isLive") : false;
-                    Object anchorInfo = isFeatureEnabled("__DY_SCREENVIDEO_GAME") ? HookHelper.getObjectField(item, "anchorInfo") : null;
+                    Object anchorInfo = isFeatureEnabled("__DY_SCREENVIDEO_GAME") ? HookModule.getObjectField(item, "anchorInfo") : null;
                     boolean isdesc = false;
-                    if (!TextUtil.isEmpty(desc)) {
-                        isdesc = TextUtil.containsAny(descs, HookHelper.getStringField(item, "desc"));
+                    if (!CommonUtils.isEmpty(desc)) {
+                        isdesc = CommonUtils.containsAny(descs, HookModule.getStringField(item, "desc"));
                     }
 
                     // An item is kept only when no enabled check matched it.
@@ -61,13 +60,13 @@ public class SCREEN extends DownloadHookBase {
                 // place. Without it, items is replaced even when the filtered list is empty.
                 if (isFeatureEnabled("__DY_SCREENVIDEO_OFF")) {
                     if (arr_items.size() >0) {
-                        HookHelper.setObjectField(obj, "items", arr_items);
+                        HookModule.setObjectField(obj, "items", arr_items);
                     } else {
                         // Nothing left after filtering: keep the original items
                         XposedBridge.log("[NE+]筛选数量不足,中断筛选,将由原程序处理");
                     }
                 } else {
-                    HookHelper.setObjectField(obj, "items", arr_items);
+                    HookModule.setObjectField(obj, "items", arr_items);
                 }
                 param.setResult(obj);
             }

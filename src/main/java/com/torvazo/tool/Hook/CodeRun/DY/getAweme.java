@@ -1,15 +1,14 @@
 package com.torvazo.tool.Hook.CodeRun.DY;
 
-import app.hook.download.DownloadHookBase;
-import app.core.hook.base.common.HookHelper;
+import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class getAweme extends DownloadHookBase {
+public class getAweme extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
-        hookMethod(true, HookHelper.resolveName("VideoViewHolderRun"), "onPageSelected",
+        hookMethod(true, HookModule.resolveName("VideoViewHolderRun"), "onPageSelected",
                 new XC_MethodHook() {
                     @Override
                     public void afterHookedMethod(MethodHookParam param) throws Throwable {
@@ -17,9 +16,9 @@ public class getAweme extends DownloadHookBase {
                         Object aweme = callMethod(param.thisObject, "getAweme");
                         // currentAweme follows the selected page and can become null. lastAweme
                         // keeps the most recent non-null value.
-                        HookHelper.currentAweme = aweme;
+                        HookModule.currentAweme = aweme;
                         if (aweme != null)
-                            HookHelper.lastAweme = aweme;
+                            HookModule.lastAweme = aweme;
                     }
                 });
     }

@@ -1,0 +1,208 @@
+// Example: plays the Xposed framework for the module. It reads assets/xposed_init, creates the
+// entry class, loads "Douyin" and "Soul" whose classes are the small host classes below (the saved
+// login's adaptation data maps the hook keys to them), then calls hooked methods through the
+// stand-in with settings on and off and prints what changed.
+// Run: mvn -o -q test-compile exec:java -Dexec.mainClass=com.torvazo.tool.XposedExample -Dexec.classpathScope=test
+package com.torvazo.tool;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.torvazo.tool.common.Json.UserLoginInfo;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import de.robv.android.xposed.IXposedHookLoadPackage;
+import de.robv.android.xposed.XposedBridge;
+import de.robv.android.xposed.XposedHelpers;
+import de.robv.android.xposed.callbacks.XC_LoadPackage;
+
+public class XposedExample {
+    public static final String DOUYIN = "com.ss.android.ugc.aweme";
+    public static final String DOUYIN_LITE = "com.ss.android.ugc.aweme.lite";
+    public static final String SOUL = "cn.soulapp.android";
+
+    // ---- the host app's classes ----
+
+    public static class Splash {
+        public boolean show(Activity activity, Bundle state, boolean cold) {
+            return true;
+        }
+    }
+
+    public static class Item {
+        public String desc;
+        public Object anchorInfo;
+        public Object ad;
+        public boolean live;
+
+        public Item(String desc, Object ad, boolean live) {
+            this.desc = desc;
+            this.ad = ad;
+            this.live = live;
+        }
+
+        public Object getAwemeRawAd() {
+            return ad;
+        }
+
+        public boolean isLive() {
+            return live;
+        }
+    }
+
+    public static class Feed {
+        public List<Item> items = new ArrayList<>();
+    }
+
+    public static class FeedApi {
+        public Feed items;
+
+        public Feed load(Object request) {
+            return items;
+        }
+    }
+
+    public static class Player {
+        public float speed;
+
+        public void setSpeed(float speed) {
+            this.speed = speed;
+        }
+    }
+
+    public static class ChatMessage {
+        public boolean isRecalled() {
+            return true;
+        }
+    }
+
+    public static class Downloader {
+        public boolean watermark;
+
+        public void download(String url, android.content.Context context, long id, boolean watermark) {
+            this.watermark = watermark;
+        }
+    }
+
+    public static class UpdateActivity {
+        public boolean created;
+
+        public void onCreate(Bundle state) {
+            created = true;
+        }
+    }
+
+    /** Key -> host class or member name, per host app. */
+    public static final Map<String, String> NAMES = new HashMap<>();
+
+    static {
+        NAMES.put("SplashH", Splash.class.getName());
+        NAMES.put("SplashHMethod", "show");
+        NAMES.put("SCREEN", FeedApi.class.getName());
+        NAMES.put("SCREENMethod", "load");
+        NAMES.put("SCREENParam", Object.class.getName());
+        NAMES.put("KeepSpeed", Player.class.getName());
+        NAMES.put("KeepSpeedMethod", "setSpeed");
+        NAMES.put("MessageRecall", ChatMessage.class.getName());
+        NAMES.put("Update", UpdateActivity.class.getName());
+        NAMES.put("DownVideo", Downloader.class.getName());
+        NAMES.put("DownVideoMethod", "download");
+    }
+
+    // ---- the module app's side: settings and the saved login ----
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.torvazo.tool_preferences", 0);
+    }
+
+    /** Saves a login whose level for app is level and whose adaptation data for app/version maps names. */
+    public static void login(String app, int version, int level, Map<String, String> names) {
+        UserLoginInfo login = new UserLoginInfo();
+        List<UserLoginInfo.DataBean> data = new ArrayList<>();
+        for (Map.Entry<String, String> e : names.entrySet()) {
+            UserLoginInfo.DataBean bean = new UserLoginInfo.DataBean();
+            bean.setApp(app);
+            bean.setCode(version);
+            bean.setKey(e.getKey());
+            bean.setValue(e.getValue());
+            data.add(bean);
+        }
+        UserLoginInfo.UserInfoBean user = new UserLoginInfo.UserInfoBean();
+        user.setApp(app);
+        user.setLevel(level);
+        login.setData(data);
+        login.setUserInfo(Arrays.asList(user));
+        prefs().edit().putString("UserInfo", new Gson().toJson(login)).commit();
+    }
+
+    // ---- the framework's side ----
+
+    /** Starts the host process: no hooks yet, then the module named in xposed_init is loaded. */
+    public static void load(String packageName, int version) throws Throwable {
+        XposedBridge.unhookAll();
+        String entry = new String(Files.readAllBytes(Paths.get("src/main/assets/xposed_init"))).trim();
+        IXposedHookLoadPackage module = (IXposedHookLoadPackage) Class.forName(entry).getDeclaredConstructor().newInstance();
+        XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
+        param.packageName = packageName;
+        param.classLoader = new ClassLoader(XposedExample.class.getClassLoader()) {
+        };
+        param.appInfo = new android.content.pm.ApplicationInfo();
+        param.appInfo.versionCode = version;
+        module.handleLoadPackage(param);
+    }
+
+    /** Calls obj.name(args) as the host would, through the hooks. */
+    public static Object call(Object obj, String name, Object... args) {
+        return XposedHelpers.callMethod(obj, name, args);
+    }
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(Run.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Run {
+        @Test
+        public void run() throws Throwable {
+            login("抖音", 210700, 1, NAMES);
+            prefs().edit().putBoolean("__DY_AD", true).putBoolean("__DY_SCREENVIDEO_AD", true)
+                    .putString("__DY_SCREENVIDEO_DESC", "广告").putInt("__DY_SCREENVIDEO_AD_level", 1).commit();
+            load(DOUYIN, 210700);
+            Splash splash = new Splash();
+            System.out.println("抖音 Splash.show  __DY_AD on : " + call(splash, "show", null, null, true));
+            prefs().edit().putBoolean("__DY_AD", false).commit();
+            System.out.println("抖音 Splash.show  __DY_AD off: " + call(splash, "show", null, null, true));
+            FeedApi api = new FeedApi();
+            api.items = new Feed();
+            api.items.items.add(new Item("猫", null, false));
+            api.items.items.add(new Item("推广", new Object(), false));
+            api.items.items.add(new Item("今日广告", null, false));
+            System.out.println("抖音 feed of 3 (one ad, one keyword), filter on: " + ((Feed) call(api, "load", new Object())).items.size() + " left");
+
+            login("soul", 5010, 3, NAMES);
+            prefs().edit().putBoolean("__SOUL_DownVideo", true).commit();
+            load(SOUL, 5010);
+            Downloader downloader = new Downloader();
+            call(downloader, "download", "url", null, 1L, true);
+            System.out.println("Soul download with watermark=true, __SOUL_DownVideo on : watermark=" + downloader.watermark);
+            prefs().edit().putBoolean("__SOUL_DownVideo", false).commit();
+            call(downloader, "download", "url", null, 1L, true);
+            System.out.println("Soul download with watermark=true, __SOUL_DownVideo off: watermark=" + downloader.watermark);
+        }
+    }
+}
