@@ -25,6 +25,8 @@ public class PermissionManager {
      */
     public static Context appContext;
 
+    public static boolean debuggable;
+
     /** Android支持权限的最低版本 */
     private static final int VERSION_SUPPORT_PERMISSION = Build.VERSION_CODES.M;  // M = 23
 

@@ -7,27 +7,27 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 /**
- * Sets Run's three view fields from source. unbind() sets them back to null.
+ * Sets AppRun's three view fields from source. unbind() sets them back to null.
  */
-public class Run_ViewBinding implements Unbinder {
-  public Run target;
+public class AppRun_ViewBinding implements Unbinder {
+  public AppRun target;
 
-  public Run_ViewBinding(Run target, View source) {
+  public AppRun_ViewBinding(AppRun target, View source) {
     this.target = target;
 
-    target.viewPager = c.a(c.b(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.bottomBar = c.a(c.b(source, R.id.bottomBar, "field 'bottomBar'"), R.id.bottomBar, "field 'bottomBar'", SmoothBottomBar.class);
-    target.mHelp = c.a(c.b(source, R.id.help, "field 'mHelp'"), R.id.help, "field 'mHelp'", ImageView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.bottomBar = Utils.castView(Utils.findRequiredView(source, R.id.bottomBar, "field 'bottomBar'"), R.id.bottomBar, "field 'bottomBar'", SmoothBottomBar.class);
+    target.mHelp = Utils.castView(Utils.findRequiredView(source, R.id.help, "field 'mHelp'"), R.id.help, "field 'mHelp'", ImageView.class);
   }
 
   @Override
   public void unbind() {
-    Run target = this.target;
+    AppRun target = this.target;
     // A second unbind() throws here, because the first call already set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -5,12 +5,12 @@ import app.common.utils.res.ResourceProvider;
 import app.data.core.common.AppSession;
 import app.ui.toast.util.device.CommonUtils;
 import app.data.core.common.util.DeviceIdProvider;
-import app.permission.core.GrantCallback;
-import app.permission.core.GrantManager;
-import app.permission.core.GrantRequest;
-import app.permission.core.GrantResultFragment;
-import app.permission.core.GrantResultListener;
 import app.permission.core.PermissionKind;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionFragment;
+import app.permission.request.PermissionManager;
+import app.permission.request.PermissionRequest;
+import app.permission.request.ResultListener;
 import app.tool.util.ToolUtils;
 import app.ui.page.core.ClipboardUtils;
 import app.ui.page.model.CommentAdapter;
@@ -23,7 +23,7 @@ import app.ui.view.swipe.edge.input.touch.EdgeTouchListener;
 import app.ui.view.swipe.edge.widget.EdgeArrowView;
 import app.ui.view.swipe.edge.widget.EdgeSwipeLayout;
 import app.ui.view.window.WindowStyler;
-import support.context.ActivityFinder;
+import util.activity.ActivityUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -183,58 +183,58 @@ public class MainActivity extends XPageActivity {
         ToolUtils.deviceId = new DeviceIdProvider(this.getApplicationContext()).getDeviceId();
 
         //申请存储权限
-        GrantCallback grantCallback = new GrantCallback() {};
+        PermissionCallback grantCallback = new MainActivity$RequestPromptCallback(this);
         PermissionKind[] permissionKinds = {PermissionKind.STORAGE_WRITE};
         // The application context and debuggable flag are set only on the first call. Later
         // activities reuse them.
-        if (GrantManager.appContext == null) {
-            GrantManager.appContext = getApplicationContext();
+        if (PermissionManager.appContext == null) {
+            PermissionManager.appContext = getApplicationContext();
             try {
-                GrantManager.debuggable = (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags) != 0;
+                PermissionManager.debuggable = (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags) != 0;
             } catch (Exception e) {
-                GrantManager.debuggable = false;
+                PermissionManager.debuggable = false;
             }
         }
-        GrantRequest request = new GrantRequest(this, grantCallback);
+        PermissionRequest request = new PermissionRequest(this, grantCallback);
         for (PermissionKind kind : permissionKinds) {
-            GrantManager.addPermission(request, kind.getPermission());
+            PermissionManager.requestPermission(request, kind.getPermission());
         }
         // Runtime permission prompts exist only from API 23. Older versions take the legacy path.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (GrantManager.checkPermissions(request.grantedPermissions, 1)) {
-                CommonUtils.initStorage(this);
-            } else if (GrantManager.checkPermissions(request.waitPermissions, 0)) {
+            if (PermissionManager.isCountEqual(request.grantedPermissions, 1)) {
+                CommonUtils.loadDeviceId(this);
+            } else if (PermissionManager.isCountEqual(request.waitPermissions, 0)) {
                 // When this check holds, the whole process is ended here, so storage setup and
                 // page opening below never run.
                 android.os.Process.killProcess(android.os.Process.myPid());
             } else {
-                GrantManager manager = GrantManager.getInstance();
+                PermissionManager manager = PermissionManager.getInstance();
                 // Requests are stored by request code so a later result can be matched back to
                 // this request.
-                manager.requests.put(request.requestCode, request);
+                manager.pendingRequests.put(request.requestCode, request);
                 String[] waitPermsArray = request.getWaitPermsArray();
                 int requestCode = request.requestCode;
-                GrantResultListener resultListener = manager.resultListener;
-                Activity hostActivity = ActivityFinder.find(this);
+                ResultListener resultListener = manager.resultListener;
+                Activity hostActivity = ActivityUtils.resolveActivity(this);
                 if (hostActivity != null) {
                     // 通过无界面 Fragment 发起权限请求
                     FragmentManager fragmentManager = hostActivity.getFragmentManager();
                     // An existing result fragment is reused by tag, so repeated requests share one
                     // headless fragment instead of stacking new ones.
                     Fragment fragment = fragmentManager.findFragmentByTag("result_fragment_tag");
-                    GrantResultFragment resultFragment;
-                    if (fragment instanceof GrantResultFragment) {
-                        resultFragment = (GrantResultFragment) fragment;
+                    PermissionFragment resultFragment;
+                    if (fragment instanceof PermissionFragment) {
+                        resultFragment = (PermissionFragment) fragment;
                     } else {
-                        resultFragment = new GrantResultFragment();
+                        resultFragment = new PermissionFragment();
                         fragmentManager.beginTransaction().add(resultFragment, "result_fragment_tag").commitAllowingStateLoss();
                     }
-                    if (resultFragment.listeners == null) {
-                        resultFragment.listeners = new SparseArray<>(1);
+                    if (resultFragment.resultListeners == null) {
+                        resultFragment.resultListeners = new SparseArray<>(1);
                     }
                     // A listener is registered only when the manager has one.
                     if (resultListener != null) {
-                        resultFragment.listeners.put(requestCode, resultListener);
+                        resultFragment.resultListeners.put(requestCode, resultListener);
                     }
                     // The fragment added just above is committed asynchronously and may not be
                     // attached yet. In that case the request is queued in pendingPermissions under
@@ -253,7 +253,7 @@ public class MainActivity extends XPageActivity {
                 request.waitPermissions = null;
             }
         } else {
-            GrantManager.grantLegacy(request);
+            PermissionManager.dispatchResult(request);
         }
 
         String openPageClasName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名

@@ -61,13 +61,13 @@ public class Home extends g.k.b.a.c implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         // 框架未直接报告激活时，再向 exposed 查询
         if (!XposedStatus.getXpMsg()){
             // exposed is queried only when getXpMsg reports false. version3 may start an exposed
             // activity as a side effect.
-            boolean active = version3(r0());
+            boolean active = version3(requireContext());
             if (!active){
                 logo.setImageResource(R.drawable.ic_error);//改为错误logo
                 xUILinearLayout.setBackgroundResource(R.color.xui_config_color_red);//背景改为红色
@@ -83,7 +83,7 @@ public class Home extends g.k.b.a.c implements View.OnClickListener {
             text.setText("框架已成功识别");
         }
         // Looks up this app's own package to show versionName(versionCode), e.g. "1.2(12)".
-        PackageInfo packageInfo  = PackageUtils.getPackageInfo(r0(),"com.torvazo.tool");
+        PackageInfo packageInfo  = PackageUtils.getPackageInfo(requireContext(),"com.torvazo.tool");
         version.setText(packageInfo.versionName+"("+packageInfo.versionCode+")");
     }
 

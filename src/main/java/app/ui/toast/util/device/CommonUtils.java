@@ -1,7 +1,8 @@
 package app.ui.toast.util.device;
 
-import app.common.tools.ToolUtils;
-import app.lib.widget.view.dialog.loading.LoadingDialog;
+import app.tool.core.util.system.PackageUtils;
+import app.tool.util.ToolUtils;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.DeviceInfo;
 
 import android.annotation.SuppressLint;
@@ -307,9 +308,9 @@ public class CommonUtils {
             // Above P the long version code is read and cast to int, keeping its low 32 bits.
             // Returns 0 if the package is not found.
             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
-                versionCode = (int) Objects.requireNonNull(AppRegistry.getPackageInfo2(context, "com.torvazo.tool")).getLongVersionCode();
+                versionCode = (int) Objects.requireNonNull(PackageUtils.getPackageInfo(context, "com.torvazo.tool")).getLongVersionCode();
             } else {
-                versionCode = Objects.requireNonNull(AppRegistry.getPackageInfo2(context, "com.torvazo.tool")).versionCode;
+                versionCode = Objects.requireNonNull(PackageUtils.getPackageInfo(context, "com.torvazo.tool")).versionCode;
             }
         } catch (Exception e) {
             e.printStackTrace();

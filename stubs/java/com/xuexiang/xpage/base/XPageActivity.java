@@ -1,0 +1,84 @@
+package com.xuexiang.xpage.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.page.core.ClipboardUtils;
+import app.ui.page.model.CommentAdapter;
+
+import com.xuexiang.xpage.PageConfig;
+
+/**
+ * Stand-in for XPage's container activity (member names as obfuscated in the decompiled code):
+ * it opens pages (fragments) in its content view and steps back through them.
+ */
+public class XPageActivity extends AppCompatActivity {
+
+    public Handler oOoOoO0Oo0oO0o0O = new Handler(Looper.getMainLooper());
+
+    /**
+     * Releases what the activity holds; runs when it is destroyed.
+     */
+    public void oOoOoOoOoO0oOo0o() {
+    }
+
+    /**
+     * Goes back one page; with only one page left, closes the activity.
+     */
+    public void oOoOoOoOoOoOoO0o() {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 1) {
+            manager.popBackStack();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Opens the page that the switch request names, in a new activity or in this one.
+     */
+    public Fragment OoOoO0O0o0oOoO0O(ClipboardUtils bean) {
+        CommentAdapter info = PageConfig.getPageInfo(bean.pageName);
+        if (bean.newActivity) {
+            Intent intent = new Intent().setClassName(this, bean.action);
+            intent.putExtra("SwitchBean", bean);
+            startActivity(intent);
+            return null;
+        }
+        Fragment page;
+        try {
+            page = (Fragment) Class.forName(info.getClassPath()).newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        page.setArguments(bean.appContext);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (bean.anim != null) {
+            transaction.setCustomAnimations(bean.anim[0], bean.anim[1], bean.anim[2], bean.anim[3]);
+        }
+        transaction.replace(android.R.id.content, page, info.getName());
+        if (bean.addToBackStack) {
+            transaction.addToBackStack(info.getName());
+        }
+        transaction.commitAllowingStateLoss();
+        return page;
+    }
+
+    @Override
+    public void onBackPressed() {
+        oOoOoOoOoOoOoO0o();
+    }
+
+    @Override
+    public void onDestroy() {
+        oOoOoOoOoO0oOo0o();
+        super.onDestroy();
+    }
+}
