@@ -1,6 +1,5 @@
 package app.tool.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -32,13 +31,13 @@ public class ToolUtils {
 
     /**
      * Leaves the preference file and the folders above it readable by other apps, so that the
-     * hooks can read the settings from the host app's process. Run when the activity starts and
-     * each time it pauses, after the settings may have changed.
+     * hooks can read the settings from the host app's process. Run when the activity starts, each
+     * time it pauses and after each change of the settings.
      */
-    public static void applyActivitySettings(Activity activity) {
-        File dataDir = new File(activity.getApplicationInfo().dataDir);
+    public static void applyActivitySettings(Context context) {
+        File dataDir = new File(context.getApplicationInfo().dataDir);
         File prefsDir = new File(dataDir, "shared_prefs");
-        File prefsFile = new File(prefsDir, activity.getPackageName() + "_preferences.xml");
+        File prefsFile = new File(prefsDir, context.getPackageName() + "_preferences.xml");
         for (File file : new File[]{dataDir, prefsDir, prefsFile}) {
             if (file.exists()) {
                 file.setReadable(true, false);
