@@ -107,6 +107,205 @@ public class XposedExample {
         }
     }
 
+    // ---- more host classes, for the tests of the other hooks ----
+
+    public static class Draft {
+        public String text;
+        public List<Object> extras = new ArrayList<>();
+    }
+
+    public static class TextExtra {
+        public int end, type, userFollowStatus;
+        public String mSecUid, userId, mentionMethod;
+        public boolean isClickable;
+    }
+
+    public static class Account {
+        public static Account userService;
+
+        public String getCurUserId() {
+            return "42";
+        }
+    }
+
+    public static class CommentApi {
+        public void post(Draft draft, int from) {
+        }
+    }
+
+    public static class Aweme {
+        public int userDigg;
+    }
+
+    public static class DiggView {
+        public Object liked;
+
+        public void digg(Aweme aweme) {
+            if (aweme.userDigg == 0) liked = aweme;
+        }
+
+        public void bind(Object params, android.view.View view) {
+        }
+
+        public void like(Object item, String from) {
+            liked = item;
+        }
+    }
+
+    public static class LocateBtn {
+        public int visibility = 8;
+        public boolean shown;
+
+        public void setVisibility(int visibility) {
+            this.visibility = visibility;
+        }
+
+        public void show() {
+            shown = true;
+        }
+    }
+
+    public static class Profile {
+        public LocateBtn mEnterAwemeLocateBtn = new LocateBtn();
+        public boolean entered;
+
+        public void enter() {
+            entered = true;
+        }
+
+        public void setUp() {
+        }
+    }
+
+    public static class Frame {
+        public int top = 9, bottom = 9;
+
+        public void run() {
+        }
+    }
+
+    public static class Holder {
+        public Object aweme;
+
+        public void onPageSelected() {
+        }
+
+        public Object getAweme() {
+            return aweme;
+        }
+    }
+
+    public static class SeekBarHolder {
+        public android.view.View bar;
+
+        public SeekBarHolder(android.content.Context context, android.util.AttributeSet attrs, int style) {
+            bar = new android.view.View(context);
+        }
+    }
+
+    public static class Pager extends android.widget.FrameLayout {
+        public int item;
+
+        public Pager(android.content.Context context) {
+            super(context);
+        }
+
+        public int getCurrentItem() {
+            return item;
+        }
+
+        public void setItem(int item, boolean smooth) {
+            this.item = item;
+        }
+    }
+
+    public static class PlayPage {
+        public Pager pager;
+
+        public void onPlayEnd() {
+        }
+    }
+
+    public enum ColorMode { MODE_LIGHT, MODE_DARK }
+
+    public static class CommentPanel {
+        public ColorMode mode;
+
+        public void setMode(ColorMode mode) {
+            this.mode = mode;
+        }
+    }
+
+    /** Soul: a chat message and its body (group message or game message). */
+    public static class ImMsg {
+        public Body body = new Body();
+        public String to;
+        public int msgStatus;
+
+        public Body getBody() {
+            return body;
+        }
+
+        public static ImMsg group(Body body, String groupId) {
+            ImMsg msg = new ImMsg();
+            msg.body = body;
+            return msg;
+        }
+    }
+
+    public static class Body {
+        public int type, msgType;
+        public String text, groupId;
+        public boolean saveDb;
+        public HashMap<String, Object> dataMap = new HashMap<>();
+        public HashMap<String, Object> userInfoMap = new HashMap<>();
+
+        public HashMap<String, Object> getData() {
+            return dataMap;
+        }
+    }
+
+    public static class GameChat {
+        public ImMsg sent;
+
+        public void send(ImMsg msg) {
+            sent = msg;
+        }
+    }
+
+    /** Soul: receives group messages, finds stored ones by id, sends. */
+    public static class Inbox {
+        public static Inbox inbox = new Inbox();
+        public Map<String, ImMsg> byId = new HashMap<>();
+        public List<ImMsg> sent = new ArrayList<>();
+
+        public void receive(ImMsg msg) {
+        }
+
+        public static Inbox get() {
+            return inbox;
+        }
+
+        public Inbox chat(String to, int kind) {
+            return this;
+        }
+
+        public ImMsg find(String id) {
+            return byId.get(id);
+        }
+
+        public static Object me() {
+            return inbox;
+        }
+
+        public static void send(ImMsg msg) {
+            inbox.sent.add(msg);
+        }
+
+        public void update(ImMsg msg) {
+        }
+    }
+
     /** Key -> host class or member name, per host app. */
     public static final Map<String, String> NAMES = new HashMap<>();
 
@@ -122,6 +321,29 @@ public class XposedExample {
         NAMES.put("Update", UpdateActivity.class.getName());
         NAMES.put("DownVideo", Downloader.class.getName());
         NAMES.put("DownVideoMethod", "download");
+        String[][] more = {{"CommentApi", CommentApi.class.getName()}, {"CommentApiMethod", "post"},
+                {"CommentApiParam", Draft.class.getName()}, {"CommentFiledJson", "extras"}, {"CommentFiledText", "text"},
+                {"TextExtraStruct", TextExtra.class.getName()}, {"AccountProxyService", Account.class.getName()},
+                {"VideoDiggView", DiggView.class.getName()}, {"VideoDiggViewMethod", "digg"}, {"Aweme", Aweme.class.getName()},
+                {"AUTOLIKEMethod", "bind"}, {"VideoItemParams", Object.class.getName()}, {"VideoDiggCall", "like"},
+                {"EnterLocateBtn", Profile.class.getName()}, {"EnterLocateBtnMethod", "enter"},
+                {"UserProfileFragment", Profile.class.getName()}, {"EnterLocateBtnShow", "setUp"}, {"EnterLocateBtnShowCall", "show"},
+                {"BlackEdge", Frame.class.getName()}, {"BlackEdgeCall1", "top"}, {"BlackEdgeCall2", "bottom"},
+                {"VideoViewHolderRun", Holder.class.getName()}, {"VideoSeekBarV1", SeekBarHolder.class.getName()}, {"SeekBarFIeld", "bar"},
+                {"AUTOPALY", PlayPage.class.getName()}, {"AUTOPALYMETHOD", "onPlayEnd"}, {"AUTOPALYVIEW", "pager"}, {"AutoplayViewMethod", "setItem"},
+                {"CommentColorViewModel", CommentPanel.class.getName()}, {"CommentColorViewModelMethod", "setMode"},
+                {"CommentColorMode", ColorMode.class.getName()},
+                {"Game", GameChat.class.getName()}, {"NewGameChat", "send"}, {"ImMessage", ImMsg.class.getName()},
+                {"imMessageCall1", "getBody"}, {"imMessageGetText", "getData"}, {"GameValue", "point"},
+                {"imMessageInstanceGroup", "group"}, {"GroupnewInstance", Body.class.getName()}, {"getGroupMsgType", "getBody"},
+                {"GroupReqMsg", Inbox.class.getName()}, {"GroupReqMsgMethod", "receive"},
+                {"getMsgIdToImMessage", Inbox.class.getName()}, {"getMsgIdToImMessageCall1", "get"}, {"getMsgIdToImMessageCall2", "get"},
+                {"getMsgIdToImMessageCall3", "chat"}, {"getMsgIdToImMessageCall4", "find"},
+                {"getMyInfo", Inbox.class.getName()}, {"getMyInfoMethod", "me"}, {"SendImMessage", Inbox.class.getName()},
+                {"SendImMessageMethod", "send"}, {"UpdateGroupMsg", Inbox.class.getName()}, {"UpdateGroupMsgCall2", "update"}};
+        for (String[] name : more) {
+            NAMES.put(name[0], name[1]);
+        }
     }
 
     // ---- the module app's side: settings and the saved login ----
