@@ -37,7 +37,7 @@ public final class GameModeClickListener implements DialogInterface.OnClickListe
         boolean dice = options.length > 4;
         int value = "随机".equals(options[which]) ? new Random().nextInt(options.length - 1) : which;
         GameNew.selectedIndex = dice ? value + 1 : 3 - value;
-        String key = HookModule.getHookValue("GameValue");
+        String key = HookModule.resolveName("GameValue");
         if (key != null && dataMap instanceof Map) {
             ((Map<String, Object>) dataMap).put(key, String.valueOf(GameNew.selectedIndex));
         }

@@ -106,17 +106,9 @@ public class HookModule {
         return Boolean.TRUE.equals(setting(key)) && userLevel >= (level instanceof Integer ? (Integer) level : 0);
     }
 
-    public static boolean isEnabled(String key) {
-        return isFeatureEnabled(key);
-    }
-
     public static String getStringPref(String key, String defValue) {
         Object value = setting(key);
         return value instanceof String ? (String) value : defValue;
-    }
-
-    public static String getStringSetting(String key, String defValue) {
-        return getStringPref(key, defValue);
     }
 
     public static float getFloatSetting(String key, float defValue) {
@@ -132,10 +124,6 @@ public class HookModule {
 
     public static String resolveName(String key) {
         return hookNames.get(key);
-    }
-
-    public static String getHookValue(String key) {
-        return resolveName(key);
     }
 
     public static Class<?> findHostClass(String key) {
@@ -202,18 +190,6 @@ public class HookModule {
 
     public static Object callMethod(Object obj, String methodName, Object... args) {
         return XposedHelpers.callMethod(obj, methodName, args);
-    }
-
-    public static Object invokeMethod(Object obj, String methodName, Object... args) {
-        return callMethod(obj, methodName, args);
-    }
-
-    public Object invokeWith(Object obj, String methodName, Object... args) {
-        return callMethod(obj, methodName, args);
-    }
-
-    public Object invoke(Object obj, String methodName) {
-        return callMethod(obj, methodName);
     }
 
     public static Object invokeStatic(Class<?> clazz, String methodName, Object... args) {

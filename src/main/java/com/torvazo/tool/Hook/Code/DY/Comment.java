@@ -21,7 +21,7 @@ public class Comment extends HookModule {
                 String text = HookModule.getStringField(param.args[0], HookModule.resolveName("CommentFiledText"));
 
                 if (textExtras != null && !CommonUtils.isEmpty(text)) {
-                    String signature = getStringSetting("__DY_CommentText", "");
+                    String signature = getStringPref("__DY_CommentText", "");
                     if (!CommonUtils.isEmpty(signature)) {
                         text = text + "\n" + signature;
                         HookModule.setStringField(param.args[0], HookModule.resolveName("CommentFiledText"), text);

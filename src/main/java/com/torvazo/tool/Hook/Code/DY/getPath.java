@@ -16,8 +16,8 @@ public class getPath extends HookModule {
 
     public static String getSavePath(HookModule obj) {
         String savePath = "";
-        if (!CommonUtils.isEmpty(obj.getStringSetting("__DY_SavePath", ""))) {
-            savePath = obj.getStringSetting("__DY_SavePath", "");
+        if (!CommonUtils.isEmpty(obj.getStringPref("__DY_SavePath", ""))) {
+            savePath = obj.getStringPref("__DY_SavePath", "");
         } else if (HookModule.activity != null) {
             savePath = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM).getAbsolutePath() + "/NE";

@@ -16,7 +16,7 @@ public class AOTOLIKE extends HookModule  {
                 super.afterHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_AOTOLIKE")){
                     if (HookModule.currentVideoItem != null) {
-                        invokeMethod(param.thisObject,  HookModule.resolveName("VideoDiggCall"), new Object[]{HookModule.currentVideoItem , "click_like"});
+                        callMethod(param.thisObject,  HookModule.resolveName("VideoDiggCall"), new Object[]{HookModule.currentVideoItem , "click_like"});
                     }
                 }
             }

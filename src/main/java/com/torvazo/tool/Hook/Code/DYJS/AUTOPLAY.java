@@ -26,9 +26,9 @@ public class AUTOPLAY extends HookModule {
                             if (autoPlayDirection != -1 && autoPlayDirection != 1) {
                                 autoPlayDirection = 1;
                             }
-                            invokeMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + autoPlayDirection, true});
+                            callMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + autoPlayDirection, true});
                         } else {
-                            invokeMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + 1, true});
+                            callMethod(HookModule.autoPlayGroup, HookModule.resolveName("AutoplayViewMethod"), new Object[]{currentIndex + 1, true});
                         }
                     }
                 }

@@ -24,7 +24,7 @@ public class EnterAwemeLocateBtn extends HookModule {
                     public Object replaceHookedMethod(MethodHookParam param) {
                         // The switch is read on every call. Returning null skips the original
                         // method, and otherwise its result passes through unchanged.
-                        if (EnterAwemeLocateBtn.this.isEnabled("__DYJS_EnterLocateBtn")) {
+                        if (EnterAwemeLocateBtn.this.isFeatureEnabled("__DYJS_EnterLocateBtn")) {
                             return null; // 拦截执行
                         }
                         return HookModule.invokeOriginal(param); // 否则保持原样
@@ -41,13 +41,13 @@ public class EnterAwemeLocateBtn extends HookModule {
                     @Override
                     public void afterHookedMethod(MethodHookParam param) throws Throwable {
                         super.afterHookedMethod(param);
-                        if (EnterAwemeLocateBtn.this.isEnabled("__DYJS_EnterLocateBtn")) {
+                        if (EnterAwemeLocateBtn.this.isFeatureEnabled("__DYJS_EnterLocateBtn")) {
                             Object btn = HookModule.getObjectField(param.thisObject, "mEnterAwemeLocateBtn");
                             // A null field leaves the button untouched.
                             if (btn != null) {
                                 // 0 is View.VISIBLE.
-                                EnterAwemeLocateBtn.this.invokeWith(btn, "setVisibility", 0); // 设置可见
-                                EnterAwemeLocateBtn.this.invoke(btn,
+                                EnterAwemeLocateBtn.this.callMethod(btn, "setVisibility", 0); // 设置可见
+                                EnterAwemeLocateBtn.this.callMethod(btn,
                                         HookModule.resolveName("EnterLocateBtnShowCall")); // 调用显示入口逻辑
                             }
                         }

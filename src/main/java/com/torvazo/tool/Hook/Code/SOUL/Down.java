@@ -19,8 +19,8 @@ public class Down extends HookModule {
     @Override
     public void hook(ClassLoader loader) {
         boolean edown = isFeatureEnabled("__SOUL_DownVideo");
-        String edownv = getHookValue("DownVideo");
-        String edownm = getHookValue("DownVideoMethod");
+        String edownv = resolveName("DownVideo");
+        String edownm = resolveName("DownVideoMethod");
         hookMethod(edown, edownv,edownm, String.class, Context.class, long.class, boolean.class,new XC_MethodHook() {
             @Override
             public void beforeHookedMethod(MethodHookParam param) throws Throwable {
@@ -32,8 +32,8 @@ public class Down extends HookModule {
             }
         });
         boolean edowni = isFeatureEnabled("__SOUL_DownImage");
-        String edowni1 = getHookValue("DownImg");
-        String edowni2 = getHookValue("DownImgMethod");
+        String edowni1 = resolveName("DownImg");
+        String edowni2 = resolveName("DownImgMethod");
         hookMethod(edowni, edowni1, edowni2, new Object[]{String.class, boolean.class, boolean.class, new XC_MethodHook() {
                     @Override
                     public void beforeHookedMethod(MethodHookParam param) throws Throwable {
@@ -73,7 +73,7 @@ public class Down extends HookModule {
             }
         }}
         );
-        hookMethod(true, getHookValue("UnToast"), getHookValue("UnToastMethod"), new Object[]{findHostClass("UnToastParam1"), int.class, int.class, int.class, CharSequence.class, View.OnClickListener.class, new XC_MethodReplacement() {
+        hookMethod(true, resolveName("UnToast"), resolveName("UnToastMethod"), new Object[]{findHostClass("UnToastParam1"), int.class, int.class, int.class, CharSequence.class, View.OnClickListener.class, new XC_MethodReplacement() {
                     @Override
                     public Object replaceHookedMethod(MethodHookParam param) {
                         {

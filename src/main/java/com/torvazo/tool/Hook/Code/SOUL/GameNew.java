@@ -12,11 +12,11 @@ public class GameNew extends HookModule {
 
     @Override
     public void hook(ClassLoader loader) {
-        String game = getHookValue("Game");
-        String newgamec = getHookValue("NewGameChat");
+        String game = resolveName("Game");
+        String newgamec = resolveName("NewGameChat");
         hookMethod(true, game, newgamec, findHostClass("ImMessage"),new GameDiceHook(0, this));
-        String gerMsg = getHookValue("GameGroup");
-        String newgameg = getHookValue("NewGameGroup");
+        String gerMsg = resolveName("GameGroup");
+        String newgameg = resolveName("NewGameGroup");
         if (HookModule.appCode < 22010504){
             hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
         } else if (HookModule.appCode < 22041904) {
@@ -36,17 +36,17 @@ public class GameNew extends HookModule {
             Object obj;
             int type;
             if (messageKind == 0){
-                obj = host.callMethod(methodHookParam.args[0], getHookValue("imMessageCall1"));
+                obj = host.callMethod(methodHookParam.args[0], resolveName("imMessageCall1"));
                 type = getIntField(obj, "msgType");
             }else {
-                obj = host.callMethod(methodHookParam.args[0], getHookValue("getGroupMsgType"));
+                obj = host.callMethod(methodHookParam.args[0], resolveName("getGroupMsgType"));
                 type = getIntField(obj, "type");
             }
             // 9/12 get rock-paper-scissors choices, 10/13 get dice choices
             if (type == 12 || type == 13 || type == 9 || type == 10) {
                 Object dataMap;
                 if (messageKind == 0)
-                    dataMap = host.callMethod(obj, getHookValue("imMessageGetText"));
+                    dataMap = host.callMethod(obj, resolveName("imMessageGetText"));
                 else
                     dataMap = getObjectField(obj,"dataMap");
                 AlertDialog.Builder builder = new AlertDialog.Builder(appContext,5);

@@ -26,7 +26,7 @@ public class GroupReqMsg extends HookModule {
                         // 取到用户信息
                         Object userMap = getObjectField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "userInfoMap");
                         // 取出用户名
-                        String from = (String) invokeMethod(userMap, "get", "signature");
+                        String from = (String) callMethod(userMap, "get", "signature");
 
                         // GroupId 群聊ID
                         String GroupId = (String) getStringField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "groupId");
@@ -46,7 +46,7 @@ public class GroupReqMsg extends HookModule {
                             Message.sendImMessage(GroupReqMsg.this, ImMessage);
 
                             Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                            invokeMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                            callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
                         }
                         return null;
                     }
@@ -65,13 +65,13 @@ public class GroupReqMsg extends HookModule {
                     String to = (String) getStringField(methodHookParam.args[0], "to");
                     Object intance = invokeStatic(findHostClass("getMsgIdToImMessage"), resolveName("getMsgIdToImMessageCall1"));
                     Object Message2 = callMethod(intance, resolveName("getMsgIdToImMessageCall2"));
-                    Object MsgId2 = invokeMethod(Message2, resolveName("getMsgIdToImMessageCall3"), to, 1);
+                    Object MsgId2 = callMethod(Message2, resolveName("getMsgIdToImMessageCall3"), to, 1);
 
                     Map<String,Object> attributes = (Map<String,Object>) getObjectField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "dataMap");
                     String MsgId = (String) attributes.get("msgId");
 
                     // the original message that was recalled
-                    Object objectField = invokeMethod(MsgId2, resolveName("getMsgIdToImMessageCall4"), MsgId);
+                    Object objectField = callMethod(MsgId2, resolveName("getMsgIdToImMessageCall4"), MsgId);
 
                     // 撤回了消息
                     attributes.put("recallType", 2);
@@ -80,7 +80,7 @@ public class GroupReqMsg extends HookModule {
                     int type = getIntField(callMethod(objectField, resolveName("getGroupMsgType")), "type");
                     String groupId = (String) getStringField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "groupId");
                     Object userMap = getObjectField(callMethod(objectField, resolveName("getGroupMsgType")), "userInfoMap");
-                    String from = (String) invokeMethod(userMap, "get", "signature");
+                    String from = (String) callMethod(userMap, "get", "signature");
                     // offset marks the replayed message so GroupMsgRep restores its type
                     setIntField(callMethod(objectField, resolveName("getGroupMsgType")), "type", type + 10000000);
                     if (isFeatureEnabled("__SOUL_GroupReqMsgTip")) {
@@ -101,7 +101,7 @@ public class GroupReqMsg extends HookModule {
 
                             Message.sendImMessage(GroupReqMsg.this, ImMessage);
                             Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                            invokeMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                            callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
                         }
                     }
                     Object userInfo = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
@@ -110,7 +110,7 @@ public class GroupReqMsg extends HookModule {
                         Object ImMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), callMethod(objectField, resolveName("getGroupMsgType")), groupId);
                         Message.sendImMessage(GroupReqMsg.this, ImMessage);
                         Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                        invokeMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                        callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
                     }
                 }
             });
