@@ -5,4 +5,9 @@ package app.permission.request;
  *
  */
 public interface PermissionCallback {
+
+    /**
+     * The answer: true when none of the permissions was denied.
+     */
+    void a(boolean allGranted);
 }

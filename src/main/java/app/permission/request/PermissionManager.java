@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseArray;
 
-import app.ui.toast.util.device.CommonUtils;
-import com.torvazo.tool.MainActivity$RequestPromptCallback;
 import util.activity.ActivityUtils;
 
 import java.util.List;
@@ -145,18 +143,7 @@ public class PermissionManager {
         PermissionCallback callback = request.callback;
 
         if (callback != null) {
-            if (noneDenied) {
-
-                final MainActivity$RequestPromptCallback call = (MainActivity$RequestPromptCallback) callback;
-                try {
-                    CommonUtils.loadDeviceId(call.val$request);
-                } catch (Throwable e) {
-                    throw e;
-                }
-            } else {
-                MainActivity$RequestPromptCallback call = (MainActivity$RequestPromptCallback) callback;
-                android.os.Process.killProcess(android.os.Process.myPid());
-            }
+            callback.a(noneDenied);
         }
 
         return noneDenied;

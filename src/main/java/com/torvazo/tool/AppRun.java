@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.torvazo.tool.ui.Home;
+import com.torvazo.tool.ui.Xposed;
 import com.xuexiang.xpage.annotation.Page;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
@@ -45,6 +46,7 @@ public class AppRun extends g.k.b.a.c {
         // 与底部栏的菜单一一对应
         final List<Fragment> pages = new ArrayList<>();
         pages.add(new Home());
+        pages.add(new Xposed());
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

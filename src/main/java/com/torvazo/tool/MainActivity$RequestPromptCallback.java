@@ -3,6 +3,7 @@ package com.torvazo.tool;
 import android.content.Context;
 
 import app.permission.request.PermissionCallback;
+import app.ui.toast.util.device.CommonUtils;
 
 /**
  * MainActivity's answer to the storage request: PermissionManager.dispatchResult loads the device
@@ -13,5 +14,14 @@ public class MainActivity$RequestPromptCallback implements PermissionCallback {
 
     public MainActivity$RequestPromptCallback(Context context) {
         this.val$request = context;
+    }
+
+    @Override
+    public void a(boolean allGranted) {
+        if (allGranted) {
+            CommonUtils.loadDeviceId(val$request);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 }

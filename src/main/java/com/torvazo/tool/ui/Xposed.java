@@ -2,7 +2,13 @@ package com.torvazo.tool.ui;
 
 import android.annotation.SuppressLint;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import app.ui.toast.util.device.CommonUtils;
 
 import butterknife.BindView;
 
@@ -10,17 +16,11 @@ import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-import e.k.b.q;
-import e.k.b.y;
-import e.p.f_2;
-
-import app.tool.core.module.DouyinFragment;
-import app.tool.core.module.DouyinLiteFragment;
-import app.tool.core.module.MomoFragment;
-import app.tool.core.module.PipixiaFragment;
-import app.tool.core.module.SoulFragment;
-import app.tool.core.module.ZuiyouFragment;
-import app.tool.core.util.ui.display.DensityUtils;
+import com.torvazo.tool.ui.set.Settings_Douyin;
+import com.torvazo.tool.ui.set.Settings_Momo;
+import com.torvazo.tool.ui.set.Settings_Ppx;
+import com.torvazo.tool.ui.set.Settings_Soul;
+import com.torvazo.tool.ui.set.Settings_Zy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ public class Xposed extends g.k.b.a.c {
     @BindView(R.id.view_pager)
     @SuppressLint({"NonConstantResourceId"})
     public ViewPager mViewPager;
-    public static class MyPagerAdapter extends y {
-        public final List<f_2> fragments;
+    public static class MyPagerAdapter extends FragmentPagerAdapter {
+        public final List<PreferenceFragmentCompat> fragments;
 
-        public MyPagerAdapter(q manager, List<f_2> fragments) {
+        public MyPagerAdapter(FragmentManager manager, List<PreferenceFragmentCompat> fragments) {
             super(manager, 1);
             this.fragments = fragments;
         }
@@ -51,9 +51,14 @@ public class Xposed extends g.k.b.a.c {
          * Page count. A null list yields 0 pages.
          */
         @Override
-        public int d() {
-            List<f_2> list = this.fragments;
+        public int getCount() {
+            List<PreferenceFragmentCompat> list = this.fragments;
             return list == null ? 0 : list.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -74,18 +79,18 @@ public class Xposed extends g.k.b.a.c {
             this.mEasyIndicator.f.e.b.add(new TabSegment.Tab(title));
         }
         TabSegment easyIndicator = this.mEasyIndicator;
-        easyIndicator.setDefaultNormalColor(y().getColor(R.color.textColor));
+        easyIndicator.setDefaultNormalColor(getResources().getColor(R.color.textColor));
 
         this.mEasyIndicator.setIndicatorWidthAdjustContent(false);
 
-        List<f_2> fragments = new ArrayList<f_2>();
-        fragments.add(new SoulFragment(this));//Soul
-        fragments.add(new PipixiaFragment());//皮皮虾
-        fragments.add(new DouyinFragment());//抖音
-        fragments.add(new DouyinLiteFragment());//抖音极速版
-        fragments.add(new ZuiyouFragment());//最右
-        fragments.add(new MomoFragment());//陌陌
-        MyPagerAdapter mPagerAdapter = new MyPagerAdapter(o(), fragments);
+        List<PreferenceFragmentCompat> fragments = new ArrayList<PreferenceFragmentCompat>();
+        fragments.add(new Settings_Soul());//Soul
+        fragments.add(new Settings_Ppx());//皮皮虾
+        fragments.add(new Settings_Douyin());//抖音
+        fragments.add(new Settings_Douyin());//抖音极速版: no page of its own, the Douyin page
+        fragments.add(new Settings_Zy());//最右
+        fragments.add(new Settings_Momo());//陌陌
+        MyPagerAdapter mPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments);
         // With six pages the limit is 5, so every page stays alive off screen once created.
         this.mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         this.mViewPager.setAdapter(mPagerAdapter);
@@ -93,7 +98,7 @@ public class Xposed extends g.k.b.a.c {
 
         // 16dp in pixels, e.g. 48 px at 3x density. It is used both for side padding and for tab
         // spacing.
-        final int padding = DensityUtils.dp2px(r0(), 16);
+        final int padding = CommonUtils.dipToPx(requireContext(), 16);
         this.mEasyIndicator.setHasIndicator(true);
         this.mEasyIndicator.setMode(TabSegment.MODE_SCROLLABLE);
         this.mEasyIndicator.setPadding(padding, 0, padding, 0);

@@ -9,6 +9,7 @@ import androidx.preference.Preference;
 
 import app.common.base.ui.settings.BaseSettingsFragment;
 import app.common.base.ui.settings.SettingsHelper;
+import app.tool.core.util.system.PackageUtils;
 
 import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.AppAdapter;
@@ -35,7 +36,7 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                 findPreference("ALL_DouYin"),
                 findPreference("ALL_ZuiYou"),
                 findPreference("ALL_MoMo"),
-                findPreference("ALL_MoMo")
+                findPreference("ALL_KS")
         }) {
             preference.setOnPreferenceClickListener(this::onPreferenceClick);
         }
@@ -60,7 +61,7 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                 String key;
                 for (String i : SettingsHelper.getAppList()) {
                     //检查App是否安装
-                    PackageInfo packageInfo = SettingsHelper.getPackageInfo(requireContext(), i);
+                    PackageInfo packageInfo = PackageUtils.getPackageInfo(requireContext(), i);
 
                     switch (i) {
                         case "com.immomo.momo":

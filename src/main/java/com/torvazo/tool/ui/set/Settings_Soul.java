@@ -9,23 +9,29 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import app.common.base.ui.settings.BaseSettingsFragment;
 import app.common.base.ui.settings.SettingsHelper;
+import app.permission.core.PermissionKind;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionFragment;
+import app.permission.request.PermissionManager;
+import app.permission.request.PermissionRequest;
+import app.permission.request.ResultListener;
+import app.tool.util.ToolUtils;
 
 import com.android.king.fileselector.FileSelectorActivity;
 import com.torvazo.tool.R;
-import com.torvazo.tool.common.Utils.ResetEditPreference;
-
-import f.q.m_2;
-
-import h.b.a.f_2;
+import com.torvazo.tool.common.Utils.Preference.ResetEditPreference;
 
 import java.io.IOException;
 import java.util.ArrayList;
+
+import util.activity.ActivityUtils;
 
 /**
  * 灵魂Soul
@@ -108,7 +114,7 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                         // 读取音频时长，读取失败时为 0 秒
                         String sum = str.replace("file://", "");
                         findPreference("Soul_Key_Voice_Path").setSummary("当前：" + sum);
-                        SettingsHelper.putString(requireContext(), "Soul_Key_Voice_Path", sum);
+                        ToolUtils.putString(requireContext(), "Soul_Key_Voice_Path", sum);
                         long file_time = 0;
                         if (sum != null && !sum.isEmpty()) {
                             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -139,7 +145,7 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
         switch (preference.getKey()) {
             case "Soul_Key_Voice_Path":
                 FragmentActivity activity = getActivity();
-                h.b.a.c mVoice_path = new h.b.a.c() {
+                PermissionCallback mVoice_path = new PermissionCallback() {
                     @Override
                     public void a(boolean allGranted) {
                         SharedPreferences mPref = findPreference("Soul_Key_Voice_Path").getSharedPreferences();
@@ -163,67 +169,67 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                 };
 
                 // 申请存储权限，授权后打开文件选择器
-                h.b.a.b[] permissions = {h.b.a.b.STORAGE_WRITE};
-                if (h.b.a.d_2.d == null && activity != null) {
-                    h.b.a.d_2.d = activity.getApplicationContext();
+                PermissionKind[] permissions = {PermissionKind.STORAGE_WRITE};
+                if (PermissionManager.appContext == null && activity != null) {
+                    PermissionManager.appContext = activity.getApplicationContext();
                     try {
-                        h.b.a.d_2.e = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                        PermissionManager.debuggable = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                     } catch (Exception e) {
-                        h.b.a.d_2.e = false;
+                        PermissionManager.debuggable = false;
                     }
                 }
                 if (activity == null) {
-                    if (h.b.a.d_2.e) {
+                    if (PermissionManager.debuggable) {
                         throw new IllegalArgumentException("Activity shouldn't be null.");
                     }
                 } else {
-                    h.b.a.a permissionRequest = new h.b.a.a(activity, mVoice_path);
-                    for (h.b.a.b permission : permissions) {
-                        h.b.a.d_2.b(permissionRequest, permission.getPermission());
+                    PermissionRequest permissionRequest = new PermissionRequest(activity, mVoice_path);
+                    for (PermissionKind permission : permissions) {
+                        PermissionManager.requestPermission(permissionRequest, permission.getPermission());
                     }
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (h.b.a.d_2.d(permissionRequest.grantedPermissions, 1)) {
+                        if (PermissionManager.isCountEqual(permissionRequest.grantedPermissions, 1)) {
                             mVoice_path.a(true);
-                        } else if (h.b.a.d_2.d(permissionRequest.waitPermissions, 0)) {
-                            h.e.a.a.a.J("你拒绝了读取文件权限");
+                        } else if (PermissionManager.isCountEqual(permissionRequest.waitPermissions, 0)) {
+                            Toast.makeText(activity, "你拒绝了读取文件权限", Toast.LENGTH_SHORT).show();
                         } else {
-                            h.b.a.d_2 permissionManager = h.b.a.d_2.a();
-                            permissionManager.a_4.put(permissionRequest.requestCode, permissionRequest);
+                            PermissionManager permissionManager = PermissionManager.getInstance();
+                            permissionManager.pendingRequests.put(permissionRequest.requestCode, permissionRequest);
                             String[] waitPermsArray = permissionRequest.getWaitPermsArray();
                             int permissionRequestCode = permissionRequest.requestCode;
-                            f_2 resultCallback = permissionManager.b;
-                            Activity hostActivity = m_2.d(activity);
+                            ResultListener resultCallback = permissionManager.resultListener;
+                            Activity hostActivity = ActivityUtils.resolveActivity(activity);
                             if (hostActivity != null) {
                                 FragmentManager fragmentManager = hostActivity.getFragmentManager();
                                 android.app.Fragment fragment = fragmentManager.findFragmentByTag("result_fragment_tag");
-                                h.b.a.e_2 resultFragment;
-                                if (fragment instanceof h.b.a.e_2) {
-                                    resultFragment = (h.b.a.e_2) fragment;
+                                PermissionFragment resultFragment;
+                                if (fragment instanceof PermissionFragment) {
+                                    resultFragment = (PermissionFragment) fragment;
                                 } else {
-                                    resultFragment = new h.b.a.e_2();
+                                    resultFragment = new PermissionFragment();
                                     fragmentManager.beginTransaction().add(resultFragment, "result_fragment_tag")
                                             .commitAllowingStateLoss();
                                 }
-                                if (resultFragment.f == null) {
-                                    resultFragment.f = new SparseArray<>(1);
+                                if (resultFragment.resultListeners == null) {
+                                    resultFragment.resultListeners = new SparseArray<>(1);
                                 }
                                 if (resultCallback != null) {
-                                    resultFragment.f.put(permissionRequestCode, resultCallback);
+                                    resultFragment.resultListeners.put(permissionRequestCode, resultCallback);
                                 }
                                 if (resultFragment.isAdded()) {
                                     resultFragment.requestPermissions(waitPermsArray, permissionRequestCode);
                                 } else {
                                     // 碎片尚未添加，先保存待申请的权限
-                                    if (resultFragment.e == null) {
-                                        resultFragment.e = new SparseArray<>(1);
+                                    if (resultFragment.pendingPermissions == null) {
+                                        resultFragment.pendingPermissions = new SparseArray<>(1);
                                     }
-                                    resultFragment.e.put(permissionRequestCode, waitPermsArray);
+                                    resultFragment.pendingPermissions.put(permissionRequestCode, waitPermsArray);
                                 }
                             }
                             permissionRequest.waitPermissions = null;
                         }
                     } else {
-                        h.b.a.d_2.c(permissionRequest);
+                        PermissionManager.dispatchResult(permissionRequest);
                     }
                 }
                 break;
