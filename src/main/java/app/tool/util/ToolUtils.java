@@ -29,6 +29,10 @@ public class ToolUtils {
         getPreferences(context).edit().putString(key, value).apply();
     }
 
+    public static void putLong(Context context, String key, long value) {
+        getPreferences(context).edit().putLong(key, value).apply();
+    }
+
     /**
      * Leaves the preference file and the folders above it readable by other apps, so that the
      * hooks can read the settings from the host app's process. Run when the activity starts, each

@@ -1,5 +1,8 @@
 package com.torvazo.tool;
 
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -9,7 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import app.core.base.common.net.UserApi;
+import app.data.core.common.AppSession;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.tool.util.ToolUtils;
+import app.ui.dialog.ModuleCloseCallback;
+import app.ui.toast.util.device.CommonUtils;
+
 import com.torvazo.tool.ui.Home;
+import com.torvazo.tool.ui.RunApps;
+import com.torvazo.tool.view.ViewUserLoginActivity;
+import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xpage.annotation.Page;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
@@ -30,6 +43,8 @@ public class AppRun extends g.k.b.a.c {
     @BindView(R.id.help)
     public ImageView mHelp;
 
+    public final RunApps appsPage = new RunApps();
+
     @Override
     public int G0() {
         return R.layout.run;
@@ -45,6 +60,7 @@ public class AppRun extends g.k.b.a.c {
         // 与底部栏的菜单一一对应
         final List<Fragment> pages = new ArrayList<>();
         pages.add(new Home());
+        pages.add(appsPage);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
@@ -71,5 +87,45 @@ public class AppRun extends g.k.b.a.c {
                 bottomBar.setItemActiveIndex(position);
             }
         });
+    }
+
+    /**
+     * 用户信息卡片: signed out, it opens the login page, whose close comes back as 10101.
+     */
+    public void onUserCardClick(View view) {
+        if (TextUtils.isEmpty(AppSession.token)) {
+            startActivityForResult(new Intent(getActivity(), ViewUserLoginActivity.class), 10101);
+        }
+    }
+
+    /**
+     * 10101 with logout=1 (the password was changed): signs out on the server, then here;
+     * without it, shows the user again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 10101) {
+            return;
+        }
+        if (data != null && data.getIntExtra("logout", 0) == 1) {
+            LoadingDialog dialog = CommonUtils.showLoading(getActivity(), "提示", "正在退出登录,请稍候...");
+            XHttpProxy.proxy(UserApi.class).logout().subscribe(new ModuleCloseCallback(this, dialog));
+        } else {
+            appsPage.showUser();
+        }
+    }
+
+    /**
+     * Forgets the signed-in user: the session, the saved login, the card.
+     */
+    public static void resetLoginState(AppRun appRun) {
+        AppSession.nickname = null;
+        AppSession.token = null;
+        AppSession.admin = false;
+        AppSession.user = null;
+        AppSession.userInfo = null;
+        ToolUtils.putString(appRun.requireContext(), "UserInfo", "");
+        appRun.appsPage.showUser();
     }
 }

@@ -1,15 +1,14 @@
 package com.torvazo.tool.view;
 
 import app.tool.util.ToolUtils;
-import app.core.ui.dialog.loading.widget.LoadingDialog;
-import app.core.http.exception.ApiException;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.http.rewrite.ApiService;
 import app.ui.toast.util.device.ToastHelper;
-import app.feature.common.support.helper.ClipboardUtils;
+import app.ui.toast.util.device.CommonUtils;
 import app.comment.ui.ForgetFinishClickListener;
-import app.util.text.format.TextFormatUtils;
-import app.core.ui.activity.PageInitializer;
+import app.ui.view.window.WindowStyler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +42,7 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageInitializer.init(this);
+		WindowStyler.apply(this);
 		setContentView(R.layout.at_view_forget);
 		// Binding must follow setContentView, because the required views exist only after the
 		// layout is inflated.
@@ -58,14 +57,14 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		// Hides the soft keyboard so it does not stay open when the page loses focus.
-		ToolUtils.hideKeyboard(this);
+		ToolUtils.applyActivitySettings(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.ForgetSend) {
 			final String getEmail=ForgetEmail.getEditValue();
-			if (ClipboardUtils.isInvalidEmail(getEmail)) {
+			if (CommonUtils.isInvalidEmail(getEmail)) {
 				ToastHelper.showError( "邮箱格式错误");
 				return;
 			}
@@ -79,13 +78,13 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 				ToastHelper.showError("请 " + WaitTime + " 秒后重试!");
 				return;
 			}
-			final LoadingDialog dialog = ClipboardUtils.showLoading(this, "提示", "正在发送验证码中,请稍候...");
+			final LoadingDialog dialog = CommonUtils.showLoading(this, "提示", "正在发送验证码中,请稍候...");
 			XHttpProxy.proxy(ApiService.class).sendForgetCode(getEmail).subscribe(new ErrorLoggingObserver<SendCode>() {
 				@Override
-				public void hookData(SendCode result) {
+				public void onSuccess(SendCode result) {
 					// RegTime is written only on a successful send, so failed requests leave the
 					// earlier value in place.
-					ToolUtils.saveLong(ViewForget.this, "RegTime", System.currentTimeMillis() / 1000);
+					ToolUtils.putLong(ViewForget.this, "RegTime", System.currentTimeMillis() / 1000);
 					ToastHelper.show("发送验证码成功,如果没有收到邮件,请检查垃圾箱或者使用非QQ域名邮箱接收");
 					dialog.dismiss();
 				}
@@ -104,7 +103,7 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 			return;
 		}
 		final String getEmail = ForgetEmail.getEditValue();
-		if (ClipboardUtils.isInvalidEmail(getEmail)) {
+		if (CommonUtils.isInvalidEmail(getEmail)) {
 			ToastHelper.showError("邮箱格式错误");
 			return;
 		}
@@ -114,11 +113,11 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 			ToastHelper.showError("邮箱验证码格式错误");
 			return;
 		}
-		final LoadingDialog dialog = ClipboardUtils.showLoading(this, "提示", "正在找回中,请稍候...");
+		final LoadingDialog dialog = CommonUtils.showLoading(this, "提示", "正在找回中,请稍候...");
 		XHttpProxy.proxy(ApiService.class).forgetUser(getEmail, getCode).subscribe(new ErrorLoggingObserver<Boolean>() {
 			@Override
-			public void hookData(Boolean result) {
-				ToastHelper.show(TextFormatUtils.tintLow("带有你NE+账号密码的邮件已经发送到:").append(getEmail).append(",请注意查收").toString());
+			public void onSuccess(Boolean result) {
+				ToastHelper.show(new StringBuilder("带有你NE+账号密码的邮件已经发送到:").append(getEmail).append(",请注意查收").toString());
 				dialog.dismiss();
 			}
 

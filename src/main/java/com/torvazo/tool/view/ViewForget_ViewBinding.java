@@ -9,7 +9,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
-import viewbinding.BytePayload.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewForget_ViewBinding implements Unbinder {
 
@@ -20,11 +20,11 @@ public class ViewForget_ViewBinding implements Unbinder {
 
 		// Each field is filled from root by its id and typed as the given class. The quoted text
 		// names the field for the lookup to report.
-		source.close = ViewFinder.findRequiredView(root, R.id.close, "field 'close'", TitleBar.class);
-		source.ForgetEmail = ViewFinder.findRequiredView(root, R.id.ForgetEmail, "field 'ForgetEmail'", MaterialEditText.class);
-		source.ForgetCode = ViewFinder.findRequiredView(root, R.id.ForgetCode, "field 'ForgetCode'", MaterialEditText.class);
-		source.ForgetSend = ViewFinder.findRequiredView(root, R.id.ForgetSend, "field 'ForgetSend'", RoundButton.class);
-		source.ForgetButton = ViewFinder.findRequiredView(root, R.id.ForgetButton, "field 'ForgetButton'", RoundButton.class);
+		source.close = Utils.findRequiredViewAsType(root, R.id.close, "field 'close'", TitleBar.class);
+		source.ForgetEmail = Utils.findRequiredViewAsType(root, R.id.ForgetEmail, "field 'ForgetEmail'", MaterialEditText.class);
+		source.ForgetCode = Utils.findRequiredViewAsType(root, R.id.ForgetCode, "field 'ForgetCode'", MaterialEditText.class);
+		source.ForgetSend = Utils.findRequiredViewAsType(root, R.id.ForgetSend, "field 'ForgetSend'", RoundButton.class);
+		source.ForgetButton = Utils.findRequiredViewAsType(root, R.id.ForgetButton, "field 'ForgetButton'", RoundButton.class);
 	}
 
 	@Override

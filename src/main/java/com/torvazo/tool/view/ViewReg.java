@@ -3,9 +3,9 @@ package com.torvazo.tool.view;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.tool.util.ToolUtils;
-import app.base.ui.util.WindowUtils;
-import app.base.ui.widget.dialog.loading.LoadingDialog;
-import app.base.http.exception.ApiException;
+import app.ui.view.window.WindowStyler;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
 import app.comment.ui.FinishClickListener;
@@ -28,6 +28,8 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import java.util.Objects;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Registration screen: one button asks the server to email a code, the other submits the account
@@ -54,7 +56,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setWindow(this);
+        WindowStyler.apply(this);
         setContentView(R.layout.activity_reg_user);
         // This must run after setContentView, because the bindings look up views in the inflated
         // layout; the fields used below stay null until it runs.
@@ -78,7 +80,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                 String msg = "";
                 // Checks run in order: account, then address, then cooldown. Only the first
                 // failing message is shown.
-                if(CommonUtils.isEmpty(email)){
+                if(CommonUtils.isValidPassword(email)){
                     if(!CommonUtils.isInvalidEmail(user_id)) {
                         // Seconds left before another request is allowed
                         SharedPreferences sp = getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
@@ -107,7 +109,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                 }
 
                                 @Override
-                                public void onNext(SendCode object) {
+                                public void onSuccess(SendCode object) {
                                     // Stores the send time in seconds under the same key that is
                                     // read above.
                                     ToolUtils.putLong(context, "RegTime", (System.currentTimeMillis()/1000));
@@ -115,10 +117,10 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                     loadingDialog.dismiss();
                                 }
                             };
-                            XHttpProxy.proxy(ApiService.class).sendRegCode(email, user_id).oOoOoOoOoOoOoO0o(observer);
+                            XHttpProxy.proxy(ApiService.class).sendRegCode(email, user_id).subscribe(observer);
                             Objects.requireNonNull(observer, "disposable is null");
-                            new oOoOo0O0Oo0o0OoO.oOo0oOo0Oo0oO0Oo.OoOo0OoO0OoO0oO0.OoOoO0O0o0oOoO0O.OoOoOo0O0o0oO0o0_2<>()
-                                    .oOoOoOoOoOoOoO0o(observer);
+                            new CompositeDisposable()
+                                    .add(observer);
                             // Returning here skips the error toast below, where msg would still be
                             // empty.
                             return;
@@ -139,8 +141,8 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                 String reg_recommend = RegRecommend.getEditValue();
                 // Checks run in order: account, password, code, address, then cooldown. The first
                 // failure sets msg.
-                if(CommonUtils.isEmpty(reg_email)){
-                    if (CommonUtils.isEmpty(reg_text)) {
+                if(CommonUtils.isValidPassword(reg_email)){
+                    if (CommonUtils.isValidPassword(reg_text)) {
                         // The code must be exactly six characters long; null or any other length
                         // is rejected.
                         if (reg_code != null && reg_code.length() == 6) {
@@ -165,7 +167,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                         }
 
                                         @Override
-                                        public void onNext(RegUserJson object) {
+                                        public void onSuccess(RegUserJson object) {
                                             loadingDialog.dismiss();
                                             // The server's message is appended after the success
                                             // text.
@@ -174,10 +176,10 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                     };
                                     // Arguments go in this order: RegUser, RegPass, RegEmail,
                                     // RegCode and RegRecommend values.
-                                    XHttpProxy.proxy(ApiService.class).register(reg_email, reg_text, reg_user_id, reg_code, reg_recommend).oOoOoOoOoOoOoO0o(observer);
+                                    XHttpProxy.proxy(ApiService.class).register(reg_email, reg_text, reg_user_id, reg_code, reg_recommend).subscribe(observer);
                                     Objects.requireNonNull(observer, "disposable is null");
-                                    new oOoOo0O0Oo0o0OoO.oOo0oOo0Oo0oO0Oo.OoOo0OoO0OoO0oO0.OoOoO0O0o0oOoO0O.OoOoOo0O0o0oO0o0_2<>()
-                                            .oOoOoOoOoOoOoO0o(observer);
+                                    new CompositeDisposable()
+                                            .add(observer);
                                     return;
                                 }
                             } else {
@@ -201,6 +203,6 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        ToolUtils.onActivityPause(this);
+        ToolUtils.applyActivitySettings(this);
     }
 }

@@ -1,14 +1,13 @@
 package com.torvazo.tool.view;
 
-import core.base.common.click.CloseClickListener;
+import app.comment.ui.CloseLoginListener;
+import app.tool.util.ToolUtils;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+import app.ui.view.window.WindowStyler;
 import core.base.common.helper.listener.BaseUiListener;
-import core.base.common.helper.utils.CheckUtils;
-import core.base.common.helper.utils.ToastUtils;
-import core.page.config.anim.PageAnim;
-import core.page.style.utils.PageStyleUtils;
 import core.qq.auth.QQClient;
 import core.qq.auth.UiListener;
-import core.tools.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -33,36 +32,36 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-@Page(name = "帐号登录", anim = PageAnim.zoom)
+@Page(name = "帐号登录", anim = g.k.b.c.a.zoom)
 public class ViewUserLoginActivity extends XPageActivity implements View.OnClickListener {
     public static final int defaultCode = 0;
     public boolean qqInstalled = false;
     public UiListener loginListener;
     public QQClient qqHelper;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.LoginUser)
     public MaterialEditText LoginUser;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.LoginPass)
     public MaterialEditText LoginPass;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.LoginButton)
     public RoundButton LoginButton;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.QQ)
     public ImageView QQ;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.close)
     public TitleBar close;
-    @BindView
+    @BindView(R.id.login_forget)
     public TextView loginForget;
-    @BindView
+    @BindView(R.id.login_reg)
     public TextView loginReg;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PageStyleUtils.apply(this);
+        WindowStyler.apply(this);
         setContentView(-1744043940);
         ButterKnife.bind(this, getWindow().getDecorView());
         loginListener = new BaseUiListener() {
@@ -80,24 +79,24 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.toast("Parse response to json error.");
+                    ToastHelper.show("Parse response to json error.");
                     return;
                 }
-                AppUtils.login(ViewUserLoginActivity.this, getApplicationContext(), 2, "", "", qqHelper.getAccessToken());
+                CommonUtils.login(ViewUserLoginActivity.this, getApplicationContext(), 2, "", "", qqHelper.getAccessToken());
             }
         };
-        if (!qqInstalled && CheckUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
+        if (!qqInstalled && CommonUtils.isPackageInstalled(this, "com.tencent.mobileqq")) {
             qqInstalled = true;
             qqHelper = QQClient.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
         close.oOoOoOo0oOo0o0oO("帐号登录");
         QQ.setOnClickListener(this);
-        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new CloseClickListener(this));
+        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new CloseLoginListener(this));
         LoginButton.setOnClickListener(this);
         loginReg.setOnClickListener(this);
         loginForget.setOnClickListener(this);
-        LoginUser.setText(AppUtils.readPreference(getApplicationContext(), "LoginUser"));
-        LoginPass.setText(AppUtils.readPreference(getApplicationContext(), "LoginPass"));
+        LoginUser.setText(ToolUtils.getString(getApplicationContext(), "LoginUser", ""));
+        LoginPass.setText(ToolUtils.getString(getApplicationContext(), "LoginPass", ""));
     }
 
     @Override
@@ -115,21 +114,21 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
         if (view.getId() == R.id.LoginButton) {
             Editable text = LoginUser.getText();
             Objects.requireNonNull(text);
-            if (!CheckUtils.isValidInput(text.toString())) {
+            if (!CommonUtils.isValidPassword(text.toString())) {
                 str = "帐号格式错误,6-16位数字或者字母";
             } else {
                 Editable text2 = LoginPass.getText();
                 Objects.requireNonNull(text2);
-                if (!CheckUtils.isValidInput(text2.toString())) {
+                if (!CommonUtils.isValidPassword(text2.toString())) {
                     str = "密码格式错误,6-16位数字或者字母";
                 } else {
-                    AppUtils.savePreference(getApplicationContext(), "LoginUser", LoginUser.getText().toString());
-                    AppUtils.savePreference(getApplicationContext(), "LoginPass", LoginPass.getText().toString());
-                    AppUtils.login(this, getApplicationContext(), 0, LoginUser.getText().toString(), LoginPass.getText().toString(), "");
+                    ToolUtils.putString(getApplicationContext(), "LoginUser", LoginUser.getText().toString());
+                    ToolUtils.putString(getApplicationContext(), "LoginPass", LoginPass.getText().toString());
+                    CommonUtils.login(this, getApplicationContext(), 0, LoginUser.getText().toString(), LoginPass.getText().toString(), "");
                     return;
                 }
             }
-            ToastUtils.toast(str);
+            ToastHelper.show(str);
         } else if (view.getId() == R.id.QQ) {
             // The QQ client is only set up when QQ is installed
             if (qqHelper == null) {
@@ -150,7 +149,7 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        AppUtils.onActivityPaused(this);
+        ToolUtils.applyActivitySettings(this);
     }
 
 }

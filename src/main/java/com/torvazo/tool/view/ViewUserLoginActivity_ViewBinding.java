@@ -11,20 +11,20 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewUserLoginActivity_ViewBinding implements Unbinder {
     public ViewUserLoginActivity target;
 
     public ViewUserLoginActivity_ViewBinding(ViewUserLoginActivity viewUserLoginActivity, View view) {
         this.target = viewUserLoginActivity;
-        viewUserLoginActivity.LoginUser = ViewFinder.findRequiredViewAsType(view, R.id.LoginUser, "field 'LoginUser'", MaterialEditText.class);
-        viewUserLoginActivity.LoginPass = ViewFinder.findRequiredViewAsType(view, R.id.LoginPass, "field 'LoginPass'", MaterialEditText.class);
-        viewUserLoginActivity.LoginButton = ViewFinder.findRequiredViewAsType(view, R.id.LoginButton, "field 'LoginButton'", RoundButton.class);
-        viewUserLoginActivity.QQ = ViewFinder.findRequiredViewAsType(view, R.id.QQ, "field 'QQ'", ImageView.class);
-        viewUserLoginActivity.close = ViewFinder.findRequiredViewAsType(view, R.id.close, "field 'close'", TitleBar.class);
-        viewUserLoginActivity.loginForget = ViewFinder.findRequiredViewAsType(view, R.id.login_forget, "field 'loginForget'", TextView.class);
-        viewUserLoginActivity.loginReg = ViewFinder.findRequiredViewAsType(view, R.id.login_reg, "field 'loginReg'", TextView.class);
+        viewUserLoginActivity.LoginUser = Utils.findRequiredViewAsType(view, R.id.LoginUser, "field 'LoginUser'", MaterialEditText.class);
+        viewUserLoginActivity.LoginPass = Utils.findRequiredViewAsType(view, R.id.LoginPass, "field 'LoginPass'", MaterialEditText.class);
+        viewUserLoginActivity.LoginButton = Utils.findRequiredViewAsType(view, R.id.LoginButton, "field 'LoginButton'", RoundButton.class);
+        viewUserLoginActivity.QQ = Utils.findRequiredViewAsType(view, R.id.QQ, "field 'QQ'", ImageView.class);
+        viewUserLoginActivity.close = Utils.findRequiredViewAsType(view, R.id.close, "field 'close'", TitleBar.class);
+        viewUserLoginActivity.loginForget = Utils.findRequiredViewAsType(view, R.id.login_forget, "field 'loginForget'", TextView.class);
+        viewUserLoginActivity.loginReg = Utils.findRequiredViewAsType(view, R.id.login_reg, "field 'loginReg'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

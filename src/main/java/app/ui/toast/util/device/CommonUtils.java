@@ -1,11 +1,15 @@
 package app.ui.toast.util.device;
 
+import app.core.base.common.net.UserApi;
+import app.data.core.common.AppSession;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.tool.core.util.system.PackageUtils;
 import app.tool.util.ToolUtils;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.DeviceInfo;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,6 +24,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.torvazo.tool.common.Json.UserLoginInfo;
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -97,6 +104,36 @@ public class CommonUtils {
         LoadingDialog mDialog = new LoadingDialog(mBuilder);
         mDialog.show();
         return mDialog;
+    }
+
+    /**
+     * 登录: type 0 with the account and password, type 2 with the QQ sign-in's access_token. The
+     * answer is saved as "UserInfo" and fills AppSession, as MainActivity restores it; then the
+     * page closes. A refusal shows the server's message.
+     */
+    public static void login(Activity activity, Context context, int type, String user, String pass, String accessToken) {
+        LoadingDialog dialog = showLoading(activity, "提示", "正在登录中,请稍候...");
+        XHttpProxy.proxy(UserApi.class).login(type, user, pass, accessToken).subscribe(new ErrorLoggingObserver<UserLoginInfo>() {
+            @Override
+            public void onSuccess(UserLoginInfo loginInfo) {
+                ToolUtils.putString(context, "UserInfo", new Gson().toJson(loginInfo));
+                AppSession.nickname = loginInfo.getNickname();
+                AppSession.token = loginInfo.getToken();
+                AppSession.admin = loginInfo.isAdmin();
+                AppSession.user = loginInfo.getUser();
+                AppSession.userInfo = loginInfo.getUserInfo();
+                dialog.dismiss();
+                ToastHelper.showSuccess("登录成功");
+                activity.finish();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                dialog.dismiss();
+                ToastHelper.showError(e.getMessage());
+            }
+        });
     }
 
     /**

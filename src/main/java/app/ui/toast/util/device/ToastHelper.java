@@ -9,8 +9,8 @@ import com.xuexiang.xui.XUI;
 import android.content.Context;
 
 import app.lib.widget.view.toast.ToastUtils;
-import support.compat.content.res.DrawableResources;
-import support.core.content.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toast 提示工具
@@ -44,9 +44,9 @@ public final class ToastHelper {
         ToastUtils.show(
                 context,
                 msg,
-                DrawableResources.getDrawable(context, R.drawable.xtoast_ic_check_white_24dp),
-                ColorResources.getColor(context, R.color.toast_success_color),
-                ColorResources.getColor(context, R.color.toast_default_text_color),
+                AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_check_white_24dp),
+                ContextCompat.getColor(context, R.color.toast_success_color),
+                ContextCompat.getColor(context, R.color.toast_default_text_color),
                 0,
                 true,
                 true
@@ -67,12 +67,33 @@ public final class ToastHelper {
         ToastUtils.show(
                 context,
                 msg,
-                DrawableResources.getDrawable(context, R.drawable.xtoast_ic_clear_white_24dp),
-                ColorResources.getColor(context, R.color.toast_error_color),
-                ColorResources.getColor(context, R.color.toast_default_text_color),
+                AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_clear_white_24dp),
+                ContextCompat.getColor(context, R.color.toast_error_color),
+                ContextCompat.getColor(context, R.color.toast_default_text_color),
                 0,
                 true,
                 true
         ).show();
+    }
+
+    /**
+     * 显示普通Toast
+     */
+    public static void show(final CharSequence msg) {
+        Context context = XUI.getContext();
+        ToastUtils.show(
+                context,
+                msg,
+                AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_info_outline_white_24dp),
+                ContextCompat.getColor(context, R.color.toast_info_color),
+                ContextCompat.getColor(context, R.color.toast_default_text_color),
+                0,
+                true,
+                true
+        ).show();
+    }
+
+    public static void showToast(final CharSequence msg) {
+        show(msg);
     }
 }

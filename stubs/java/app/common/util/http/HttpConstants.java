@@ -1,0 +1,11 @@
+package app.common.util.http;
+
+/**
+ * Stand-in for XHttp2's constants (renamed in the decompiled code): the log tag.
+ */
+public final class HttpConstants {
+    public static final String TAG = "XHttp";
+
+    private HttpConstants() {
+    }
+}
