@@ -230,9 +230,9 @@ public class ApiServer {
         }
     }
 
-    /** Starts the server on loopback: the port is the first argument, else 8080. */
+    /** Starts the server on loopback at the port of the system property server.port, else 8080. */
     public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ApiServer server = new ApiServer().start(Integer.getInteger("server.port", 8080));
         System.out.println("服务器已启动: " + server.url());
     }
 }
