@@ -1,9 +1,6 @@
 package app.util.text.format;
 
 import app.core.common.logging.LogSink;
-import app.core.common.util.ClipboardUtils;
-import app.core.common.util.CharIndexResolver;
-import app.core.common.util.search.index.IndexedCharProvider;
 import app.theme.palette.resources.ThemeResources;
 
 import android.content.Context;
@@ -54,7 +51,7 @@ public class TextFormatUtils {
         return b.setBold(bold);
     }
 
-    public static char charAtSum(int fuzzyCharIndex, int kmpExecutor, int cppIndex, ClipboardUtils item) {
+    public static char charAtSum(int fuzzyCharIndex, int kmpExecutor, int cppIndex, CharSequence item) {
         // The three ints are summed before indexing, so a large sum wraps to a negative index.
         return item.charAt(fuzzyCharIndex + kmpExecutor + cppIndex);
     }
@@ -115,7 +112,8 @@ public class TextFormatUtils {
     }
 
     public static String viewText(RecyclerView expectedElement, StringBuilder builder) {
-        builder.append(expectedElement.OoOoO0o0Oo0O0Oo0());
+        // RecyclerView's exceptionLabel(), which is package-private, from its public members.
+        builder.append(" " + expectedElement + ", adapter:" + expectedElement.getAdapter() + ", layout:" + expectedElement.getLayoutManager() + ", context:" + expectedElement.getContext());
         return builder.toString();
     }
 
@@ -133,7 +131,7 @@ public class TextFormatUtils {
         return new StringBuilder().append(rs).append(rs2).append(rs3);
     }
 
-    public static char charAtSumResolved(int fuzzyCharIndex, int kmpExecutor, int cppIndex, CharIndexResolver item) {
+    public static char charAtSumResolved(int fuzzyCharIndex, int kmpExecutor, int cppIndex, CharSequence item) {
         return item.charAt(fuzzyCharIndex + kmpExecutor + cppIndex);
     }
 
@@ -157,7 +155,7 @@ public class TextFormatUtils {
         return a + num;
     }
 
-    public static int indexAfterAppend(StringBuilder patternBuilder, String suffix, String typedQuery, IndexedCharProvider sequence) {
+    public static int indexAfterAppend(StringBuilder patternBuilder, String suffix, String typedQuery, String sequence) {
         patternBuilder.append(suffix);
         patternBuilder.append(typedQuery);
         // Searches for the whole builder content, including anything it held before suffix, and

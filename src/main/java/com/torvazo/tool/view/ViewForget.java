@@ -8,6 +8,7 @@ import app.http.rewrite.ApiService;
 import app.ui.toast.util.device.ToastHelper;
 import app.ui.toast.util.device.CommonUtils;
 import app.comment.ui.ForgetFinishClickListener;
+import app.util.text.format.TextFormatUtils;
 import app.ui.view.window.WindowStyler;
 
 import android.content.Context;
@@ -117,7 +118,7 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 		XHttpProxy.proxy(ApiService.class).forgetUser(getEmail, getCode).subscribe(new ErrorLoggingObserver<Boolean>() {
 			@Override
 			public void onSuccess(Boolean result) {
-				ToastHelper.show(new StringBuilder("带有你NE+账号密码的邮件已经发送到:").append(getEmail).append(",请注意查收").toString());
+				ToastHelper.show(TextFormatUtils.newBuilder("带有你NE+账号密码的邮件已经发送到:").append(getEmail).append(",请注意查收").toString());
 				dialog.dismiss();
 			}
 
