@@ -62,6 +62,9 @@ public class ApiServer {
         public String email;
         public String nickname = "";
         public String qqToken;
+        /** The bound QQ number and QQ channel (guild) id, "" while unbound. */
+        public String qq = "";
+        public String guild = "";
         public int level;
         public int power;
         public boolean admin;
@@ -121,6 +124,7 @@ public class ApiServer {
             throw new IllegalStateException(e);
         }
         AccountHandlers.register(this);
+        UserCentreHandlers.register(this);
     }
 
     public void handle(String path, Handler handler) {

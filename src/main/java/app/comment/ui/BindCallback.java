@@ -5,16 +5,16 @@ import android.annotation.SuppressLint;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.torvazo.tool.view.ViewUserInfoNew;
 
-import app.comment.common.AccountState;
-import app.comment.common.http.BaseHook;
+import app.core.base.common.UserState;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
-import app.lib.http.exception.ApiException;
-import app.lib.ui.widget.dialog.loading.LoadingDialog;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 /**
  * Handles the QQ bind reply; the loading dialog is dismissed on both success and error.
  */
-public class BindCallback extends BaseHook<Boolean> {
+public class BindCallback extends ErrorLoggingObserver<Boolean> {
 
     public final LoadingDialog loadingDialog;
 
@@ -28,7 +28,7 @@ public class BindCallback extends BaseHook<Boolean> {
         PopTip.show("绑定成功");
         // The local flag is set only after the server confirms, so the unbind path now sends its
         // request.
-        AccountState.qqBound = true;
+        UserState.isQQ = true;
         loadingDialog.dismiss();
 
     }

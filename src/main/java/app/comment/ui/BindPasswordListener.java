@@ -37,12 +37,12 @@ public final class BindPasswordListener implements OnInputDialogButtonClickListe
             ToastHelper.showToast("QQ号码ID格式不正确");
             return false;
         }
-        LoadingDialog loadingDialog = CommonUtils.buildToast(userInfoView, "提示", "正在绑定中,请稍候...");
+        LoadingDialog loadingDialog = CommonUtils.showLoading(userInfoView, "提示", "正在绑定中,请稍候...");
         Observable observable = XHttpProxy.proxy(ApiService.class)
                 .bindQQId(qq);
         // BindQqCallback gets the loading dialog and is responsible for dismissing it when the
         // request finishes.
-        BindQqCallback callback = new BindQqCallback(userInfoView, loadingDialog);
+        ToggleDialogCallback callback = new ToggleDialogCallback(userInfoView, loadingDialog);
         observable.subscribe(callback);
         // keep the subscription in a disposable set
         new OpenHashSet<>().add(callback);

@@ -2,14 +2,14 @@ package app.comment.ui;
 
 import android.annotation.SuppressLint;
 
-import app.comment.ui.common.UserSession;
-import app.comment.ui.common.net.ApiCallback;
+import app.core.base.common.UserState;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
-import app.lib.net.exception.ApiException;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Result callback for the unbind request. The view argument is not stored; only the loading dialog
  * is kept.
  */
-public class BindResultCallback extends ApiCallback<Boolean> {
+public class BindResultCallback extends ErrorLoggingObserver<Boolean> {
     public final LoadingDialog loadingDialog;
 
     public BindResultCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
@@ -30,13 +30,13 @@ public class BindResultCallback extends ApiCallback<Boolean> {
     public void onSuccess(Boolean obj) {
         PopTip.show("解绑成功");
         // Clears the session's bound flag so later checks treat the account as unbound.
-        UserSession.hasBound = false;
+        UserState.isQQ = false;
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onFailure(ApiException e) {
-        super.onFailure(e);
+    public void onError(ApiException e) {
+        super.onError(e);
         String message = e.getMessage();
         // A null message makes this throw, so the toast and dismiss below are skipped.
         Objects.requireNonNull(message);

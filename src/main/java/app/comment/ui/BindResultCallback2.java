@@ -1,10 +1,11 @@
 package app.comment.ui;
 
-import OoOoOo0O0o0oO0o0.oOoOo0O0Oo0O0o0o.oOoOoOo0oOo0o0oO.oOoOoOo0O0O0oO0o.OoOoOo0O0o0oO0o0.oOoOoOoOoOoOoO0o.OoOoO0O0o0oOoO0O_2;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.exception.ApiException;
 
-import app.core.main.common.http.ApiCallback;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
 
 import java.util.Objects;
@@ -13,13 +14,13 @@ import java.util.Objects;
  * Handles the result of a bind request. On success it refreshes the user info, and on either
  * outcome it dismisses the loading dialog.
  */
-public class BindResultCallback2 extends ApiCallback<Boolean> {
-    public final OoOoO0O0o0oOoO0O_2 dialog;
+public class BindResultCallback2 extends ErrorLoggingObserver<Boolean> {
+    public final LoadingDialog dialog;
     public final ViewUserInfoNew viewUserInfo;
 
     @Override
     public void onSuccess(Boolean data) {
-        viewUserInfo.refreshUserInfo();
+        viewUserInfo.loadUserInfo();
         dialog.dismiss();
     }
 
@@ -27,13 +28,13 @@ public class BindResultCallback2 extends ApiCallback<Boolean> {
      * The error message is shown before the dialog is dismissed.
      */
     @Override
-    public void onError(OoOoOo0O0o0oO0o0.oOoOo0O0Oo0O0o0o.oOoOoOoOoOoOoO0o.oOoO0o0oOo0oO0Oo.oOoOoOo0O0O0oO0o_2 e) {
+    public void onError(ApiException e) {
         super.onError(e);
         ToastHelper.show(Objects.requireNonNull(e.getMessage()));
         dialog.dismiss();
     }
 
-    public BindResultCallback2(ViewUserInfoNew viewUserInfo, OoOoO0O0o0oOoO0O_2 loadingDialog) {
+    public BindResultCallback2(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
         this.viewUserInfo = viewUserInfo;
         this.dialog = loadingDialog;
     }

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.torvazo.tool.view.ViewUserInfoNew;
 
 /**
- * Confirm handler that logs out any valid session before sending the admin message with "all".
+ * Confirm handler that logs out any valid QQ session before starting the QQ sign-in with scope "all".
  */
 public final class DialogConfirmClickListener implements OnDialogButtonClickListener {
     public final ViewUserInfoNew userInfoView;
@@ -21,12 +21,11 @@ public final class DialogConfirmClickListener implements OnDialogButtonClickList
     public final boolean onClick(BaseDialog baseDialog, View view) {
         ViewUserInfoNew viewUserInfoNew = this.userInfoView;
         MessageDialog messageDialog = (MessageDialog) baseDialog;
-        // Logout runs only when a session is valid, but the admin message below is sent either
-        // way.
-        if (viewUserInfoNew.loginClient.isSessionValid()) {
-            viewUserInfoNew.loginClient.logout();
+        // Logout runs only when a session is valid, but the sign-in below starts either way.
+        if (viewUserInfoNew.tencentAuth.isSessionValid()) {
+            viewUserInfoNew.tencentAuth.logout();
         }
-        viewUserInfoNew.loginClient.sendAdminMsg(viewUserInfoNew, "all", viewUserInfoNew.uiListener);
+        viewUserInfoNew.tencentAuth.login(viewUserInfoNew, "all", viewUserInfoNew.authListener);
         // Returning false lets DialogX close the message dialog.
         return false;
     }

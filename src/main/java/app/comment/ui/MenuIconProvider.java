@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import app.comment.core.util.AppIconUtils;
+import app.ui.toast.util.device.AppRegistry;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -15,7 +15,7 @@ import java.util.List;
 public class MenuIconProvider extends OnIconChangeCallBack {
     public final List items;
 
-    public MenuIconProvider(ViewUserInfoNew.MenuHandler view, boolean autoTintIcon, List items) {
+    public MenuIconProvider(ViewUserInfoNew view, boolean autoTintIcon, List items) {
         super(autoTintIcon);
         this.items = items;
     }
@@ -25,6 +25,6 @@ public class MenuIconProvider extends OnIconChangeCallBack {
         BottomMenu menu = (BottomMenu) baseDialog;
         // items must match the menu entries in order and count, or this picks the wrong name or
         // throws.
-        return AppIconUtils.getAppIdByName((String) items.get(index));
+        return AppRegistry.getLogoByName((String) items.get(index));
     }
 }

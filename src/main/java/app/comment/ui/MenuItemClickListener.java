@@ -1,28 +1,28 @@
 package app.comment.ui;
 
 import app.http.rewrite.ApiService;
-import app.lib.widget.dialog.loading.base.LoadingDialog;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import com.torvazo.tool.common.Json.PowerInfo;
 import com.torvazo.tool.view.ViewUserInfoNew;
 import com.xuexiang.xhttp2.XHttpProxy;
 
 import java.util.List;
 
-import reactive.core.ApiCall;
-import app.http.rewrite.ErrorLoggingObserver;
+import io.reactivex.Observable;
 
 /**
  * Sends the string of the tapped entry as the request argument and shows the reply through
  * ExchangePointsCallback.
  */
 public final class MenuItemClickListener implements OnMenuItemClickListener {
-    public final ViewUserInfoNew.MenuHandler userInfoView;
+    public final ViewUserInfoNew userInfoView;
     public final List items;
     public final LoadingDialog loadingDialog;
 
-    public MenuItemClickListener(ViewUserInfoNew.MenuHandler userInfoView, List items, LoadingDialog loadingDialog) {
+    public MenuItemClickListener(ViewUserInfoNew userInfoView, List items, LoadingDialog loadingDialog) {
         this.userInfoView = userInfoView;
         this.items = items;
         this.loadingDialog = loadingDialog;
@@ -33,10 +33,9 @@ public final class MenuItemClickListener implements OnMenuItemClickListener {
         BottomMenu menu = (BottomMenu) baseDialog;
         // The index comes from the menu, so items must be in the same order as the menu entries.
         String selectedUser = (String) items.get(index);
-        ApiCall call = XHttpProxy.proxy(ApiService.class).getPowerEcg(selectedUser);
+        Observable<PowerInfo> call = XHttpProxy.proxy(ApiService.class).getPowerEcg(selectedUser);
         ExchangePointsCallback callback = new ExchangePointsCallback(userInfoView, loadingDialog);
-        call.setCallback(callback);
-        new ErrorLoggingObserver<>().subscribe(callback);
+        call.subscribe(callback);
         // Returning false lets the menu close as usual after the tap.
         return false;
     }

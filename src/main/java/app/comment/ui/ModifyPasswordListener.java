@@ -32,7 +32,7 @@ public final class ModifyPasswordListener implements OnInputDialogButtonClickLis
         // Only input that passes isValidPassword reaches the server. Anything else just shows a
         // format-error toast, and no loading dialog appears.
         if (CommonUtils.isValidPassword(inputStr)) {
-            LoadingDialog loadingDialog = CommonUtils.buildToast(userInfoView, "提示", "正在修改中,请稍候...");
+            LoadingDialog loadingDialog = CommonUtils.showLoading(userInfoView, "提示", "正在修改中,请稍候...");
             Observable observable = XHttpProxy.proxy(ApiService.class)
                     .changePass(inputStr);
             // The callback receives the loading dialog, so the callback dismisses it when the

@@ -2,13 +2,13 @@ package app.comment.ui;
 
 import android.content.Intent;
 
-import app.comment.core.net.BaseHook;
-import app.comment.core.util.ToastUtils;
-import app.lib.http.exception.ApiException;
-import app.lib.widget.dialog.loading.base.LoadingDialog;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.ToastHelper;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Handles the reply to a password change. On success it closes the user info screen with result
  * code 10101 and extra "logout" set to 1 for the caller to act on.
  */
-public class PasswordChangeCallback extends BaseHook<Boolean> {
+public class PasswordChangeCallback extends ErrorLoggingObserver<Boolean> {
     public final ViewUserInfoNew userInfoView;
     public final LoadingDialog loadingDialog;
 
@@ -36,11 +36,11 @@ public class PasswordChangeCallback extends BaseHook<Boolean> {
     }
 
     @Override
-    public void onFailure(ApiException error) {
-        super.onFailure(error);
+    public void onError(ApiException error) {
+        super.onError(error);
         // requireNonNull throws if the error carries no message, and then the loading dialog is
         // not dismissed.
-        ToastUtils.show((CharSequence) Objects.requireNonNull(error.getMessage()));
+        ToastHelper.show((CharSequence) Objects.requireNonNull(error.getMessage()));
         loadingDialog.dismiss();
     }
 }

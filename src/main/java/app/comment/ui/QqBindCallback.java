@@ -2,19 +2,19 @@ package app.comment.ui;
 
 import android.annotation.SuppressLint;
 
-import app.comment.core.UserData;
-import app.comment.core.net.BaseHook;
-import app.comment.core.util.ToastUtils;
-import app.lib.http.exception.ApiException;
-import app.lib.widget.dialog.loading.base.LoadingDialog;
+import app.core.base.common.UserState;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.ToastHelper;
 
 import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 /**
  * Stores the entered value locally only after the server accepts it. The loading dialog is
  * dismissed on both paths.
  */
-public class QqBindCallback extends BaseHook<Boolean> {
+public class QqBindCallback extends ErrorLoggingObserver<Boolean> {
     public final ViewUserInfoNew userInfoView;
     public final String qq;
     public final LoadingDialog loadingDialog;
@@ -29,16 +29,16 @@ public class QqBindCallback extends BaseHook<Boolean> {
     @Override
     public void onSuccess(Boolean success) {
         // Set before loadUserInfo runs, so the reload already has the new value.
-        UserData.qq = qq;
+        UserState.nickname = qq;
         this.userInfoView.loadUserInfo();
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onFailure(ApiException error) {
-        super.onFailure(error);
+    public void onError(ApiException error) {
+        super.onError(error);
         // The message is shown before the loading dialog is dismissed.
-        ToastUtils.show(error.getMessage());
+        ToastHelper.show(error.getMessage());
         loadingDialog.dismiss();
     }
 }

@@ -3,17 +3,15 @@ package app.comment.ui;
 import android.view.View;
 
 import app.http.rewrite.ApiService;
-import app.comment.core.net.BaseHook;
-import app.comment.core.util.UiUtils;
-import app.lib.widget.dialog.loading.base.LoadingDialog;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
 
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 import com.torvazo.tool.view.ViewUserInfoNew;
 import com.xuexiang.xhttp2.XHttpProxy;
 
-import reactive.core.ApiCall;
-import app.http.rewrite.ErrorLoggingObserver;
+import io.reactivex.Observable;
 
 /**
  * Sends the typed text to the server. The callback gets the same text and the loading dialog.
@@ -30,12 +28,11 @@ public final class QqBindInputListener implements OnInputDialogButtonClickListen
         final QqBindInputListener listener = this;
         // The loading dialog is shown before the request so the callback can dismiss it whether
         // the request succeeds or fails.
-        LoadingDialog loading = UiUtils.showLoading(
+        LoadingDialog loading = CommonUtils.showLoading(
                 listener.userInfoView.context, "提示", "正在设置中,请稍候...");
-        ApiCall call = XHttpProxy.proxy(ApiService.class).setNickName(inputText);
-        BaseHook<Boolean> callback = new QqBindCallback(listener.userInfoView, inputText, loading);
-        call.setCallback(callback);
-        new ErrorLoggingObserver<>().subscribe(callback);
+        Observable<Boolean> call = XHttpProxy.proxy(ApiService.class).setNickName(inputText);
+        QqBindCallback callback = new QqBindCallback(listener.userInfoView, inputText, loading);
+        call.subscribe(callback);
         // Returning false lets the input dialog close right after the press.
         return false;
     }

@@ -9,11 +9,11 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.torvazo.tool.view.ViewUserInfoNew;
 import com.xuexiang.xhttp2.XHttpProxy;
 
-import app.comment.common.AccountState;
+import app.core.base.common.UserState;
 import app.http.rewrite.ApiService;
 import app.ui.toast.util.device.CommonUtils;
-import app.lib.ui.widget.dialog.loading.LoadingDialog;
-import reactive.core.internal.binding.ObserverBinder;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog button handler that starts the QQ unbind request from the user-info screen.
@@ -26,16 +26,16 @@ public final class SettingItemGroup implements OnDialogButtonClickListener {
         ViewUserInfoNew userInfo = this.userInfoView;
         MessageDialog messageDialog = (MessageDialog)baseDialog;
         // When AccountState says QQ is not bound, only a tip is shown and no request is sent.
-        if (!AccountState.qqBound) {
+        if (!UserState.isQQ) {
             PopTip.show("未绑定QQ,无法解绑");
         } else {
             LoadingDialog loading = CommonUtils.showLoading(userInfo, "提示", "正在解绑中,请稍候...");
             // The callback takes over the loading dialog, so it stays open until the request
             // finishes.
-            UnbindCallback callback = new UnbindCallback(userInfo, loading);
+            BindResultCallback callback = new BindResultCallback(userInfo, loading);
             XHttpProxy.proxy(ApiService.class).unbindQQ().subscribe(callback);
             try {
-                new ObserverBinder<>().bind(callback);
+                new CompositeDisposable().add(callback);
             } catch (Throwable e) {
                 throw e;
             }

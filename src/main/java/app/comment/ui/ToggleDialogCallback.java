@@ -1,10 +1,11 @@
 package app.comment.ui;
 
-import OoOoOo0O0o0oO0o0.oOoOo0O0Oo0O0o0o.oOoOoOo0oOo0o0oO.oOoOoOo0O0O0oO0o.OoOoOo0O0o0oO0o0.oOoOoOoOoOoOoO0o.OoOoO0O0o0oOoO0O_2;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 import com.torvazo.tool.view.ViewUserInfoNew;
+import com.xuexiang.xhttp2.exception.ApiException;
 
-import app.core.main.common.http.ApiCallback;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
 
 import java.util.Objects;
@@ -12,13 +13,13 @@ import java.util.Objects;
 /**
  * On success it refreshes the user info, and on any outcome it closes the loading dialog.
  */
-public class ToggleDialogCallback extends ApiCallback<Boolean> {
-    public final OoOoO0O0o0oOoO0O_2 dialog;
+public class ToggleDialogCallback extends ErrorLoggingObserver<Boolean> {
+    public final LoadingDialog dialog;
     public final ViewUserInfoNew viewUserInfo;
 
     @Override
     public void onSuccess(Boolean data) {
-        viewUserInfo.refreshUserInfo();
+        viewUserInfo.loadUserInfo();
         dialog.dismiss();
     }
 
@@ -26,13 +27,13 @@ public class ToggleDialogCallback extends ApiCallback<Boolean> {
      * The error is shown to the user before the loading dialog closes.
      */
     @Override
-    public void onError(OoOoOo0O0o0oO0o0.oOoOo0O0Oo0O0o0o.oOoOoOoOoOoOoO0o.oOoO0o0oOo0oO0Oo.oOoOoOo0O0O0oO0o_2 e) {
+    public void onError(ApiException e) {
         super.onError(e);
         ToastHelper.show(Objects.requireNonNull(e.getMessage()));
         dialog.dismiss();
     }
 
-    public ToggleDialogCallback(ViewUserInfoNew viewUserInfo, OoOoO0O0o0oOoO0O_2 loadingDialog) {
+    public ToggleDialogCallback(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
         this.viewUserInfo = viewUserInfo;
         this.dialog = loadingDialog;
     }

@@ -12,6 +12,8 @@ import app.http.rewrite.ApiService;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Objects;
 
 /**
@@ -26,16 +28,16 @@ public final class ToolUtils implements OnInputDialogButtonClickListener {
         ViewUserInfoNew viewUserInfoNew = this.userInfoView;
         InputDialog inputDialog = (InputDialog) baseDialog;
         Objects.requireNonNull(viewUserInfoNew);
-        if (CommonUtils.isValidQqChannelId(str)) {
+        if (!CommonUtils.isValidQqChannelId(str)) {
             ToastHelper.showToast("QQ频道ID格式不正确");
         } else {
             // The loading prompt goes into the callback, which dismisses it on both success and
             // error.
-            BindResultCallback2 bindResultCallback2 = new BindResultCallback2(viewUserInfoNew, CommonUtils.buildToast(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
+            BindResultCallback2 bindResultCallback2 = new BindResultCallback2(viewUserInfoNew, CommonUtils.showLoading(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
             // Sends bindGuild with the text exactly as typed. The callback refreshes the user info
             // when it succeeds.
-            XHttpProxy.proxy(ApiService.class).bindGuild(str).oOoOoOoOoOoOoO0o(bindResultCallback2);
-            new oOoOo0O0Oo0o0OoO.oOo0oOo0Oo0oO0Oo.OoOo0OoO0OoO0oO0.OoOoO0O0o0oOoO0O.OoOoOo0O0o0oO0o0_2<>().oOoOoOoOoOoOoO0o(bindResultCallback2);
+            XHttpProxy.proxy(ApiService.class).bindGuild(str).subscribe(bindResultCallback2);
+            new CompositeDisposable().add(bindResultCallback2);
         }
         // Returning false lets DialogX close the input dialog after the click.
         return false;

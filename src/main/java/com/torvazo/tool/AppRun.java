@@ -17,8 +17,11 @@ import app.data.core.common.AppSession;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.tool.util.ToolUtils;
 import app.ui.dialog.ModuleCloseCallback;
+import app.ui.dialog.UserInfoClickListener;
 import app.ui.toast.util.device.CommonUtils;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.torvazo.tool.common.Json.SettingJson;
 import com.torvazo.tool.ui.Home;
 import com.torvazo.tool.ui.RunApps;
 import com.torvazo.tool.view.ViewUserLoginActivity;
@@ -44,6 +47,8 @@ public class AppRun extends g.k.b.a.c {
     public ImageView mHelp;
 
     public final RunApps appsPage = new RunApps();
+    /** The feature titles per app, kept once loaded. */
+    public static SettingJson settingJson;
 
     @Override
     public int G0() {
@@ -90,12 +95,24 @@ public class AppRun extends g.k.b.a.c {
     }
 
     /**
-     * 用户信息卡片: signed out, it opens the login page, whose close comes back as 10101.
+     * 用户信息卡片: signed out, it opens the login page, whose close comes back as 10101;
+     * signed in, the user centre.
      */
     public void onUserCardClick(View view) {
         if (TextUtils.isEmpty(AppSession.token)) {
             startActivityForResult(new Intent(getActivity(), ViewUserLoginActivity.class), 10101);
+        } else {
+            new UserInfoClickListener(this).onClick(view);
         }
+    }
+
+    /** 功能列表: each app's feature titles. */
+    public static void showBottomMenu() {
+        List<CharSequence> titles = new ArrayList<>();
+        for (SettingJson.DataBean item : settingJson.getData()) {
+            titles.add(item.getApp() + " - " + item.getTitle());
+        }
+        BottomMenu.show(titles).setTitle("功能列表");
     }
 
     /**

@@ -1,30 +1,26 @@
 package com.torvazo.tool.view;
 
+import app.comment.ui.ActivityFinishClickListener;
+import app.comment.ui.BindCallback;
+import app.comment.ui.BindPasswordListener;
+import app.comment.ui.MenuIconProvider;
+import app.comment.ui.ModifyPasswordListener;
+import app.comment.ui.QqBindChoiceListener;
+import app.comment.ui.QqBindInputListener;
+import app.comment.ui.SignInUnsupportedListener;
+import app.comment.ui.ToolUtils;
+import app.comment.ui.UserMenuItemListener;
 import app.core.base.common.UserState;
-import app.core.base.common.net.ApiCallback;
-import app.core.base.common.net.LoginListener;
 import app.core.base.common.net.UserApi;
-import app.core.base.common.util.AppUtils;
-import app.core.base.common.util.Toaster;
-import app.core.base.listener.BindGuildListener;
-import app.core.base.listener.BindQQNumberListener;
-import app.core.base.listener.ChangePasswordListener;
-import app.core.base.listener.CloseClickListener;
-import app.core.base.listener.PointsClickListener;
-import app.core.base.listener.PowerMenuIconCallback;
-import app.core.base.listener.PowerMenuItemListener;
-import app.core.base.listener.QQBindCallback;
-import app.core.base.listener.QQLoginClickListener;
-import app.core.base.listener.SetNicknameListener;
-import app.core.base.listener.UserMenuItemListener;
-import app.login.qq.LoginUiListener;
-import app.login.qq.QQLoginClient;
-import app.text.builder.helper.StringConcat;
-import app.ui.net.error.RequestException;
-import app.ui.widget.dialog.loading.view.LoadingDialog;
-import app.ui.widget.window.WindowStyle;
-import rx.core.disposables.Subscription;
-import rx.core.internal.holder.SubscriptionHolder;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+import app.ui.view.window.WindowStyler;
+import core.qq.auth.QQClient;
+import core.qq.auth.UiListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,12 +41,13 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.kongzue.dialogx.util.InputInfo;
 import com.kongzue.dialogx.util.TextInfo;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.PowerMonth;
 import com.torvazo.tool.common.Json.SettingJson;
 import com.torvazo.tool.common.Json.UserDataInfoNew;
 import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
@@ -63,29 +60,29 @@ import org.json.JSONObject;
 public class ViewUserInfoNew extends XPageActivity implements View.OnClickListener {
 
     public final Context context = this;
-    @BindView(value = com.torvazo.tool.R.id.userName)
+    @BindView(value = com.torvazo.tool.R.id.user_name)
     public TextView userName;
-    @BindView(value = com.torvazo.tool.R.id.userInfo)
+    @BindView(value = com.torvazo.tool.R.id.user_info)
     public TextView userInfo;
-    @BindView(value = com.torvazo.tool.R.id.vipShow)
+    @BindView(value = com.torvazo.tool.R.id.vip_show)
     public TextView vipShow;
-    @BindView(value = com.torvazo.tool.R.id.vipShow1)
+    @BindView(value = com.torvazo.tool.R.id.vip_show1)
     public TextView vipShow1;
-    @BindView(value = com.torvazo.tool.R.id.InSign)
+    @BindView(value = com.torvazo.tool.R.id.in_sign)
     public RoundButton InSign;
     public UserDataInfoNew userData;
-    @BindView(value = com.torvazo.tool.R.id.Tg)
+    @BindView(value = com.torvazo.tool.R.id.tg)
     public TextView Tg;
-    @BindView(value = com.torvazo.tool.R.id.mQQ)
+    @BindView(value = com.torvazo.tool.R.id.mqq)
     public ImageView mQQ;
-    @BindView(value = com.torvazo.tool.R.id.openVip)
+    @BindView(value = com.torvazo.tool.R.id.open_vip)
     public RoundButton openVip;
     @BindView(value = com.torvazo.tool.R.id.run)
     public RoundButton run;
     @BindView(value = com.torvazo.tool.R.id.close)
     public TitleBar close;
-    public QQLoginClient tencentAuth;
-    public LoginUiListener authListener;
+    public QQClient tencentAuth;
+    public UiListener authListener;
     public boolean sdkInitialized;
     /**
      * The index follows the order of the labels built in onClick. Reordering those labels means
@@ -99,24 +96,23 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                 // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD, so the new password is masked.
                 inputInfo.setInputType(128);
                 inputDialog = new InputDialog("修改密码", "输入新密码", "修改密码", "取消").setCancelable(false).setInputInfo(inputInfo)
-                        .setOkButton(new ChangePasswordListener(this));
+                        .setOkButton(new ModifyPasswordListener(this));
                 inputDialog.show();
                 break;
             case 1:
                 // Needs userData, which is only set after loadUserInfo succeeds.
-                AppUtils.openUrl(this, StringConcat.builderOf("https://tools.example/tools/Api/?user=").append(userData.getUser()).toString());
+                CommonUtils.openUrl(this, new StringBuilder("https://tools.example/tools/Api/?user=").append(userData.getUser()).toString());
                 break;
             case 2:
                 // UserState.power holds the points from the last successful loadUserInfo. With
                 // fewer than 1 point the exchange list is not fetched at all.
                 if (UserState.power >= 1) {
-                    LoadingDialog loadingDialog = AppUtils.showLoading(this, "提示", "正在获取兑换规则,请稍候...");
-                    ApiCallback<PowerMonth> callback = new ApiCallback<PowerMonth>() {
+                    LoadingDialog loadingDialog = CommonUtils.showLoading(this, "提示", "正在获取兑换规则,请稍候...");
+                    ErrorLoggingObserver<PowerMonth> callback = new ErrorLoggingObserver<PowerMonth>() {
                         @Override
-                        public void onSuccess(Object o) {
-                            PowerMonth powerMonth = (PowerMonth) o;
+                        public void onSuccess(PowerMonth powerMonth) {
                             loadingDialog.dismiss();
-                            ArrayList<String> arrayList = new ArrayList<>();
+                            ArrayList<CharSequence> arrayList = new ArrayList<>();
                             // App names only, in the same order as the labels, so a chosen menu
                             // index maps back to its app.
                             ArrayList<String> arrayList2 = new ArrayList<>();
@@ -126,95 +122,94 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             }
                             BottomMenu.show(arrayList)
                                     .setTitle("会员升级")
-                                    .setOnIconChangeCallBack(new PowerMenuIconCallback(this, false, arrayList2))
-                                    .setTitle("积分兑换").setOnMenuItemClickListener(new PowerMenuItemListener(this, arrayList2, loadingDialog));
+                                    .setOnIconChangeCallBack(new MenuIconProvider(ViewUserInfoNew.this, false, arrayList2))
+                                    .setTitle("积分兑换").setOnMenuItemClickListener(new app.comment.ui.MenuItemClickListener(ViewUserInfoNew.this, arrayList2, loadingDialog));
                         }
 
                         @Override
-                        public void onError(RequestException exception) {
+                        public void onError(ApiException exception) {
                             super.onError(exception);
-                            Toaster.show(exception.getMessage());
+                            ToastHelper.show(exception.getMessage());
                             loadingDialog.dismiss();
                         }
                     };
                     XHttpProxy.proxy(UserApi.class).getPowerMonth().subscribe(callback);
                     Objects.requireNonNull(callback, "disposable is null");
-                    new SubscriptionHolder<>().add(callback);
+                    new CompositeDisposable().add(callback);
                 } else {
-                    Toaster.show("积分不够");
+                    ToastHelper.show("积分不够");
                 }
                 break;
             case 3:
-                new InputDialog("绑定QQ频道ID", "QQ频道里私信机器人查询", "绑定", "取消").setCancelable(false).setOkButton(new BindGuildListener(this)).show();
+                new InputDialog("绑定QQ频道ID", "QQ频道里私信机器人查询", "绑定", "取消").setCancelable(false).setOkButton(new ToolUtils(this)).show();
                 break;
             case 4:
-                // The settings are kept in ModuleUI.settingJson. Once fetched they are reused and
+                // The settings are kept in AppRun.settingJson. Once fetched they are reused and
                 // not requested again.
-                if (ModuleUI.settingJson != null)
-                    ModuleUI.showBottomMenu();
+                if (AppRun.settingJson != null)
+                    AppRun.showBottomMenu();
                 else {
-                    LoadingDialog loadingDialog = AppUtils.showLoading(context, "提示", "正在查询中,请稍候...");
-                    ApiCallback<SettingJson> callback = new ApiCallback<SettingJson>() {
+                    LoadingDialog loadingDialog = CommonUtils.showLoading(context, "提示", "正在查询中,请稍候...");
+                    ErrorLoggingObserver<SettingJson> callback = new ErrorLoggingObserver<SettingJson>() {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(SettingJson o) {
                             // The result is stored before the menu is shown, because
                             // showBottomMenu reads it.
-                            ModuleUI.settingJson = (SettingJson) o;
-                            ModuleUI.showBottomMenu();
+                            AppRun.settingJson = o;
+                            AppRun.showBottomMenu();
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onError(RequestException exception) {
+                        public void onError(ApiException exception) {
                             super.onError(exception);
                             loadingDialog.dismiss();
                             String message = exception.getMessage();
                             Objects.requireNonNull(message);
-                            Toaster.show((CharSequence) message);
+                            ToastHelper.show((CharSequence) message);
                         }
                     };
                     XHttpProxy.proxy(UserApi.class).getSetting().subscribe(callback);
                     Objects.requireNonNull(callback, "disposable is null");
-                    new SubscriptionHolder<>().add(callback);
+                    new CompositeDisposable().add(callback);
                 }
                 break;
             case 5:
-                AppUtils.openUrl(context, "https://qun.qq.com/qqweb/qunpro/share?_wv=3&_wwv=128&appChannel=share&inviteCode=1IoGIJ&appChannel=share&businessType=9&from=246610&biz=ka");
+                CommonUtils.openUrl(context, "https://qun.qq.com/qqweb/qunpro/share?_wv=3&_wwv=128&appChannel=share&inviteCode=1IoGIJ&appChannel=share&businessType=9&from=246610&biz=ka");
                 break;
             case 6:
-                inputDialog = new InputDialog("绑定QQ号码", "你的QQ号", "绑定", "取消").setCancelable(false).setOkButton(new BindQQNumberListener(this));
+                inputDialog = new InputDialog("绑定QQ号码", "你的QQ号", "绑定", "取消").setCancelable(false).setOkButton(new BindPasswordListener(this));
                 inputDialog.show();
                 break;
             case 7:
-                AppUtils.joinGroup(context, "Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
+                CommonUtils.joinQQGroup(context, "Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
                 break;
         }
     }
 
     public final void loadUserInfo() {
-        LoadingDialog loadingDialog = AppUtils.showLoading(this, "提示", "正在查询中,请稍候...");
-        Subscription subscription = XHttpProxy.proxy(UserApi.class)
+        LoadingDialog loadingDialog = CommonUtils.showLoading(this, "提示", "正在查询中,请稍候...");
+        Disposable subscription = XHttpProxy.proxy(UserApi.class)
                 .getUserInfo()
-                .subscribeWith(new ApiCallback<UserDataInfoNew>() {
+                .subscribeWith(new ErrorLoggingObserver<UserDataInfoNew>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(Object o) {
-                        UserDataInfoNew userDataInfoNew = (UserDataInfoNew) o;
+                    public void onSuccess(UserDataInfoNew userDataInfoNew) {
                         UserState.isQQ = userDataInfoNew.isQQ();
                         // userData must be set before the loop below, because getExpireText reads
                         // it through the activity.
                         userData = userDataInfoNew;
                         UserState.power = userDataInfoNew.getPower();
-                        InSign.setText(StringConcat.builderOf("积分(").append(UserState.power).append(")").toString());
+                        InSign.setText(new StringBuilder("积分(").append(UserState.power).append(")").toString());
                         StringBuilder TgText = new StringBuilder();
-                        TgText.append("QQ号码:").append(AppUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
-                        TgText.append("QQ频道ID:").append(AppUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
+                        TgText.append("QQ号码:").append(CommonUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
+                        TgText.append("QQ频道ID:").append(CommonUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
                         Tg.setText(TgText);
                         // Members with isSvip get a gold name and the 全功能永久版 suffix. Others get
                         // the dark default colour.
                         userName.setTextColor(Color.parseColor(userDataInfoNew.isSvip() ? "#FEC021" : "#222328"));
                         UserState.nickname = userDataInfoNew.getNickname();
-                        userName.setText(AppUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? StringConcat.appendAndBuild(new StringBuilder(), UserState.nickname, "(全功能永久版)") : UserState.nickname);
+                        userName.setText(CommonUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? UserState.nickname + "(全功能永久版)" : UserState.nickname);
                         userInfo.setText(userDataInfoNew.getUser());
                         UserState.isQQ = userDataInfoNew.isQQ();
                         // The spinner is dismissed before the nickname prompt so the prompt is not
@@ -222,8 +217,8 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         loadingDialog.dismiss();
                         // An account with no nickname gets a non-cancelable prompt to set one each
                         // time the info loads.
-                        if (AppUtils.isEmpty(UserState.nickname)) {
-                            new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new SetNicknameListener(ViewUserInfoNew.this)).show();
+                        if (CommonUtils.isEmpty(UserState.nickname)) {
+                            new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new QqBindInputListener(ViewUserInfoNew.this)).show();
                         }
                         StringBuilder vipShow = new StringBuilder();
                         StringBuilder vipShow1 = new StringBuilder();
@@ -240,16 +235,16 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onError(RequestException exception) {
+                    public void onError(ApiException exception) {
                         super.onError(exception);
-                        Toaster.show(exception.getMessage());
+                        ToastHelper.show(exception.getMessage());
                         loadingDialog.dismiss();
                         // Without user data the page has nothing to show, so it closes on error.
                         finish();
                     }
                 });
         Objects.requireNonNull(subscription, "disposable is null");
-        new SubscriptionHolder<>().add(subscription);
+        new CompositeDisposable().add(subscription);
     }
 
     public static String getExpireText(ViewUserInfoNew viewUserInfoNew, String item) {
@@ -274,10 +269,10 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             str1 = "已到期";
                         }
                     } else {
-                        // Remaining days are rounded up, so even one second left shows as 1天.
-                        double ceil = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f / 24.0f);
+                        // Whole days left, then the hours beyond them rounded up.
+                        double ceil = Math.floor((infoBean.getExptime() - now) / 60.0f / 60.0f / 24.0f);
                         double ceil2 = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
-                        str1 = StringConcat.appendNumberAndBuild(new StringBuilder().append((int) ceil).append("天"), ((int) (ceil2 - (ceil * 24.0d))), "小时");
+                        str1 = new StringBuilder().append((int) ceil).append("天").append((int) (ceil2 - (ceil * 24.0d))).append("小时").toString();
                     }
                 }
                 return str1;
@@ -289,12 +284,12 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowStyle.apply(this);
+        WindowStyler.apply(this);
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this, getWindow().getDecorView());
         // The listener reads tencentAuth only when the login returns, so it may be created before
         // the client.
-        authListener = new LoginListener() {
+        authListener = new UiListener() {
             public void onComplete(Object o) {
                 JSONObject response = (JSONObject) o;
                 try {
@@ -308,34 +303,34 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             && !TextUtils.isEmpty(openID)) {
                         tencentAuth.setAccessToken(accessToken, expires);
                         tencentAuth.setOpenId(openID);
-                        tencentAuth.initSessionCache(response);
+                        tencentAuth.saveSession(response);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toaster.show("Parse response to json error.");
+                    ToastHelper.show("Parse response to json error.");
                     return;
                 }
-                LoadingDialog loadingDialog = AppUtils.showLoading(ViewUserInfoNew.this, "提示", "正在操作中,请稍候...");
-                QQBindCallback callback = new QQBindCallback(ViewUserInfoNew.this, loadingDialog);
+                LoadingDialog loadingDialog = CommonUtils.showLoading(ViewUserInfoNew.this, "提示", "正在操作中,请稍候...");
+                BindCallback callback = new BindCallback(ViewUserInfoNew.this, loadingDialog);
                 // Binds using the token currently held by the client.
                 XHttpProxy.proxy(UserApi.class).bindQQAccount(tencentAuth.getAccessToken())
                         .subscribe(callback);
-                new SubscriptionHolder<>().add(callback);
+                new CompositeDisposable().add(callback);
             }
         };
         if (!sdkInitialized) {
             sdkInitialized = true;
-            tencentAuth = QQLoginClient.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
+            tencentAuth = QQClient.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
-        close.setOnClickListener(new CloseClickListener(this));
+        close.setOnClickListener(new ActivityFinishClickListener(this));
         close.oOoOoOo0oOo0o0oO("个人中心");
         openVip.setOnClickListener(this);
         run.setOnClickListener(this);
-        InSign.setOnClickListener(PointsClickListener.INSTANCE);
+        InSign.setOnClickListener(SignInUnsupportedListener.INSTANCE);
         // Listeners are attached before the load, so the buttons react even while the info is
         // still loading.
         loadUserInfo();
-        mQQ.setOnClickListener(new QQLoginClickListener(this));
+        mQQ.setOnClickListener(new QqBindChoiceListener(this));
     }
 
     @Override
@@ -351,7 +346,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         // -1 is Activity.RESULT_OK. Any successful result is also passed to the QQ client, along
         // with the listed request codes.
         if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == -1) {
-            QQLoginClient.handleResultData(requestCode, resultCode, data, authListener);
+            QQClient.onActivityResultData(requestCode, resultCode, data, authListener);
         }
     }
 
@@ -369,7 +364,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             return 0;
                         }
                     }).setOnMenuItemClickListener(new UserMenuItemListener(this));
-        } else if (id == R.id.openVip) {
+        } else if (id == R.id.open_vip) {
             handleMenuAction(1);
         }
     }

@@ -420,6 +420,20 @@ public class CommonUtils {
     }
 
     /**
+     * QQ号码: 5-11位数字,不以0开头
+     */
+    public static boolean isInvalidQqId(String qq) {
+        return qq == null || !qq.matches("^[1-9][0-9]{4,10}$");
+    }
+
+    /**
+     * QQ频道ID: 5-20位数字
+     */
+    public static boolean isValidQqChannelId(String id) {
+        return id != null && id.matches("^[0-9]{5,20}$");
+    }
+
+    /**
      * 用浏览器打开链接
      */
     public static void openUrl(Context context, String url) {

@@ -4,7 +4,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.view.ViewUserInfoNew;
 
-public final class MenuItemClickListener implements OnMenuItemClickListener<BottomMenu> {
+public final class UserMenuItemListener implements OnMenuItemClickListener<BottomMenu> {
     public final ViewUserInfoNew userInfoView;
 
     @Override
@@ -16,7 +16,7 @@ public final class MenuItemClickListener implements OnMenuItemClickListener<Bott
         return false;
     }
 
-    public MenuItemClickListener(ViewUserInfoNew userInfoView) {
+    public UserMenuItemListener(ViewUserInfoNew userInfoView) {
         this.userInfoView = userInfoView;
     }
 }
