@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import android.annotation.SuppressLint;
 
-import app.core.base.common.UserState;
+import app.data.core.common.AppSession;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.ToastHelper;
@@ -29,7 +29,7 @@ public class QqBindCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onSuccess(Boolean success) {
         // Set before loadUserInfo runs, so the reload already has the new value.
-        UserState.nickname = qq;
+        AppSession.nickname = qq;
         this.userInfoView.loadUserInfo();
         loadingDialog.dismiss();
     }

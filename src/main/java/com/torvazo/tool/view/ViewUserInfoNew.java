@@ -12,6 +12,7 @@ import app.comment.ui.ToolUtils;
 import app.comment.ui.UserMenuItemListener;
 import app.core.base.common.UserState;
 import app.core.base.common.net.UserApi;
+import app.data.core.common.AppSession;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.CommonUtils;
@@ -208,8 +209,8 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         // Members with isSvip get a gold name and the 全功能永久版 suffix. Others get
                         // the dark default colour.
                         userName.setTextColor(Color.parseColor(userDataInfoNew.isSvip() ? "#FEC021" : "#222328"));
-                        UserState.nickname = userDataInfoNew.getNickname();
-                        userName.setText(CommonUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? UserState.nickname + "(全功能永久版)" : UserState.nickname);
+                        AppSession.nickname = userDataInfoNew.getNickname();
+                        userName.setText(CommonUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? AppSession.nickname + "(全功能永久版)" : AppSession.nickname);
                         userInfo.setText(userDataInfoNew.getUser());
                         UserState.isQQ = userDataInfoNew.isQQ();
                         // The spinner is dismissed before the nickname prompt so the prompt is not
@@ -217,7 +218,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         loadingDialog.dismiss();
                         // An account with no nickname gets a non-cancelable prompt to set one each
                         // time the info loads.
-                        if (CommonUtils.isEmpty(UserState.nickname)) {
+                        if (CommonUtils.isEmpty(AppSession.nickname)) {
                             new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new QqBindInputListener(ViewUserInfoNew.this)).show();
                         }
                         StringBuilder vipShow = new StringBuilder();
@@ -269,8 +270,8 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             str1 = "已到期";
                         }
                     } else {
-                        // Whole days left, then the hours beyond them rounded up.
-                        double ceil = Math.floor((infoBean.getExptime() - now) / 60.0f / 60.0f / 24.0f);
+                        // The hours left rounded up, as whole days and the hours beyond them.
+                        double ceil = Math.floor(Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f) / 24.0f);
                         double ceil2 = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
                         str1 = new StringBuilder().append((int) ceil).append("天").append((int) (ceil2 - (ceil * 24.0d))).append("小时").toString();
                     }
