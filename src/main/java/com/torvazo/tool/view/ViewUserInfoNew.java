@@ -4,6 +4,7 @@ import app.comment.ui.ActivityFinishClickListener;
 import app.comment.ui.BindCallback;
 import app.comment.ui.BindPasswordListener;
 import app.comment.ui.MenuIconProvider;
+import app.comment.ui.MenuItemClickListener;
 import app.comment.ui.ModifyPasswordListener;
 import app.comment.ui.QqBindChoiceListener;
 import app.comment.ui.QqBindInputListener;
@@ -18,6 +19,7 @@ import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
 import app.ui.view.window.WindowStyler;
+import app.util.text.format.TextFormatUtils;
 import core.qq.auth.QQClient;
 import core.qq.auth.UiListener;
 import io.reactivex.disposables.CompositeDisposable;
@@ -102,7 +104,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                 break;
             case 1:
                 // Needs userData, which is only set after loadUserInfo succeeds.
-                CommonUtils.openUrl(this, new StringBuilder("https://tools.example/tools/Api/?user=").append(userData.getUser()).toString());
+                CommonUtils.openUrl(this, TextFormatUtils.newBuilder("https://tools.example/tools/Api/?user=").append(userData.getUser()).toString());
                 break;
             case 2:
                 // UserState.power holds the points from the last successful loadUserInfo. With
@@ -124,7 +126,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             BottomMenu.show(arrayList)
                                     .setTitle("会员升级")
                                     .setOnIconChangeCallBack(new MenuIconProvider(ViewUserInfoNew.this, false, arrayList2))
-                                    .setTitle("积分兑换").setOnMenuItemClickListener(new app.comment.ui.MenuItemClickListener(ViewUserInfoNew.this, arrayList2, loadingDialog));
+                                    .setTitle("积分兑换").setOnMenuItemClickListener(new MenuItemClickListener(ViewUserInfoNew.this, arrayList2, loadingDialog));
                         }
 
                         @Override
@@ -201,7 +203,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         // it through the activity.
                         userData = userDataInfoNew;
                         UserState.power = userDataInfoNew.getPower();
-                        InSign.setText(new StringBuilder("积分(").append(UserState.power).append(")").toString());
+                        InSign.setText(TextFormatUtils.newBuilder("积分(").append(UserState.power).append(")").toString());
                         StringBuilder TgText = new StringBuilder();
                         TgText.append("QQ号码:").append(CommonUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
                         TgText.append("QQ频道ID:").append(CommonUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
@@ -210,7 +212,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         // the dark default colour.
                         userName.setTextColor(Color.parseColor(userDataInfoNew.isSvip() ? "#FEC021" : "#222328"));
                         AppSession.nickname = userDataInfoNew.getNickname();
-                        userName.setText(CommonUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? AppSession.nickname + "(全功能永久版)" : AppSession.nickname);
+                        userName.setText(CommonUtils.isEmpty(userDataInfoNew.getNickname()) ? "未设置昵称" : userDataInfoNew.isSvip() ? TextFormatUtils.appendTwo(new StringBuilder(), AppSession.nickname, "(全功能永久版)") : AppSession.nickname);
                         userInfo.setText(userDataInfoNew.getUser());
                         UserState.isQQ = userDataInfoNew.isQQ();
                         // The spinner is dismissed before the nickname prompt so the prompt is not
@@ -273,7 +275,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         // The hours left rounded up, as whole days and the hours beyond them.
                         double ceil = Math.floor(Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f) / 24.0f);
                         double ceil2 = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
-                        str1 = new StringBuilder().append((int) ceil).append("天").append((int) (ceil2 - (ceil * 24.0d))).append("小时").toString();
+                        str1 = TextFormatUtils.appendIntAndString(new StringBuilder().append((int) ceil).append("天"), ((int) (ceil2 - (ceil * 24.0d))), "小时");
                     }
                 }
                 return str1;
