@@ -25,7 +25,7 @@ public final class SettingItemGroup implements OnDialogButtonClickListener {
     public final boolean onClick(BaseDialog baseDialog, View v) {
         ViewUserInfoNew userInfo = this.userInfoView;
         MessageDialog messageDialog = (MessageDialog)baseDialog;
-        // When AccountState says QQ is not bound, only a tip is shown and no request is sent.
+        // When UserState says QQ is not bound, only a tip is shown and no request is sent.
         if (!UserState.isQQ) {
             PopTip.show("未绑定QQ,无法解绑");
         } else {
