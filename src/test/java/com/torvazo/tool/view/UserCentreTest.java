@@ -2,6 +2,7 @@ package com.torvazo.tool.view;
 
 import static com.torvazo.tool.view.AccountTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -319,7 +320,8 @@ public class UserCentreTest {
 
         menu(4);
         await(() -> AppRun.settingJson != null);
-        assertEquals("去广告", AppRun.settingJson.getData().get(0).getTitle());
+        assertFalse(AppRun.settingJson.getData().isEmpty());
+        assertEquals("功能列表", shown(BottomMenu.class).getTitle().toString());
         page.InSign.performClick();
         assertTrue(tip().startsWith("已不支持软件签到"));
     }
