@@ -21,6 +21,7 @@ import app.ui.toast.util.device.CommonUtils;
 
 import com.torvazo.tool.ui.Home;
 import com.torvazo.tool.ui.RunApps;
+import com.torvazo.tool.ui.Xposed;
 import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xpage.annotation.Page;
@@ -61,6 +62,7 @@ public class AppRun extends g.k.b.a.c {
         final List<Fragment> pages = new ArrayList<>();
         pages.add(new Home());
         pages.add(appsPage);
+        pages.add(new Xposed());
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
