@@ -67,6 +67,11 @@ public class ApiServer {
         public boolean admin;
         public boolean update;
         public long regtime = System.currentTimeMillis() / 1000;
+        /** The account-wide membership's end in seconds (0: none, or permanent above level 1). */
+        public long exptime;
+        public long tgid;
+        public String recommend = "";
+        public int recommendnum;
         /** Per-app membership: app name to {level, exptime in seconds, 0 for none}. */
         public final Map<String, long[]> apps = new ConcurrentHashMap<>();
     }
@@ -112,6 +117,8 @@ public class ApiServer {
     public final AtomicInteger requests = new AtomicInteger();
     public final JsonObject catalog;
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** The older pages' paths, with the orders that a test may mark paid and the feedback. */
+    public final ModeHandlers mode;
     private HttpServer http;
 
     public ApiServer() {
@@ -121,6 +128,7 @@ public class ApiServer {
             throw new IllegalStateException(e);
         }
         AccountHandlers.register(this);
+        mode = ModeHandlers.register(this);
     }
 
     public void handle(String path, Handler handler) {

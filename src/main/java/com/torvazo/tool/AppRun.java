@@ -20,6 +20,7 @@ import app.ui.dialog.ModuleCloseCallback;
 import app.ui.toast.util.device.CommonUtils;
 
 import com.torvazo.tool.ui.Home;
+import com.torvazo.tool.ui.My;
 import com.torvazo.tool.ui.RunApps;
 import com.torvazo.tool.ui.Xposed;
 import com.torvazo.tool.view.ViewUserLoginActivity;
@@ -63,6 +64,7 @@ public class AppRun extends g.k.b.a.c {
         pages.add(new Home());
         pages.add(appsPage);
         pages.add(new Xposed());
+        pages.add(new My());
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

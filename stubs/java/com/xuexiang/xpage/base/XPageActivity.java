@@ -63,7 +63,12 @@ public class XPageActivity extends AppCompatActivity {
         if (bean.anim != null) {
             transaction.setCustomAnimations(bean.anim[0], bean.anim[1], bean.anim[2], bean.anim[3]);
         }
-        transaction.replace(android.R.id.content, page, info.getName());
+        // The page below stays, hidden, with its views and state, as it was left.
+        Fragment current = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.add(android.R.id.content, page, info.getName());
         if (bean.addToBackStack) {
             transaction.addToBackStack(info.getName());
         }

@@ -3,6 +3,14 @@ package com.xuexiang.xpage.config;
 import app.ui.page.model.CommentAdapter;
 
 import com.torvazo.tool.AppRun;
+import com.torvazo.tool.Mode.About;
+import com.torvazo.tool.Mode.Alipay;
+import com.torvazo.tool.Mode.EditComment;
+import com.torvazo.tool.Mode.Forget;
+import com.torvazo.tool.Mode.Help;
+import com.torvazo.tool.Mode.Login;
+import com.torvazo.tool.Mode.Reg;
+import com.torvazo.tool.Mode.User;
 import com.torvazo.tool.ui.Home;
 
 import java.util.ArrayList;
@@ -19,6 +27,9 @@ public class AppPageConfig {
     public AppPageConfig() {
         pages.add(new CommentAdapter(AppRun.class));
         pages.add(new CommentAdapter(Home.class));
+        for (Class<?> page : new Class<?>[]{Login.class, Forget.class, Reg.class, User.class, Alipay.class, About.class, Help.class, EditComment.class}) {
+            pages.add(new CommentAdapter(page));
+        }
     }
 
     public static synchronized AppPageConfig getInstance() {

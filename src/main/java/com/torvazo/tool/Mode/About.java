@@ -12,10 +12,10 @@ import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import app.tool.core.pages.HelpPage;
 import app.tool.core.pages.RewardDialogCallback;
 import app.tool.core.util.common.UpdateChecker;
-import app.tool.core.util.common.Utils;
+import app.tool.core.util.system.PackageUtils;
+import app.ui.toast.util.device.CommonUtils;
 import g.k.c.d.g.a.h_2;
 
 /**
@@ -36,7 +36,7 @@ public class About extends g.k.b.a.c {
     public void K0() {
         // packageInfo is used without a check, so this package name must resolve to an installed
         // package.
-        PackageInfo packageInfo = Utils.getPackageInfo(r0(), "com.torvazo.tool");
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(r0(), "com.torvazo.tool");
         // Shows the version name followed by the code in parentheses, e.g. "1.2(12)".
         mUpdate.o(packageInfo.versionName + "(" + packageInfo.versionCode + ")");
     }
@@ -60,7 +60,7 @@ public class About extends g.k.b.a.c {
         // switch, with context and url both set, to reach openUrl.
         switch (v.getId()) {
             case R.id.help:
-                N0(HelpPage.class);
+                N0(Help.class);
                 return;
             case R.id.update:
                 new UpdateChecker(r0(), false);
@@ -88,6 +88,6 @@ public class About extends g.k.b.a.c {
             default:
                 return;
         }
-        Utils.openUrl(context, url);
+        CommonUtils.openUrl(context, url);
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.torvazo.tool.R;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mUpdate and sends clicks on five views to About.onClick. Each view is kept so unbind() can
@@ -33,45 +33,45 @@ public class About_ViewBinding implements Unbinder {
     View view;
     // The update view is both a field and a click target, so it is looked up once and reused for
     // the listener.
-    view = c.b(source, R.id.update, "field 'mUpdate' and method 'onClick'");
-    target.mUpdate = c.a(view, R.id.update, "field 'mUpdate'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.update, "field 'mUpdate' and method 'onClick'");
+    target.mUpdate = Utils.castView(view, R.id.update, "field 'mUpdate'", SuperTextView.class);
     updateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Passes the clicked view on, because onClick switches on its id.
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.boke, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.boke, "method 'onClick'");
     bokeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onClick'");
     helpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.reward, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reward, "method 'onClick'");
     rewardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.telegram, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.telegram, "method 'onClick'");
     telegramView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

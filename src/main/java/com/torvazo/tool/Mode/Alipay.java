@@ -15,12 +15,13 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
 import app.tool.core.pages.PayClickListener;
-import app.tool.core.util.Session;
-import app.tool.core.util.common.DateUtils;
-import app.tool.core.util.common.ToastUtils;
-import app.tool.core.util.common.Utils;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.tool.base.common.Session;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.TimeUtil;
+import app.ui.toast.util.device.ToastHelper;
+import com.xuexiang.xhttp2.exception.ApiException;
 import g.k.a.c.e_2;
-import g.k.c.d.g.a.h_2;
 
 import java.text.SimpleDateFormat;
 
@@ -42,11 +43,11 @@ public class Alipay extends g.k.b.a.c {
 
     @Override
     public void K0() {
-        mUser.setText(Session.loginInfo.getUser());
+        mUser.setText(Session.loginUser.getUser());
         long exptime = Session.userInfo.getExptime();
         // exptime is in seconds, and 0 means no expiry. For example, 1700000000 s becomes
         // 1700000000000 ms before it is formatted.
-        mExpTime.setText(exptime == 0L ? "永久" : DateUtils.formatMillis(Session.userInfo.getExptime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        mExpTime.setText(exptime == 0L ? "永久" : TimeUtil.format2(Session.userInfo.getExptime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         // A level below 2 shows the free tier, 2 shows the donation tier, and anything above 2
         // shows the premium tier.
         if (Session.userInfo.getLevel() < 2) {
@@ -67,16 +68,16 @@ public class Alipay extends g.k.b.a.c {
         super.i0();
         // Verification runs only when needVerify is set and orderNo is non-empty.
         if (needVerify) {
-            if (!Utils.isEmpty(orderNo)) {
+            if (!CommonUtils.isEmpty(orderNo)) {
                 // Cleared before the request, so a later i0 call does not send the same order
                 // again.
                 needVerify = false;
                 //开始验证订单号
-                h_2 dialog = Utils.showLoadingDialog(p(), "提示", "正在验证订单中,请稍候...");
+                LoadingDialog dialog = CommonUtils.showLoading(p(), "提示", "正在验证订单中,请稍候...");
                 g.k.a.i.c shopping = XHttp.get("tools/Request/SelectOrderNo");
                 shopping.d_3 = false;
                 shopping.e = true;
-                shopping.o.put("token", Session.loginInfo.getToken());
+                shopping.o.put("token", Session.loginUser.getToken());
                 shopping.o.put("MODEL", Build.MODEL);
                 shopping.o.put("MANUFACTURER", Build.MANUFACTURER);
                 shopping.o.put("VERSION", Build.VERSION.SDK_INT);
@@ -88,7 +89,7 @@ public class Alipay extends g.k.b.a.c {
                     public void e(AlipayJson response) {
                         // On success the dialog closes first. Then Q0 gets code 600 and an empty
                         // intent, and P0 runs last.
-                        ToastUtils.success("开通VIP成功");
+                        ToastHelper.showSuccess("开通VIP成功");
                         dialog.dismiss();
                         Intent resultIntent = new Intent();
                         Alipay.this.Q0(600, resultIntent);
@@ -96,10 +97,10 @@ public class Alipay extends g.k.b.a.c {
                     }
 
                     @Override
-                    public void c(g.k.a.e.a exception) {
+                    public void c(ApiException exception) {
                         // On failure the page stays open and needVerify stays false, so i0 does
                         // not retry this order.
-                        ToastUtils.error(exception.getMessage());
+                        ToastHelper.showError(exception.getMessage());
                         dialog.dismiss();
                     }
                 });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.torvazo.tool.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Sets Alipay's five view fields from source. unbind() sets them back to null.
@@ -20,11 +20,11 @@ public class Alipay_ViewBinding implements Unbinder {
   public Alipay_ViewBinding(Alipay target, View source) {
     this.target = target;
 
-    target.mPay = c.a(c.b(source, R.id.pay_button, "field 'mPay'"), R.id.pay_button, "field 'mPay'", RoundButton.class);
-    target.mLevel = c.a(c.b(source, R.id.level, "field 'mLevel'"), R.id.level, "field 'mLevel'", TextView.class);
-    target.mUser = c.a(c.b(source, R.id.user, "field 'mUser'"), R.id.user, "field 'mUser'", TextView.class);
-    target.mExpTime = c.a(c.b(source, R.id.expTime, "field 'mExpTime'"), R.id.expTime, "field 'mExpTime'", TextView.class);
-    target.radioGroup = c.a(c.b(source, R.id.rg_pay, "field 'radioGroup'"), R.id.rg_pay, "field 'radioGroup'", RadioGroup.class);
+    target.mPay = Utils.castView(Utils.findRequiredView(source, R.id.pay_button, "field 'mPay'"), R.id.pay_button, "field 'mPay'", RoundButton.class);
+    target.mLevel = Utils.castView(Utils.findRequiredView(source, R.id.level, "field 'mLevel'"), R.id.level, "field 'mLevel'", TextView.class);
+    target.mUser = Utils.castView(Utils.findRequiredView(source, R.id.user, "field 'mUser'"), R.id.user, "field 'mUser'", TextView.class);
+    target.mExpTime = Utils.castView(Utils.findRequiredView(source, R.id.expTime, "field 'mExpTime'"), R.id.expTime, "field 'mExpTime'", TextView.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.rg_pay, "field 'radioGroup'"), R.id.rg_pay, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
 
-import app.tool.core.util.common.Utils;
+import app.tool.util.ToolUtils;
 
 @Page(anim = g.k.b.c.a.slide, name = "评论内容")
 public class EditComment extends g.k.b.a.c {
@@ -39,7 +39,7 @@ public class EditComment extends g.k.b.a.c {
     @OnClick(R.id.edit_button)
     public void onClick() {
         // Saves the text as typed, including an empty string, and then runs P0.
-        Utils.putString(r0(), "Soul_KEY_CommentMsg", mEdit.getText().toString());
+        ToolUtils.putString(r0(), "Soul_KEY_CommentMsg", mEdit.getText().toString());
         P0();
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.torvazo.tool.R;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mEdit and sends edit_button clicks to EditComment.onClick, which takes no view argument.
@@ -21,13 +21,13 @@ public class EditComment_ViewBinding implements Unbinder {
   public EditComment_ViewBinding(EditComment target, View source) {
     this.target = target;
 
-    target.mEdit = c.a(c.b(source, R.id.editTextTextPersonName, "field 'mEdit'"), R.id.editTextTextPersonName, "field 'mEdit'", EditText.class);
+    target.mEdit = Utils.castView(Utils.findRequiredView(source, R.id.editTextTextPersonName, "field 'mEdit'"), R.id.editTextTextPersonName, "field 'mEdit'", EditText.class);
     View view;
-    view = c.b(source, R.id.edit_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.edit_button, "method 'onClick'");
     editButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -14,7 +14,8 @@ import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import app.tool.core.pages.CodeInputCallback;
 import app.tool.core.pages.SendCodeCallback;
 import app.tool.core.pages.VerifyCodeCallback;
-import app.tool.core.util.common.Utils;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
 import g.k.c.d.g.a.h_2;
 
 @Page(name = "Forget Password", anim = g.k.b.c.a.slide)
@@ -24,7 +25,7 @@ public class Forget extends g.k.b.a.c {
     @BindView(R.id.forget_email)
     public MaterialEditText mEmail;
 
-    public h_2 loadingDialog;
+    public LoadingDialog loadingDialog;
 
     @Override
     public void K0() {
@@ -46,7 +47,7 @@ public class Forget extends g.k.b.a.c {
             case R.id.forget_button:
                 // Kept in a field rather than a local, because SendCodeCallback receives only this
                 // page.
-                loadingDialog = Utils.showLoadingDialog(r0(), "提示", "正在发送验证码,请稍候...");
+                loadingDialog = CommonUtils.showLoading(r0(), "提示", "正在发送验证码,请稍候...");
                 g.k.a.i.c request = XHttp.get("tools/Request/RegSend");
                 request.d_3 = false;
                 request.e = true;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.torvazo.tool.R;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mEmail and sends clicks on forget_reg and forget_button to Forget.onClick. Both views are
@@ -24,21 +24,21 @@ public class Forget_ViewBinding implements Unbinder {
   public Forget_ViewBinding(Forget target, View source) {
     this.target = target;
 
-    target.mEmail = c.a(c.b(source, R.id.forget_email, "field 'mEmail'"), R.id.forget_email, "field 'mEmail'", MaterialEditText.class);
+    target.mEmail = Utils.castView(Utils.findRequiredView(source, R.id.forget_email, "field 'mEmail'"), R.id.forget_email, "field 'mEmail'", MaterialEditText.class);
     View view;
-    view = c.b(source, R.id.forget_reg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.forget_reg, "method 'onClick'");
     regView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.forget_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.forget_button, "method 'onClick'");
     forgetButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

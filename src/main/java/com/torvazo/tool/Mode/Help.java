@@ -13,10 +13,10 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
-import app.tool.core.data.apps.AppList;
+import app.common.base.ui.settings.SettingsHelper;
 import app.tool.core.pages.AppSelectedListener;
 import app.tool.core.pages.SubmitClickListener;
-import app.tool.core.util.common.Utils;
+import app.tool.core.util.system.PackageUtils;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class Help extends g.k.b.a.c {
     @SuppressLint("SetTextI18n")
     @Override
     public void K0() {
-        appNames = AppList.getPackageNames();
+        appNames = SettingsHelper.getAppList();
         // Only the first package name is used, so appNames must not be empty.
-        packageInfo = Utils.getPackageInfo(r0(), appNames.get(0));
+        packageInfo = PackageUtils.getPackageInfo(r0(), appNames.get(0));
         // If the package is not found, versionCode stays 0, appName stays empty and the version
         // text is left unchanged.
         if (packageInfo != null) {

@@ -11,7 +11,7 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Sets Help's six view fields from source. Each line passes the same id and field label to both
@@ -23,12 +23,12 @@ public class Help_ViewBinding implements Unbinder {
   public Help_ViewBinding(Help target, View source) {
     this.target = target;
 
-    target.mApp = c.a(c.b(source, R.id.app, "field 'mApp'"), R.id.app, "field 'mApp'", MaterialSpinner.class);
-    target.mVersion = c.a(c.b(source, R.id.version, "field 'mVersion'"), R.id.version, "field 'mVersion'", TextView.class);
-    target.mXp = c.a(c.b(source, R.id.xp, "field 'mXp'"), R.id.xp, "field 'mXp'", MaterialSpinner.class);
-    target.mButton = c.a(c.b(source, R.id.button, "field 'mButton'"), R.id.button, "field 'mButton'", RoundButton.class);
-    target.mFun = c.a(c.b(source, R.id.fun, "field 'mFun'"), R.id.fun, "field 'mFun'", MaterialEditText.class);
-    target.mProblem = c.a(c.b(source, R.id.problem, "field 'mProblem'"), R.id.problem, "field 'mProblem'", EditText.class);
+    target.mApp = Utils.castView(Utils.findRequiredView(source, R.id.app, "field 'mApp'"), R.id.app, "field 'mApp'", MaterialSpinner.class);
+    target.mVersion = Utils.castView(Utils.findRequiredView(source, R.id.version, "field 'mVersion'"), R.id.version, "field 'mVersion'", TextView.class);
+    target.mXp = Utils.castView(Utils.findRequiredView(source, R.id.xp, "field 'mXp'"), R.id.xp, "field 'mXp'", MaterialSpinner.class);
+    target.mButton = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'mButton'"), R.id.button, "field 'mButton'", RoundButton.class);
+    target.mFun = Utils.castView(Utils.findRequiredView(source, R.id.fun, "field 'mFun'"), R.id.fun, "field 'mFun'", MaterialEditText.class);
+    target.mProblem = Utils.castView(Utils.findRequiredView(source, R.id.problem, "field 'mProblem'"), R.id.problem, "field 'mProblem'", EditText.class);
   }
 
   @Override

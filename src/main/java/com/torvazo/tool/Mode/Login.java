@@ -13,9 +13,9 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import app.tool.core.pages.LoginCallback;
-import app.tool.core.util.common.ToastUtils;
-import app.tool.core.util.common.Utils;
-import g.k.c.d.g.a.h_2;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
 
 /**
  * 登陆页面
@@ -52,13 +52,13 @@ public class Login extends g.k.b.a.c {
             case R.id.login_button:
                 // Both fields go through Utils.isValidFormat, and the messages state 6-16 digits
                 // or letters. The password is checked only after the account passes.
-                if (!Utils.isValidFormat(mUser.getText().toString())) {
-                    ToastUtils.error("帐号格式错误,6-16位数字或者字母");
-                } else if (!Utils.isValidFormat(mPass.getText().toString())) {
-                    ToastUtils.error("密码格式错误,6-16位数字或者字母");
+                if (!CommonUtils.isValidPassword(mUser.getText().toString())) {
+                    ToastHelper.showError("帐号格式错误,6-16位数字或者字母");
+                } else if (!CommonUtils.isValidPassword(mPass.getText().toString())) {
+                    ToastHelper.showError("密码格式错误,6-16位数字或者字母");
                 } else {
                     //发起登陆请求
-                    h_2 loadingDialog = Utils.showLoadingDialog(p(), "提示", "正在登录中,请稍候...");
+                    LoadingDialog loadingDialog = CommonUtils.showLoading(p(), "提示", "正在登录中,请稍候...");
                     // The loading dialog is handed to LoginCallback together with this page.
                     g.k.a.i.c request = XHttp.get("tools/Request/login");
                     request.d_3 = false;

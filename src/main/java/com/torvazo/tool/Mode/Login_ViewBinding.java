@@ -9,8 +9,8 @@ import com.torvazo.tool.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects Login's fields and click handlers to views under source, and undoes both in unbind.
@@ -28,35 +28,35 @@ public class Login_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.b(source, R.id.login_reg, "field 'mReg' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.login_reg, "field 'mReg' and method 'onClick'");
         // Only checks the view type, the result is not kept
-        RoundButton regButton = c.a(view, R.id.login_reg, "field 'mReg'", RoundButton.class);
+        RoundButton regButton = Utils.castView(view, R.id.login_reg, "field 'mReg'", RoundButton.class);
         regView = view;
         // The anonymous listener holds the constructor's target, not this.target, so it keeps
         // calling that page until unbind removes it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.login_forget, "field 'mForget' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.login_forget, "field 'mForget' and method 'onClick'");
         // As with the reg button, this result is dropped and Login.mForget is never assigned here.
-        TextView forgetText = c.a(view, R.id.login_forget, "field 'mForget'", TextView.class);
+        TextView forgetText = Utils.castView(view, R.id.login_forget, "field 'mForget'", TextView.class);
         forgetView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mUser = c.a(c.b(source, R.id.login_user, "field 'mUser'"), R.id.login_user, "field 'mUser'", MaterialEditText.class);
-        target.mPass = c.a(c.b(source, R.id.login_pass, "field 'mPass'"), R.id.login_pass, "field 'mPass'", MaterialEditText.class);
-        view = c.b(source, R.id.login_button, "method 'onClick'");
+        target.mUser = Utils.castView(Utils.findRequiredView(source, R.id.login_user, "field 'mUser'"), R.id.login_user, "field 'mUser'", MaterialEditText.class);
+        target.mPass = Utils.castView(Utils.findRequiredView(source, R.id.login_pass, "field 'mPass'"), R.id.login_pass, "field 'mPass'", MaterialEditText.class);
+        view = Utils.findRequiredView(source, R.id.login_button, "method 'onClick'");
         loginButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

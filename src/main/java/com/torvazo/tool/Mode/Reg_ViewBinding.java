@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.torvazo.tool.R;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds Reg's four inputs and two buttons. Every field set here must be nulled again in unbind.
@@ -23,26 +23,26 @@ public class Reg_ViewBinding implements Unbinder {
     public Reg_ViewBinding(Reg target, View source) {
         this.target = target;
 
-        target.mUser = c.a(c.b(source, R.id.reg_user, "field 'mUser'"), R.id.reg_user, "field 'mUser'", MaterialEditText.class);
-        target.mPass = c.a(c.b(source, R.id.reg_pass, "field 'mPass'"), R.id.reg_pass, "field 'mPass'", MaterialEditText.class);
-        target.mEmail = c.a(c.b(source, R.id.reg_email, "field 'mEmail'"), R.id.reg_email, "field 'mEmail'", MaterialEditText.class);
-        target.mRecommender = c.a(c.b(source, R.id.reg_recommender, "field 'mRecommender'"), R.id.reg_recommender, "field 'mRecommender'", MaterialEditText.class);
+        target.mUser = Utils.castView(Utils.findRequiredView(source, R.id.reg_user, "field 'mUser'"), R.id.reg_user, "field 'mUser'", MaterialEditText.class);
+        target.mPass = Utils.castView(Utils.findRequiredView(source, R.id.reg_pass, "field 'mPass'"), R.id.reg_pass, "field 'mPass'", MaterialEditText.class);
+        target.mEmail = Utils.castView(Utils.findRequiredView(source, R.id.reg_email, "field 'mEmail'"), R.id.reg_email, "field 'mEmail'", MaterialEditText.class);
+        target.mRecommender = Utils.castView(Utils.findRequiredView(source, R.id.reg_recommender, "field 'mRecommender'"), R.id.reg_recommender, "field 'mRecommender'", MaterialEditText.class);
         View view;
-        view = c.b(source, R.id.reg_forget, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.reg_forget, "method 'onClick'");
         forgetView = view;
         // Both buttons send the clicked view to the same target.onClick, so that handler can only
         // tell them apart by the view's id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.reg_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.reg_button, "method 'onClick'");
         regButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -11,16 +11,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.tool.base.common.Session;
-import app.tool.base.common.utils.AppUtils;
-import app.tool.base.common.utils.DateUtils;
-import app.tool.base.common.utils.ToastUtils;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.lib.widget.view.toast.ToastUtils;
+import app.tool.util.ToolUtils;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.TimeUtil;
+import app.ui.toast.util.device.ToastHelper;
 import app.tool.base.listener.AlipayClickListener;
 import app.tool.base.listener.ExchangeChoiceCallback;
 import app.tool.base.listener.ExchangeForUserCallback;
 import app.tool.base.listener.TelegramBindCallback;
-import app.tool.base.listener.TelegramInputCallback;
 import app.tool.base.listener.UpgradeCallback;
-import app.tool.base.listener.UpgradeInputCallback;
+import app.tool.core.pages.CodeInputCallback;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,6 +39,7 @@ import com.xuexiang.xui.XUI;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -141,13 +147,13 @@ public class User extends g.k.b.a.c {
                     public void e(AddRecharge addRecharge) {
                         // On success the returned code goes to the clipboard and the toast says
                         // so. On failure only the error message shows.
-                        AppUtils.copyToClipboard(r0(), addRecharge.getCode());
-                        ToastUtils.success("生成成功,已复制到剪贴板");
+                        CommonUtils.copyToClipboard(r0(), addRecharge.getCode());
+                        ToastHelper.showSuccess("生成成功,已复制到剪贴板");
                     }
 
                     @Override
-                    public void c(g.k.a.e.a e) {
-                        ToastUtils.error(e.getMessage());
+                    public void c(ApiException e) {
+                        ToastHelper.showError(e.getMessage());
                     }
                 });
                 break;
@@ -170,7 +176,7 @@ public class User extends g.k.b.a.c {
                 // Exchanging for oneself needs at least one point. With fewer points only an error
                 // toast shows.
                 if (userInfo.getPower() < 1) {
-                    ToastUtils.error("您的积分不足");
+                    ToastHelper.showError("您的积分不足");
                     break;
                 }
                 h_2.a builder = new h_2.a(p());
@@ -188,7 +194,7 @@ public class User extends g.k.b.a.c {
                 // Both the in-memory session and the stored "UserInfo" value are overwritten
                 // before the page is left.
                 Session.loginUser = null;
-                AppUtils.putString(r0(), "UserInfo", "");
+                ToolUtils.putString(r0(), "UserInfo", "");
                 Q0(500, new Intent());
                 P0();
                 break;
@@ -199,11 +205,11 @@ public class User extends g.k.b.a.c {
                     int defaultDuration = ToastUtils.defaultDuration;
                     // Info toast with the XUI info icon and colours
                     Context context = XUI.getContext();
-                    g.k.c.d.q.a.a(context,
+                    ToastUtils.show(context,
                             "您的帐号已经是高级版,不需要再次升级",
-                            e.b.d.a.a.b(context, com.xuexiang.xui.R.drawable.xtoast_ic_info_outline_white_24dp),
-                            e.h.c.a.a(context, com.xuexiang.xui.R.color.toast_info_color),
-                            e.h.c.a.a(context, com.xuexiang.xui.R.color.toast_default_text_color), 0, true, true)
+                            AppCompatResources.getDrawable(context, com.xuexiang.xui.R.drawable.xtoast_ic_info_outline_white_24dp),
+                            ContextCompat.getColor(context, com.xuexiang.xui.R.color.toast_info_color),
+                            ContextCompat.getColor(context, com.xuexiang.xui.R.color.toast_default_text_color), 0, true, true)
                             .show();
                     break;
                 }
@@ -214,7 +220,7 @@ public class User extends g.k.b.a.c {
                 // The hint asks for 32 letters or digits. Input is plain text with word-start
                 // capitals.
                 builder2.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                builder2.e("32位字母或数字组成", "", false, UpgradeInputCallback.INSTANCE);
+                builder2.e("32位字母或数字组成", "", false, CodeInputCallback.INSTANCE);
                 builder2.f(1, 32);
                 builder2.m = "升级";
                 builder2.n = "取消";
@@ -231,7 +237,7 @@ public class User extends g.k.b.a.c {
                 // This dialog has the same shape as the upgrade dialog. Only the texts and
                 // callbacks differ.
                 builder3.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                builder3.e("TelegramId(电报群里查询ID)", "", false, TelegramInputCallback.INSTANCE);
+                builder3.e("TelegramId(电报群里查询ID)", "", false, CodeInputCallback.INSTANCE);
                 builder3.f(1, 32);
                 builder3.m = "绑定";
                 builder3.n = "取消";
@@ -251,11 +257,12 @@ public class User extends g.k.b.a.c {
         //这里校验了登录状态，未登录时返回上一页
         if (!Session.isLoggedIn()) {
             P0();
+            return;
         }
         mUser.setText(Session.loginUser.getUser());
         // The loading dialog is dismissed on both success and failure. Failure also leaves this
         // page.
-        final h_2 dialog = AppUtils.showLoading(p(), "提示", "正在获取中,请稍候...");
+        final LoadingDialog dialog = CommonUtils.showLoading(p(), "提示", "正在获取中,请稍候...");
         g.k.a.i.c request = XHttp.get("tools/Request/userInfo");
         request.d_3 = false;
         request.e = true;
@@ -310,7 +317,7 @@ public class User extends g.k.b.a.c {
                         mEmail.setText(tokenData.getEmail());
                         mIp.setText(tokenData.getRegip());
                         // An empty recommender shows the literal text "Null".
-                        mRecommend.setText(AppUtils.isEmpty(tokenData.getRecommend()) ? "Null" : tokenData.getRecommend());
+                        mRecommend.setText(CommonUtils.isEmpty(tokenData.getRecommend()) ? "Null" : tokenData.getRecommend());
                         mNum.setText(String.valueOf(tokenData.getRecommendnum()));
                         // Expiry 0 means permanent. Otherwise the value is in seconds and is
                         // scaled to milliseconds: 1700000000 becomes 1700000000000 before it is
@@ -318,7 +325,7 @@ public class User extends g.k.b.a.c {
                         if (tokenData.getExptime() == 0L) {
                             mExpTime.setText("永久");
                         } else {
-                            mExpTime.setText(DateUtils.millisToString(
+                            mExpTime.setText(TimeUtil.format2(
                                     tokenData.getExptime() * 1000L,
                                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                         }
@@ -326,8 +333,8 @@ public class User extends g.k.b.a.c {
                     }
 
                     @Override
-                    public void c(g.k.a.e.a e) {
-                        ToastUtils.error(e.getMessage());
+                    public void c(ApiException e) {
+                        ToastHelper.showError(e.getMessage());
                         dialog.dismiss();
                         P0();
                     }

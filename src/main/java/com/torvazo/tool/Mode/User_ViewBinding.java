@@ -11,8 +11,8 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class User_ViewBinding implements Unbinder {
     public User target;
@@ -34,88 +34,88 @@ public class User_ViewBinding implements Unbinder {
 
         // Each class passed here matches the type of the field it is assigned to, e.g. ImageView
         // for mVip and XUILinearLayout for admin.
-        target.mUser = c.a(c.b(source, R.id.user, "field 'mUser'"), R.id.user, "field 'mUser'", TextView.class);
-        target.mVip = c.a(c.b(source, R.id.vip, "field 'mVip'"), R.id.vip, "field 'mVip'", ImageView.class);
-        target.mEmail = c.a(c.b(source, R.id.email, "field 'mEmail'"), R.id.email, "field 'mEmail'", TextView.class);
-        target.mIp = c.a(c.b(source, R.id.ip, "field 'mIp'"), R.id.ip, "field 'mIp'", TextView.class);
-        target.mTime = c.a(c.b(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'", TextView.class);
-        target.mRecommend = c.a(c.b(source, R.id.recommend, "field 'mRecommend'"), R.id.recommend, "field 'mRecommend'", TextView.class);
-        target.mNum = c.a(c.b(source, R.id.num, "field 'mNum'"), R.id.num, "field 'mNum'", TextView.class);
-        target.mPower = c.a(c.b(source, R.id.power, "field 'mPower'"), R.id.power, "field 'mPower'", TextView.class);
-        target.mLevel = c.a(c.b(source, R.id.level, "field 'mLevel'"), R.id.level, "field 'mLevel'", TextView.class);
-        target.mExpTime = c.a(c.b(source, R.id.expTime, "field 'mExpTime'"), R.id.expTime, "field 'mExpTime'", TextView.class);
-        target.mTg = c.a(c.b(source, R.id.tgId, "field 'mTg'"), R.id.tgId, "field 'mTg'", TextView.class);
+        target.mUser = Utils.castView(Utils.findRequiredView(source, R.id.user, "field 'mUser'"), R.id.user, "field 'mUser'", TextView.class);
+        target.mVip = Utils.castView(Utils.findRequiredView(source, R.id.vip, "field 'mVip'"), R.id.vip, "field 'mVip'", ImageView.class);
+        target.mEmail = Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'mEmail'"), R.id.email, "field 'mEmail'", TextView.class);
+        target.mIp = Utils.castView(Utils.findRequiredView(source, R.id.ip, "field 'mIp'"), R.id.ip, "field 'mIp'", TextView.class);
+        target.mTime = Utils.castView(Utils.findRequiredView(source, R.id.time, "field 'mTime'"), R.id.time, "field 'mTime'", TextView.class);
+        target.mRecommend = Utils.castView(Utils.findRequiredView(source, R.id.recommend, "field 'mRecommend'"), R.id.recommend, "field 'mRecommend'", TextView.class);
+        target.mNum = Utils.castView(Utils.findRequiredView(source, R.id.num, "field 'mNum'"), R.id.num, "field 'mNum'", TextView.class);
+        target.mPower = Utils.castView(Utils.findRequiredView(source, R.id.power, "field 'mPower'"), R.id.power, "field 'mPower'", TextView.class);
+        target.mLevel = Utils.castView(Utils.findRequiredView(source, R.id.level, "field 'mLevel'"), R.id.level, "field 'mLevel'", TextView.class);
+        target.mExpTime = Utils.castView(Utils.findRequiredView(source, R.id.expTime, "field 'mExpTime'"), R.id.expTime, "field 'mExpTime'", TextView.class);
+        target.mTg = Utils.castView(Utils.findRequiredView(source, R.id.tgId, "field 'mTg'"), R.id.tgId, "field 'mTg'", TextView.class);
         View view;
-        view = c.b(source, R.id.logout, "field 'mLogout' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.logout, "field 'mLogout' and method 'onClick'");
         // Only checks the view type, the result is not kept
-        RoundButton logoutButton = c.a(view, R.id.logout, "field 'mLogout'", RoundButton.class);
+        RoundButton logoutButton = Utils.castView(view, R.id.logout, "field 'mLogout'", RoundButton.class);
         logoutView = view;
         // All six listeners send the clicked view to User.onClick, which switches on its id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mAlipay = c.a(c.b(source, R.id.alipay, "field 'mAlipay'"), R.id.alipay, "field 'mAlipay'", RoundButton.class);
-        view = c.b(source, R.id.pay, "field 'mPay' and method 'onClick'");
+        target.mAlipay = Utils.castView(Utils.findRequiredView(source, R.id.alipay, "field 'mAlipay'"), R.id.alipay, "field 'mAlipay'", RoundButton.class);
+        view = Utils.findRequiredView(source, R.id.pay, "field 'mPay' and method 'onClick'");
         // As with logout, the RoundButton result is dropped. Only the view and its listener are
         // kept.
-        RoundButton payButton = c.a(view, R.id.pay, "field 'mPay'", RoundButton.class);
+        RoundButton payButton = Utils.castView(view, R.id.pay, "field 'mPay'", RoundButton.class);
         payView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.admin = c.a(c.b(source, R.id.admin, "field 'admin'"), R.id.admin, "field 'admin'", XUILinearLayout.class);
-        target.BOTTOM1 = c.a(
-                c.b(source, R.id.BOTTOM1, "field 'BOTTOM1'"),
+        target.admin = Utils.castView(Utils.findRequiredView(source, R.id.admin, "field 'admin'"), R.id.admin, "field 'admin'", XUILinearLayout.class);
+        target.BOTTOM1 = Utils.castView(
+                Utils.findRequiredView(source, R.id.BOTTOM1, "field 'BOTTOM1'"),
                 R.id.BOTTOM1,
                 "field 'BOTTOM1'",
                 XUILinearLayout.class);
-        target.mExchange_user = c.a(
-                c.b(source, R.id.exchange_user, "field 'mExchange_user'"),
+        target.mExchange_user = Utils.castView(
+                Utils.findRequiredView(source, R.id.exchange_user, "field 'mExchange_user'"),
                 R.id.exchange_user,
                 "field 'mExchange_user'",
                 MaterialEditText.class);
-        target.mRecharge_level = c.a(
-                c.b(source, R.id.Recharge_level, "field 'mRecharge_level'"),
+        target.mRecharge_level = Utils.castView(
+                Utils.findRequiredView(source, R.id.Recharge_level, "field 'mRecharge_level'"),
                 R.id.Recharge_level,
                 "field 'mRecharge_level'",
                 MaterialEditText.class);
         // exchange, exchange_button, Recharge_button and tg_button have no field in User, only a
         // click handler.
-        view = c.b(source, R.id.exchange, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.exchange, "method 'onClick'");
         exchangeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.exchange_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.exchange_button, "method 'onClick'");
         exchangeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.Recharge_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.Recharge_button, "method 'onClick'");
         rechargeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tg_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tg_button, "method 'onClick'");
         tgButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -25,6 +25,9 @@ public final class ToastUtils {
         }
     }
 
+    /** The duration that show() takes for a short toast. */
+    public static int defaultDuration = 0;
+
     private ToastUtils() {
     }
 

@@ -116,12 +116,7 @@ public class CommonUtils {
         XHttpProxy.proxy(UserApi.class).login(type, user, pass, accessToken).subscribe(new ErrorLoggingObserver<UserLoginInfo>() {
             @Override
             public void onSuccess(UserLoginInfo loginInfo) {
-                ToolUtils.putString(context, "UserInfo", new Gson().toJson(loginInfo));
-                AppSession.nickname = loginInfo.getNickname();
-                AppSession.token = loginInfo.getToken();
-                AppSession.admin = loginInfo.isAdmin();
-                AppSession.user = loginInfo.getUser();
-                AppSession.userInfo = loginInfo.getUserInfo();
+                saveLogin(context, loginInfo);
                 dialog.dismiss();
                 ToastHelper.showSuccess("登录成功");
                 activity.finish();
@@ -134,6 +129,19 @@ public class CommonUtils {
                 ToastHelper.showError(e.getMessage());
             }
         });
+    }
+
+    /**
+     * Keeps the signed-in user: saved as "UserInfo" and in AppSession, as MainActivity restores
+     * it. Both login pages, the new and the old, end here.
+     */
+    public static void saveLogin(Context context, UserLoginInfo loginInfo) {
+        ToolUtils.putString(context, "UserInfo", new Gson().toJson(loginInfo));
+        AppSession.nickname = loginInfo.getNickname();
+        AppSession.token = loginInfo.getToken();
+        AppSession.admin = loginInfo.isAdmin();
+        AppSession.user = loginInfo.getUser();
+        AppSession.userInfo = loginInfo.getUserInfo();
     }
 
     /**

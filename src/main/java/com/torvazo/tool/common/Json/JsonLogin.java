@@ -1,7 +1,7 @@
 package com.torvazo.tool.common.Json;
 
 import com.torvazo.tool.common.Json.login.AppRun;
-import com.torvazo.tool.common.Json.login.data;
+import com.torvazo.tool.common.Json.LoginUser.DataBean;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public class JsonLogin {
 	private int level;
 	private int power;
 	private List<AppAdapter> app;
-	private List<data> data;
+	private List<DataBean> data;
 	private List<AppRun> run;
 	private String user;
 
 	public List<AppAdapter> getApp() {
 		return this.app;
 	}
-	public List<data> getData() {
+	public List<DataBean> getData() {
 		return this.data;
 	}
 	public int getLevel() {
@@ -51,7 +51,7 @@ public class JsonLogin {
 	public void setApp(List<AppAdapter> app) {
 		this.app = app;
 	}
-	public void setData(List<data> Data) {
+	public void setData(List<DataBean> Data) {
 		this.data = Data;
 	}
 	public void setLevel(int level) {

@@ -16,7 +16,9 @@ import com.torvazo.tool.common.Json.AppAdapter;
 import com.torvazo.tool.common.Json.JsonLogin;
 import com.xuexiang.xhttp2.XHttp;
 
-import h.k.c.d.e.a.h_2;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.c.d.g.a.h_2;
 
 import java.util.Objects;
 
@@ -42,16 +44,16 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
         }
 
         //判断App状态
-        h.k.a.i.c request = XHttp.get("tools/Index/AppAdapter");
-        request.d = false;
+        g.k.a.i.c request = XHttp.get("tools/Index/AppAdapter");
+        request.d_3 = false;
         request.e = true;
         request.f = true;
-        request.o_3.put("MODEL", Build.MODEL);
-        request.o_3.put("MANUFACTURER", Build.MANUFACTURER);
-        request.o_3.put("VERSION", Build.VERSION.SDK_INT);
-        request.d(new h.k.a.c.e_2<JsonLogin>() {
+        request.o.put("MODEL", Build.MODEL);
+        request.o.put("MANUFACTURER", Build.MANUFACTURER);
+        request.o.put("VERSION", Build.VERSION.SDK_INT);
+        request.d(new g.k.a.c.e_2<JsonLogin>() {
             @Override
-            public void c(h.k.a.e.a exception) {
+            public void c(ApiException exception) {
             }
 
             @Override
@@ -139,9 +141,9 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
     public boolean onPreferenceClick(Preference preference) {
         if ("未安装,点我下载适配版本".equals(preference.getSummary().toString())) {
             h_2.a builder = new h_2.a(requireContext());
-            builder.a(R.drawable.icon_tip);
+            builder.d(R.drawable.icon_tip);
             builder.b_3 = "下载适配的App版本";
-            builder.l = "确认";
+            builder.m = "确认";
             final h_2 dialog = new h_2(builder);
 
             SpannableStringBuilder simpleStr = new SpannableStringBuilder();
@@ -156,9 +158,9 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
             dialog.show();
         } else {
             h_2.a builder = new h_2.a(requireContext());
-            builder.a(R.drawable.icon_tip);
+            builder.d(R.drawable.icon_tip);
             builder.b_3 = "『" + preference.getTitle() + "』支持版本:";
-            builder.l = "我了解";
+            builder.m = "我了解";
             final h_2 dialog = new h_2(builder);
 
             SpannableStringBuilder simpleStr = new SpannableStringBuilder();

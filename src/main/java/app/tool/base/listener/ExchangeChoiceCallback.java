@@ -1,0 +1,53 @@
+package app.tool.base.listener;
+
+import android.view.View;
+
+import app.tool.base.common.Session;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.torvazo.tool.Mode.User;
+import com.torvazo.tool.common.Json.Exchange;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.a.c.e_2;
+import g.k.c.d.g.a.h_2;
+
+/**
+ * User's "兑换Vip": the chosen term of R.array.exchange is bought with the user's points; the
+ * server refuses when they are too few. Then User loads the user again.
+ */
+public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
+    public final User user;
+
+    public ExchangeChoiceCallback(User user) {
+        this.user = user;
+    }
+
+    /** The request for the term at this index. */
+    public g.k.a.i.c request(int which) {
+        g.k.a.i.c request = Session.request("tools/Request/Exchange");
+        request.o.put("type", which);
+        return request;
+    }
+
+    @Override
+    public boolean onSelection(h_2 dialog, View itemView, int which, CharSequence text) {
+        if (which < 0) {
+            ToastHelper.showError("请选择兑换时长");
+            return false;
+        }
+        request(which).d(new e_2<Exchange>() {
+            @Override
+            public void e(Exchange exchange) {
+                ToastHelper.showSuccess("兑换成功:" + text);
+                user.K0();
+            }
+
+            @Override
+            public void c(ApiException e) {
+                ToastHelper.showError(e.getMessage());
+            }
+        });
+        return true;
+    }
+}

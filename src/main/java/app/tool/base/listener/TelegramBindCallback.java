@@ -1,0 +1,39 @@
+package app.tool.base.listener;
+
+import app.tool.base.common.Session;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.torvazo.tool.Mode.User;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.a.c.e_2;
+import g.k.c.d.g.a.h_2;
+
+/**
+ * User's "绑定Telegram": binds the Telegram id typed in; then User loads the user again.
+ */
+public class TelegramBindCallback implements h_2.SingleButtonCallback {
+    public final User user;
+
+    public TelegramBindCallback(User user) {
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(h_2 dialog, int which) {
+        g.k.a.i.c request = Session.request("tools/Request/BindTelegram");
+        request.o.put("tgid", dialog.getInputEditText().getText().toString());
+        request.d(new e_2<Boolean>() {
+            @Override
+            public void e(Boolean result) {
+                ToastHelper.showSuccess("绑定成功");
+                user.K0();
+            }
+
+            @Override
+            public void c(ApiException e) {
+                ToastHelper.showError(e.getMessage());
+            }
+        });
+    }
+}

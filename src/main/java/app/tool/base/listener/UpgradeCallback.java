@@ -1,0 +1,41 @@
+package app.tool.base.listener;
+
+import app.tool.base.common.Session;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.torvazo.tool.Mode.User;
+import com.torvazo.tool.common.Json.UpdateLevel;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.a.c.e_2;
+import g.k.c.d.g.a.h_2;
+
+/**
+ * User's "升级帐号": redeems the recharge code typed in (one that an admin made); then User loads
+ * the user again.
+ */
+public class UpgradeCallback implements h_2.SingleButtonCallback {
+    public final User user;
+
+    public UpgradeCallback(User user) {
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(h_2 dialog, int which) {
+        g.k.a.i.c request = Session.request("tools/Request/Upgrade");
+        request.o.put("code", dialog.getInputEditText().getText().toString());
+        request.d(new e_2<UpdateLevel>() {
+            @Override
+            public void e(UpdateLevel level) {
+                ToastHelper.showSuccess("升级成功");
+                user.K0();
+            }
+
+            @Override
+            public void c(ApiException e) {
+                ToastHelper.showError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package app.tool.core.pages;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.tool.base.common.Session;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.torvazo.tool.Mode.Alipay;
+import com.torvazo.tool.common.Json.AlipayInfo;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.a.c.e_2;
+
+/**
+ * Alipay's pay button: makes an order of the chosen plan (payType[0], the index of the checked
+ * radio button) and opens it in the Alipay app; when the page resumes, Alipay.i0 checks it.
+ */
+public class PayClickListener implements View.OnClickListener {
+    public final Alipay alipay;
+    public final int[] payType;
+
+    public PayClickListener(Alipay alipay, int[] payType) {
+        this.alipay = alipay;
+        this.payType = payType;
+    }
+
+    @Override
+    public void onClick(View v) {
+        payType[0] = alipay.radioGroup.indexOfChild(alipay.radioGroup.findViewById(alipay.radioGroup.getCheckedRadioButtonId()));
+        if (payType[0] < 0) {
+            ToastHelper.showError("请选择充值类型");
+            return;
+        }
+        if (!CommonUtils.isPackageInstalled(alipay.r0(), "com.eg.android.AlipayGphone")) {
+            ToastHelper.showError("未安装支付宝,请安装后再充值");
+            return;
+        }
+        LoadingDialog dialog = CommonUtils.showLoading(alipay.r0(), "提示", "正在创建订单,请稍候...");
+        g.k.a.i.c request = Session.request("tools/Request/Alipay");
+        request.o.put("type", payType[0]);
+        request.d(new e_2<AlipayInfo>() {
+            @Override
+            public void e(AlipayInfo order) {
+                dialog.dismiss();
+                alipay.orderNo = order.getOrder_no();
+                alipay.needVerify = true;
+                alipay.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(order.getAlipays())));
+            }
+
+            @Override
+            public void c(ApiException e) {
+                dialog.dismiss();
+                ToastHelper.showError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package app.tool.core.pages;
+
+import android.os.Build;
+import android.view.View;
+
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.torvazo.tool.Mode.Help;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+
+import g.k.a.c.e_2;
+
+/**
+ * Help's submit button: feedback on an installed app (its version, the Xposed framework, the
+ * feature and the problem) goes to the server, at most once a minute.
+ */
+public class SubmitClickListener implements View.OnClickListener {
+    public final Help help;
+
+    public SubmitClickListener(Help help) {
+        this.help = help;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (help.versionCode == 0) {
+            ToastHelper.showError("请选择已安装的应用");
+            return;
+        }
+        if (CommonUtils.isEmpty(help.mFun.getText()) || CommonUtils.isEmpty(help.mProblem.getText())) {
+            ToastHelper.showError("请填写功能和问题描述");
+            return;
+        }
+        help.submitTimeMillis = System.currentTimeMillis();
+        if (help.submitTimeMillis - help.lastSubmitMillis < 60000L) {
+            ToastHelper.showError("提交过于频繁,请稍后再试");
+            return;
+        }
+        g.k.a.i.c request = XHttp.get("tools/Request/Feedback");
+        request.d_3 = false;
+        request.e = true;
+        request.o.put("app", help.appName);
+        request.o.put("version", help.versionCode);
+        request.o.put("xp", String.valueOf(help.mXp.getSelectedItem()));
+        request.o.put("fun", help.mFun.getText().toString());
+        request.o.put("problem", help.mProblem.getText().toString());
+        request.o.put("MODEL", Build.MODEL);
+        request.o.put("MANUFACTURER", Build.MANUFACTURER);
+        request.o.put("VERSION", Build.VERSION.SDK_INT);
+        request.f = true;
+        request.d(new e_2<Boolean>() {
+            @Override
+            public void e(Boolean result) {
+                help.lastSubmitMillis = help.submitTimeMillis;
+                help.mProblem.setText("");
+                ToastHelper.showSuccess("提交成功,感谢您的反馈");
+            }
+
+            @Override
+            public void c(ApiException e) {
+                ToastHelper.showError(e.getMessage());
+            }
+        });
+    }
+}

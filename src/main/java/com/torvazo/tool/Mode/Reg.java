@@ -1,0 +1,85 @@
+package com.torvazo.tool.Mode;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.torvazo.tool.R;
+import com.torvazo.tool.common.Json.RegUser;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
+
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+import g.k.a.c.e_2;
+
+/**
+ * 注册页面: account, password, e-mail and an optional referrer; the server answers RegUser.
+ */
+@Page(name = "Register", anim = g.k.b.c.a.slide)
+public class Reg extends g.k.b.a.c {
+
+    public MaterialEditText mUser;
+    public MaterialEditText mPass;
+    public MaterialEditText mEmail;
+    public MaterialEditText mRecommender;
+
+    @Override
+    public int G0() {
+        return R.layout.layout_reg;
+    }
+
+    @Override
+    public void I0() {
+    }
+
+    @Override
+    public void K0() {
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.reg_forget:
+                N0(Forget.class);
+                break;
+            case R.id.reg_button:
+                if (!CommonUtils.isValidPassword(mUser.getText().toString())) {
+                    ToastHelper.showError("帐号格式错误,6-16位数字或者字母");
+                } else if (!CommonUtils.isValidPassword(mPass.getText().toString())) {
+                    ToastHelper.showError("密码格式错误,6-16位数字或者字母");
+                } else if (CommonUtils.isInvalidEmail(mEmail.getText().toString())) {
+                    ToastHelper.showError("邮箱格式错误");
+                } else {
+                    LoadingDialog dialog = CommonUtils.showLoading(r0(), "提示", "正在注册中,请稍候...");
+                    g.k.a.i.c request = XHttp.get("tools/Request/reg");
+                    request.d_3 = false;
+                    request.e = true;
+                    request.o.put("user", mUser.getText().toString());
+                    request.o.put("pass", mPass.getText().toString());
+                    request.o.put("email", mEmail.getText().toString());
+                    request.o.put("recommend", mRecommender.getText().toString());
+                    request.f = true;
+                    request.d(new e_2<RegUser>() {
+                        @Override
+                        public void e(RegUser regUser) {
+                            dialog.dismiss();
+                            ToastHelper.showSuccess(regUser.getMsg());
+                            P0();
+                        }
+
+                        @Override
+                        public void c(ApiException e) {
+                            dialog.dismiss();
+                            ToastHelper.showError(e.getMessage());
+                        }
+                    });
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
