@@ -154,8 +154,8 @@ public class h_2 extends AlertDialog {
             view = input;
         }
         setView(view);
-        if (builder.m != null) {
-            setButton(BUTTON_POSITIVE, builder.m, (d, which) -> onPositive());
+        if (builder.m != null || builder.u != null) {
+            setButton(BUTTON_POSITIVE, builder.m != null ? builder.m : "确定", (d, which) -> onPositive());
         }
         if (builder.n != null) {
             setButton(BUTTON_NEGATIVE, builder.n, (DialogInterface.OnClickListener) null);
