@@ -1,17 +1,22 @@
 package app.tool.core.pages;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
+import android.os.Environment;
 
 import app.ui.toast.util.device.ToastHelper;
 
 import com.torvazo.tool.Mode.About;
 import com.torvazo.tool.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import g.k.c.d.g.a.h_2;
 
 /**
- * The reward dialog's "保存到相册": the QR code goes into the pictures.
+ * The reward dialog's "保存到相册": the QR code is saved as a picture (Pictures/reward.png).
  */
 public class RewardDialogCallback implements h_2.SingleButtonCallback {
     public final About about;
@@ -22,12 +27,13 @@ public class RewardDialogCallback implements h_2.SingleButtonCallback {
 
     @Override
     public void onClick(h_2 dialog, int which) {
-        String saved = MediaStore.Images.Media.insertImage(about.r0().getContentResolver(),
-                BitmapFactory.decodeResource(about.getResources(), R.drawable.reward_qr), "reward", "");
-        if (saved == null) {
-            ToastHelper.showError("保存失败");
-        } else {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "reward.png"))) {
+            BitmapFactory.decodeResource(about.getResources(), R.drawable.reward_qr).compress(Bitmap.CompressFormat.PNG, 100, out);
             ToastHelper.showSuccess("已保存到相册");
+        } catch (IOException e) {
+            ToastHelper.showError("保存失败");
         }
     }
 }

@@ -33,6 +33,7 @@ import com.torvazo.tool.R;
 import com.torvazo.tool.ui.set.Settings_All;
 import com.torvazo.tool.ui.set.Settings_Douyin;
 import com.torvazo.tool.ui.set.Settings_Soul;
+import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpSDK;
 
 import g.k.c.d.g.a.h_2;
@@ -249,6 +250,15 @@ public class MyTabTest {
         click(login, R.id.login_button);
         awaitToast("帐号或密码错误");
         assertNull(AppSession.token);
+        back();
+
+        // Signed in on the newer login page, the same user is signed in on Mode/User.
+        ViewUserLoginActivity newer = Robolectric.buildActivity(ViewUserLoginActivity.class).setup().get();
+        newer.LoginUser.setText("tester11");
+        newer.LoginPass.setText("secret11");
+        newer.LoginButton.performClick();
+        await(() -> AppSession.token != null);
+        assertEquals("123456789", text(openUser(), R.id.tgId));
     }
 
     @Test
