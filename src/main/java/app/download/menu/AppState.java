@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.download.menu.data.model.FeatureItem;
+import app.module.data.model.ModuleData;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.download.menu.util.AppCatalog;
@@ -33,7 +33,7 @@ import io.reactivex.internal.util.OpenHashSet;
 public class AppState {
     public static List<UserLoginInfo.UserInfoBean> userInfoList;
     public static ApkDown apkData; // 添加静态成员以存储数据
-    public static Map<String, FeatureItem> itemCache = new HashMap<>(); // 初始化缓存
+    public static Map<String, ModuleData> itemCache = new HashMap<>(); // 初始化缓存
     public static String userName;
     public static String appName;
     public static String targetPackage;

@@ -1,6 +1,6 @@
 package app.files.list;
 
-import app.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -143,7 +143,7 @@ public class FileAdapter extends BaseAdapter
         // are dropped, so "/sdcard/dir/" gives "dir".
         holder.nameView.setText(items.get(postion).path.split("/")[items.get(postion).path.split("/").length-1]);
 
-        holder.timeView.setText(items.get(postion).time+"   "+items.get(postion).size);
+        holder.timeView.setText(items.get(postion).date+"   "+items.get(postion).info);
         // This runs after the file branch made the checkbox visible. Outside select mode, no row
         // shows it.
         if (!selectMode)

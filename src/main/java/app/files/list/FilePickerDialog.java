@@ -1,6 +1,7 @@
 package app.files.list;
 
 import android.content.Context;
+import com.torvazo.tool.R;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.ui.toast.util.device.CommonUtils;
-import app.util.text.format.TextFormatUtils;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -57,7 +57,7 @@ public class FilePickerDialog {
     public ArrayList<FileItem> fileItems = new ArrayList<>();
     public OnPickListener listener;
 
-    public final View.OnClickListener clickListener = new ActionListener(this);
+    public final View.OnClickListener clickListener = new ItemClickListener(this);
     public final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -92,7 +92,7 @@ public class FilePickerDialog {
             ArrayList<File> files = new ArrayList<>();
             File dir = new File(filePath);
             if (dir.isDirectory()) {
-                File[] foldersAll = dir.listFiles(new Preferences());
+                File[] foldersAll = dir.listFiles(File::isDirectory);
                 if (foldersAll != null)
                     for (File file : foldersAll) {
                         file = file.getAbsoluteFile();
@@ -109,7 +109,7 @@ public class FilePickerDialog {
             ArrayList<File> filesList = new ArrayList<>();
             File dir = new File(filePath);
             if (dir.isDirectory()) {
-                File[] filedirs = dir.listFiles(new FilesOnlyFilter(null));
+                File[] filedirs = dir.listFiles(File::isFile);
                 if (filedirs != null) {
                     for (File file : filedirs) {
                         filesList.add(file.getAbsoluteFile());
@@ -151,12 +151,12 @@ public class FilePickerDialog {
                     // Null for an unreadable directory, which is shown as zero items.
                     File[] dirItemList = file.listFiles();
                     if (dirItemList != null) {
-                        fileItem.info = TextFormatUtils.formatItemCount(new StringBuilder(), dirItemList.length, "项");
+                        fileItem.info = dirItemList.length + "项";
                     } else {
                         fileItem.info = "0项";
                     }
                 } else if (pickMode == 0) {//文件且为文件选择模式才显示文件类型信息
-                    fileItem.info = TextFormatUtils.formatFileType(getExtension(file.getPath()), "文件");
+                    fileItem.info = getExtension(file.getPath()) + "文件";
                 } else {
                     continue;
                 }

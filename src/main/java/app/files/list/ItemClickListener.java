@@ -19,8 +19,8 @@ public final class ItemClickListener implements View.OnClickListener{
 
         // ignore a repeated click within 100 ms of the last one
         long currentTimeMillis = System.currentTimeMillis();
-        long lastClickTime = AppConfig.lastClickTime;
-        int lastClickViewId = AppConfig.lastClickViewId;
+        long lastClickTime = AppConfig.cachedTimestamp;
+        int lastClickViewId = AppConfig.cachedVersion;
         boolean fastClick;
         // Only clicks recorded with view id -1 count here. A rejected click leaves the timestamp
         // alone, so the 100 ms window runs from the last accepted click.
@@ -30,39 +30,39 @@ public final class ItemClickListener implements View.OnClickListener{
         }
         else
         {
-            AppConfig.lastClickTime = currentTimeMillis;
-            AppConfig.lastClickViewId = -1;
+            AppConfig.cachedTimestamp = currentTimeMillis;
+            AppConfig.cachedVersion = -1;
             fastClick = false;
         }
         if (fastClick) return;
 
-        if (v.getId()==R.id.back)
+        if (v.getId()==R.id.button_back)
         {
-            if (!CommonUtils.isRoot(filePickerDialog.path))
+            if (!CommonUtils.isRoot(filePickerDialog.currentPath))
             {
                 String cache="";
                 // Rebuilds the parent from all segments but the last. "/sdcard/Download" and
                 // "/sdcard/Download/" both give "/sdcard/".
-                for (int i=0;i<filePickerDialog.path.split("/").length-1;i++)
+                for (int i=0;i<filePickerDialog.currentPath.split("/").length-1;i++)
                 {
-                    cache=cache+filePickerDialog.path.split("/")[i]+"/";
+                    cache=cache+filePickerDialog.currentPath.split("/")[i]+"/";
                 }
-                filePickerDialog.path=cache;
+                filePickerDialog.currentPath=cache;
             }
             // At the root the path stays the same, but the list is still refreshed.
-            filePickerDialog.refresh();
+            filePickerDialog.refreshFileList();
         }
-        else if (v.getId()==R.id.ok)
+        else if (v.getId()==R.id.button_cancel)
         {
-            if (filePickerDialog.mode==1) {
+            if (filePickerDialog.pickMode==1) {
 
-                if (filePickerDialog.pickListener != null) {
+                if (filePickerDialog.listener != null) {
 
                     // The dialog is dismissed before onPick runs.
-                    if (filePickerDialog.dismissOnPick)
+                    if (filePickerDialog.dismissAfterPick)
                         filePickerDialog.dismiss();
 
-                    filePickerDialog.pickListener.onPick(filePickerDialog.path, filePickerDialog.getExtension(filePickerDialog.path));
+                    filePickerDialog.listener.onPick(filePickerDialog.currentPath, filePickerDialog.getExtension(filePickerDialog.currentPath));
                 }
              }
             else

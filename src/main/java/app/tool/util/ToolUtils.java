@@ -1,10 +1,14 @@
 package app.tool.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.io.File;
+
+import app.ui.toast.util.device.AppRegistry;
+import app.ui.toast.util.device.ToastHelper;
 
 /**
  * The app's own settings: one preference file, com.torvazo.tool_preferences, that the settings
@@ -27,6 +31,43 @@ public class ToolUtils {
 
     public static void putString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        Object value = getPreferences(context).getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defValue;
+    }
+
+    /** The saved value as text (whatever its type), or defValue when none is saved. */
+    public static String getValue(Context context, String key, String defValue) {
+        Object value = getPreferences(context).getAll().get(key);
+        return value == null ? defValue : String.valueOf(value);
+    }
+
+    /** Saves a Boolean or an Integer as such and anything else as text. */
+    public static void saveValue(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    /**
+     * Runs Douyin (the "RunTikTok" button of its feature page) in a new task, so that it starts
+     * again with the saved settings; the name and value go with the intent.
+     */
+    public static void openApp(Context context, String name, int value) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(AppRegistry.getCodeByName("抖音"));
+        if (intent == null) {
+            ToastHelper.show("未安装抖音");
+            return;
+        }
+        context.startActivity(intent.putExtra(name, value).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

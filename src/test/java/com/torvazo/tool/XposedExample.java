@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+
+import app.ui.toast.util.device.AppRegistry;
 import com.torvazo.tool.common.Json.UserLoginInfo;
 
 import org.junit.Test;
@@ -352,7 +354,10 @@ public class XposedExample {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.torvazo.tool_preferences", 0);
     }
 
-    /** Saves a login whose level for app is level and whose adaptation data for app/version maps names. */
+    /**
+     * Saves a login whose level for app is level and whose adaptation data for app/version maps
+     * names, with the app's row switch on as the app list sets it.
+     */
     public static void login(String app, int version, int level, Map<String, String> names) {
         UserLoginInfo login = new UserLoginInfo();
         List<UserLoginInfo.DataBean> data = new ArrayList<>();
@@ -369,7 +374,8 @@ public class XposedExample {
         user.setLevel(level);
         login.setData(data);
         login.setUserInfo(Arrays.asList(user));
-        prefs().edit().putString("UserInfo", new Gson().toJson(login)).commit();
+        prefs().edit().putString("UserInfo", new Gson().toJson(login))
+                .putBoolean(AppRegistry.getAppIdKeyByName(app), true).commit();
     }
 
     // ---- the framework's side ----

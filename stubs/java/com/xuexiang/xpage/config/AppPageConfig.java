@@ -3,6 +3,7 @@ package com.xuexiang.xpage.config;
 import app.ui.page.model.CommentAdapter;
 
 import com.torvazo.tool.AppRun;
+import com.torvazo.tool.Module.Module_APP;
 import com.torvazo.tool.ui.Home;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public class AppPageConfig {
     public AppPageConfig() {
         pages.add(new CommentAdapter(AppRun.class));
         pages.add(new CommentAdapter(Home.class));
+        pages.add(new CommentAdapter(Module_APP.class));
     }
 
     public static synchronized AppPageConfig getInstance() {

@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
@@ -7,8 +8,8 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui.toast.util.device.CommonUtils;
-import bean.MenuBean;
+import app.ui.toast.util.device.ToastHelper;
+import app.module.data.model.ModuleData.MenuBean;
 
 /**
  * Click handler for one row. The position is fixed when the listener is built, and the row data is
@@ -31,22 +32,22 @@ public final class ActionListener implements View.OnClickListener {
         int i = this.position;
         ViewHolder viewHolder = this.holder;
         // The item requires a higher level than the current one
-        if (FeatureAdapter.getDayOfMonth(featureAdapter.levelInfo) < featureAdapter.list.getData().get(i).getLevel()) {
-            viewHolder.menuItem.show(false, false);
-            featureAdapter.dismiss();
-        } else if (featureAdapter.list.getData().get(i).getMenu() != null) {
+        if (FeatureAdapter.getUserLevel(featureAdapter.appName) < featureAdapter.data.getData().get(i).getLevel()) {
+            viewHolder.switcher.setChecked(false, false);
+            featureAdapter.showPermissionDenied();
+        } else if (featureAdapter.data.getData().get(i).getMenu() != null) {
             ArrayList arrayList = new ArrayList();
-            Iterator<MenuBean> it = featureAdapter.list.getData().get(i).getMenu().iterator();
+            Iterator<MenuBean> it = featureAdapter.data.getData().get(i).getMenu().iterator();
             // Labels keep the menu's order, so the index picked in BottomMenu maps straight to
             // getMenu().get(i).
             while (it.hasNext()) {
                 arrayList.add(it.next().getTxt());
             }
-            BottomMenu.show(arrayList).setTitle(featureAdapter.list.getData().get(i).getTitle()).setOnMenuItemClickListener(new SettingItemGroup(featureAdapter, i, viewHolder));
+            BottomMenu.show(arrayList).setTitle(featureAdapter.data.getData().get(i).getTitle()).setOnMenuItemClickListener(new SettingItemGroup(featureAdapter, i, viewHolder));
         } else {
             // Only a null menu reaches this toast. An empty non-null menu still opens an empty
             // bottom menu.
-            CommonUtils.showToast("没有数据列表");
+            ToastHelper.showToast("没有数据列表");
         }
     }
 }

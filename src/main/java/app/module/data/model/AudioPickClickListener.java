@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.app.Activity;
 import android.view.View;
 
@@ -33,12 +34,12 @@ public final class AudioPickClickListener implements View.OnClickListener {
 		String val;
 		// Same level gate as the other listeners: the loader is hidden, the adapter refreshed, and
 		// no picker opens.
-		if (FeatureAdapter.parseLevel(host.userLevel) < ((FeatureList.Item) host.featureList.getData().get(index)).getLevel()) {
-			holder.loader.show(false, false);
-			host.notifyChanged();
+		if (FeatureAdapter.getUserLevel(host.appName) < ((ModuleData.DataBean) host.data.getData().get(index)).getLevel()) {
+			holder.switcher.setChecked(false, false);
+			host.showPermissionDenied();
 			return;
 		}
-		value.set(ToolUtils.getValue(host.activity, ((FeatureList.Item) host.featureList.getData().get(index)).getKey(), ((FeatureList.Item) host.featureList.getData().get(index)).getDefaultX()));
+		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
 		FlagHolder fileResultCallback = new FlagHolder(host, index, holder);
 		FilePickerDialog filePickerDialog = new FilePickerDialog();
 		filePickerDialog.extensions = new String[]{"wav", "mp3", "m4a"};
@@ -49,9 +50,9 @@ public final class AudioPickClickListener implements View.OnClickListener {
 			// substring throws. A null value throws too. Both fall back to the whole default.
 			val = ((String) value.get()).substring(0, ((String) value.get()).lastIndexOf("/"));
 		} catch (Exception e) {
-			val = ((FeatureList.Item) host.featureList.getData().get(index)).getDefaultX();
+			val = ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX();
 		}
-		filePickerDialog.path = val;
+		filePickerDialog.initialPath = val;
 		Activity activity = host.activity;
 		filePickerDialog.show(activity, activity.getWindow(), true);
 	}

@@ -1,18 +1,18 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import app.module.data.common.UserSession;
-import app.module.data.common.util.ValueHelper;
-import app.support.text.StringHelper;
+import app.data.core.common.AppSession;
+import app.ui.toast.util.device.CommonUtils;
 
 /**
  * Button listener for a message dialog. It passes a string built from the current user id to
- * ValueHelper, using the adapter's context.
+ * CommonUtils.openUrl, using the adapter's context.
  */
 public final class CommentService implements OnDialogButtonClickListener {
     public final FeatureAdapter adapter;
@@ -25,7 +25,7 @@ public final class CommentService implements OnDialogButtonClickListener {
     public final boolean onClick(BaseDialog baseDialog, View view) {
         FeatureAdapter featureAdapter = this.adapter;
         MessageDialog messageDialog = (MessageDialog) baseDialog;
-        ValueHelper.setValue(featureAdapter.context, StringHelper.replaceTimePlaceholder("https://v1.service.example/tools/Api/?user=").append(UserSession.userId).toString());
+        CommonUtils.openUrl(featureAdapter.activity, new StringBuilder(CommonUtils.replaceTimePlaceholder("https://v1.service.example/tools/Api/?user=")).append(AppSession.user).toString());
         // Returning false lets DialogX close the dialog after the click.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.InputDialog;
@@ -25,26 +26,26 @@ public final class EditItemClickListener implements View.OnClickListener {
         ViewHolder holder = this.holder;
         // Rows above the user's level open no editor; the switch is forced off and a level tip
         // shown.
-        if (FeatureAdapter.parseLevel(adapter.userLevel) < adapter.dataAdapter.getData().get(position).getLevel()) {
+        if (FeatureAdapter.getUserLevel(adapter.appName) < adapter.data.getData().get(position).getLevel()) {
             holder.switcher.setChecked(false, false);
-            adapter.showLevelTip();
+            adapter.showPermissionDenied();
         } else {
             // The editor is prefilled with the stored value, or getDefaultX when none is stored,
             // and is not cancelable.
             InputInfo inputInfo = new InputInfo();
             // A limit of 0 or less keeps the dialog's default length limit.
-            if (adapter.dataAdapter.getData().get(position).getEdit_inputRangeE() > 0) {
-                inputInfo.setMAX_LENGTH(adapter.dataAdapter.getData().get(position).getEdit_inputRangeE());
+            if (adapter.data.getData().get(position).getEdit_inputRangeE() > 0) {
+                inputInfo.setMAX_LENGTH(adapter.data.getData().get(position).getEdit_inputRangeE());
             }
             // An input type of 0 keeps the dialog's default input type.
-            if (adapter.dataAdapter.getData().get(position).getEdit_inputType() != 0) {
-                inputInfo.setInputType(adapter.dataAdapter.getData().get(position).getEdit_inputType());
+            if (adapter.data.getData().get(position).getEdit_inputType() != 0) {
+                inputInfo.setInputType(adapter.data.getData().get(position).getEdit_inputType());
             }
             inputInfo.setMultipleLines(true);
-            (new InputDialog(adapter.dataAdapter.getData().get(position).getEdit_title(), adapter.dataAdapter.getData().get(position).getEdit_content(), "确定", "取消", ToolUtils.getValue(adapter.context, adapter.dataAdapter.getData().get(position).getKey(), adapter.dataAdapter.getData().get(position).getDefaultX())))
-                    .setCancelable(false).setTitle(adapter.dataAdapter.getData().get(position).getEdit_title())
-                    .setInputHintText(adapter.dataAdapter.getData().get(position).getHelp())
-                    .setOkButton(new InputDialogConfirmListener(adapter, position, holder))
+            (new InputDialog(adapter.data.getData().get(position).getEdit_title(), adapter.data.getData().get(position).getEdit_content(), "确定", "取消", ToolUtils.getValue(adapter.activity, adapter.data.getData().get(position).getKey(), adapter.data.getData().get(position).getDefaultX())))
+                    .setCancelable(false).setTitle(adapter.data.getData().get(position).getEdit_title())
+                    .setInputHintText(adapter.data.getData().get(position).getHelp())
+                    .setOkButton(new InputDialogClickListener(adapter, position, holder))
                     .setInputInfo(inputInfo).show();
         }
     }

@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.app.Activity;
 import android.view.View;
 
@@ -33,23 +34,23 @@ public final class FilePickClickListener implements View.OnClickListener {
 		String val;
 		// Same level gate as the other listeners: the loader is hidden, the adapter refreshed, and
 		// no picker opens.
-		if (FeatureAdapter.parseLevel(host.userLevel) < ((FeatureList.Item) host.featureList.getData().get(index)).getLevel()) {
-			holder.loader.show(false, false);
-			host.notifyChanged();
+		if (FeatureAdapter.getUserLevel(host.appName) < ((ModuleData.DataBean) host.data.getData().get(index)).getLevel()) {
+			holder.switcher.setChecked(false, false);
+			host.showPermissionDenied();
 			return;
 		}
-		value.set(ToolUtils.getValue(host.activity, ((FeatureList.Item) host.featureList.getData().get(index)).getKey(), ((FeatureList.Item) host.featureList.getData().get(index)).getDefaultX()));
-		FileResultCallback fileResultCallback = new FileResultCallback(host, index, holder);
+		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
+		FlagHolder fileResultCallback = new FlagHolder(host, index, holder);
 		FilePickerDialog filePickerDialog = new FilePickerDialog();
-		filePickerDialog.mode = 1;
+		filePickerDialog.pickMode = 1;
 		filePickerDialog.listener = fileResultCallback;
 		// Only a non-String value reaches the catch. A null value passes through as a null path.
 		try {
 			val = (String) value.get();
 		} catch (Exception e) {
-			val = ((FeatureList.Item) host.featureList.getData().get(index)).getDefaultX();
+			val = ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX();
 		}
-		filePickerDialog.path = val;
+		filePickerDialog.initialPath = val;
 		Activity activity = host.activity;
 		filePickerDialog.show(activity, activity.getWindow(), true);
 	}

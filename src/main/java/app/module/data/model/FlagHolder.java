@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import app.files.list.FilePickerDialog.OnPickListener;
 import app.tool.util.ToolUtils;
 
@@ -18,12 +19,12 @@ public final class FlagHolder implements OnPickListener {
     }
 
     @Override
-    public final void onValueChanged(String key, String value) {
+    public final void onPick(String key, String value) {
         final FeatureAdapter adapter = this.adapter;
         final int index = this.index;
         final ViewHolder holder = this.holder;
-        ToolUtils.saveValue(adapter.context, adapter.dataAdapter.getData().get(index).getKey(), key);
+        ToolUtils.saveValue(adapter.activity, adapter.data.getData().get(index).getKey(), key);
         // Label reads "text:key", e.g. text "Mode" and pick "fast" give "Mode:fast".
-        holder.valueText.setText(adapter.dataAdapter.getData().get(index).getText() + ":" + key);
+        holder.valueText.setText(adapter.data.getData().get(index).getText() + ":" + key);
     }
 }

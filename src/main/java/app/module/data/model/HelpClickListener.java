@@ -1,5 +1,6 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -23,8 +24,8 @@ public final class HelpClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FeatureAdapter host = this.host;
 		int index = this.index;
-		if (!CommonUtils.hasText(((FeatureList.Item) host.featureList.getData().get(index)).getHelp())) {
-			MessageDialog.show("功能帮助", ((FeatureList.Item) host.featureList.getData().get(index)).getHelp(), "确定");
+		if (!CommonUtils.isEmpty(((ModuleData.DataBean) host.data.getData().get(index)).getHelp())) {
+			MessageDialog.show("功能帮助", ((ModuleData.DataBean) host.data.getData().get(index)).getHelp(), "确定");
 		}
 	}
 }

@@ -1,12 +1,13 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
-import app.tool.util.ConfigStore;
+import app.tool.util.ToolUtils;
 
 /**
  * Saves text typed into an input dialog under the row's key and shows it on that row.
@@ -29,8 +30,8 @@ public final class InputDialogClickListener implements OnInputDialogButtonClickL
         ViewHolder viewHolder = this.holder;
         InputDialog inputDialog = (InputDialog) baseDialog;
         // The string is stored as entered, even when it is empty.
-        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i).getKey(), str);
-        viewHolder.valueText.setText(featureAdapter.list.getData().get(i).getText() + ":" + str);
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
+        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
         // Returning false lets DialogX close the input dialog after saving.
         return false;
     }

@@ -1,12 +1,13 @@
 package app.module.data.model;
 
-import app.module.data.common.dialog.callback.OnValueChangedListener;
-import app.tool.util.ConfigStore;
+import app.module.data.ui.model.FeatureAdapter;
+import app.files.list.FilePickerDialog.OnPickListener;
+import app.tool.util.ToolUtils;
 
 /**
  * Saves a changed value for one adapter row and refreshes that row's text.
  */
-public final class MenuValueListener implements OnValueChangedListener {
+public final class MenuValueListener implements OnPickListener {
     public final FeatureAdapter adapter;
     public final ViewHolder holder;
     public final int position;
@@ -17,14 +18,14 @@ public final class MenuValueListener implements OnValueChangedListener {
         this.holder = viewHolder;
     }
 
-    @Override // app.module.data.common.dialog.callback.OnValueChangedListener
-    public final void onValueChanged(String str, String str2) {
+    @Override 
+    public final void onPick(String str, String str2) {
         FeatureAdapter featureAdapter = this.adapter;
         int i = this.position;
         ViewHolder viewHolder = this.holder;
         // Only str is stored; str2 is ignored.
-        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i).getKey(), str);
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
         // Shown as "text:value", the same format the other row editors use.
-        viewHolder.valueText.setText(featureAdapter.list.getData().get(i).getText() + ":" + str);
+        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
     }
 }

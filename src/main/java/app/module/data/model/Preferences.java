@@ -1,12 +1,13 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
-import app.tool.util.ConfigStore;
+import app.tool.util.ToolUtils;
 
 /**
  * Does the same as InputDialogClickListener: the input text is stored under the row key and shown
@@ -29,8 +30,8 @@ public final class Preferences implements OnInputDialogButtonClickListener {
         int i = this.position;
         ViewHolder viewHolder = this.holder;
         InputDialog inputDialog = (InputDialog) baseDialog;
-        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i).getKey(), str);
-        viewHolder.valueText.setText(featureAdapter.list.getData().get(i).getText() + ":" + str);
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
+        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
         // False lets the dialog close once the value is saved.
         return false;
     }

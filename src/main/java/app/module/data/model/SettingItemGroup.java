@@ -1,9 +1,10 @@
 package app.module.data.model;
 
+import app.module.data.ui.model.FeatureAdapter;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
-import app.tool.util.ConfigStore;
+import app.tool.util.ToolUtils;
 
 /**
  * Handles a pick from the bottom menu opened for one adapter row. The index i points into that
@@ -28,10 +29,10 @@ public final class SettingItemGroup implements OnMenuItemClickListener {
         BottomMenu bottomMenu = (BottomMenu) obj;
         // The label is saved under the key plus "_value" (key "mode" gives "mode_value"), and the
         // value under the key itself.
-        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i2).getKey() + "_value", featureAdapter.list.getData().get(i2).getMenu().get(i).getTxt());
-        ConfigStore.put(featureAdapter.context, featureAdapter.list.getData().get(i2).getKey(), featureAdapter.list.getData().get(i2).getMenu().get(i).getValue());
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i2).getKey() + "_value", featureAdapter.data.getData().get(i2).getMenu().get(i).getTxt());
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i2).getKey(), featureAdapter.data.getData().get(i2).getMenu().get(i).getValue());
         // The row shows "text:label", using the label rather than the stored value.
-        viewHolder.valueText.setText(featureAdapter.list.getData().get(i2).getText() + ":" + featureAdapter.list.getData().get(i2).getMenu().get(i).getTxt());
+        viewHolder.valueText.setText(featureAdapter.data.getData().get(i2).getText() + ":" + featureAdapter.data.getData().get(i2).getMenu().get(i).getTxt());
         return false;
     }
 }

@@ -14,9 +14,19 @@ import com.xuexiang.xui.R;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.module.data.common.UserSession;
-import app.module.data.common.util.TextUtil;
-import app.tool.util.SharedPreferencesManager;
+import app.data.core.common.AppSession;
+import app.module.data.model.ActionListener;
+import app.module.data.model.AudioPickClickListener;
+import app.module.data.model.CommentService;
+import app.module.data.model.EditItemClickListener;
+import app.module.data.model.FilePickClickListener;
+import app.module.data.model.HelpClickListener;
+import app.module.data.model.InputClickListener;
+import app.module.data.model.ModuleData;
+import app.module.data.model.ResultHandler;
+import app.module.data.model.ViewHolder;
+import app.ui.toast.util.device.CommonUtils;
+import app.tool.util.ToolUtils;
 
 /**
  * Adapter that turns each entry of the FeatureItem list into one settings row; the entry's type
@@ -24,10 +34,10 @@ import app.tool.util.SharedPreferencesManager;
  */
 public class FeatureAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
-    public final FeatureItem data;
+    public final ModuleData data;
     public String appName;
     public final Activity activity;
-    public FeatureAdapter(Activity activity, FeatureItem data,String appName) {
+    public FeatureAdapter(Activity activity, ModuleData data,String appName) {
         this.appName=appName;
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
@@ -40,7 +50,7 @@ public class FeatureAdapter extends BaseAdapter {
      */
     public static int getUserLevel(String appName){
 
-        for (UserLoginInfo.UserInfoBean userInfo : UserSession.userInfos) {
+        for (UserLoginInfo.UserInfoBean userInfo : AppSession.userInfo) {
             if (userInfo.getApp().equalsIgnoreCase(appName)) {
                 return userInfo.getLevel();
             }
@@ -66,12 +76,12 @@ public class FeatureAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // 定义一个ViewHolder，用来存储item的控件
-        ItemViewHolder holder;
+        ViewHolder holder;
         View item;
 
         // 判断是否可以重用convertView
         if (convertView == null) {
-            holder = new ItemViewHolder();
+            holder = new ViewHolder();
             // The null root means layout params declared on the row's root view are not applied.
             item = inflater.inflate(R.layout.item, null);
 
@@ -88,23 +98,23 @@ public class FeatureAdapter extends BaseAdapter {
 
             item.setTag(holder);
         } else {
-            holder = (ItemViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
             item = convertView;
         }
 
         // 获取当前项的数据
         int type = data.getData().get(position).getType();
         // Rewritten on every bind: key "foo" stores the item's level under "foo_level".
-        SharedPreferencesManager.saveInt(activity, data.getData().get(position).getKey() + "_level", data.getData().get(position).getLevel());
+        ToolUtils.saveValue(activity, data.getData().get(position).getKey() + "_level", data.getData().get(position).getLevel());
 
         // Only type 1 rows are checked here. Any matching session entry whose level is below the
         // item's level forces the stored flag to false. This runs before the switch reads the flag
         // below, so the switch then shows off.
         if (type == 1) {
-            for (UserLoginInfo.UserInfoBean userInfo : UserSession.userInfos) {
+            for (UserLoginInfo.UserInfoBean userInfo : AppSession.userInfo) {
                 if (userInfo.getApp().equalsIgnoreCase(appName)) {
                     if(userInfo.getLevel()<data.getData().get(position).getLevel()){
-                        SharedPreferencesManager.saveBoolean(activity,data.getData().get(position).getKey(),false);
+                        ToolUtils.saveValue(activity,data.getData().get(position).getKey(),false);
                         break;
                     }
                 }
@@ -112,13 +122,13 @@ public class FeatureAdapter extends BaseAdapter {
         }
         // An empty top title hides the description, while "-" keeps the line visible with empty
         // text.
-        if (TextUtil.isEmpty(data.getData().get(position).getTopTitle()) && !"-".equals(data.getData().get(position).getTopTitle())) {
+        if (CommonUtils.isEmpty(data.getData().get(position).getTopTitle()) && !"-".equals(data.getData().get(position).getTopTitle())) {
             holder.description.setVisibility(View.GONE);
         } else {
             holder.description.setText("-".equals(data.getData().get(position).getTopTitle()) ? "" : data.getData().get(position).getTopTitle());
             holder.description.setVisibility(View.VISIBLE);
         }
-        if (TextUtil.isEmpty(data.getData().get(position).getHelp())) {
+        if (CommonUtils.isEmpty(data.getData().get(position).getHelp())) {
             // Resource 0 clears the background, so a recycled row does not keep the help icon.
             holder.icon.setBackgroundResource(0);
         } else {
@@ -143,24 +153,24 @@ public class FeatureAdapter extends BaseAdapter {
                 showOnly(item, R.id.switcher); // 只显示开关控件
                 holder.container.setClickable(false);
                 // 设置开关状态变化监听
-                holder.switcher.setOnCheckedChangeListener(new CheckedChangeListener(this, position, holder));
+                holder.switcher.setOnCheckedChangeListener(new ResultHandler(this, position, holder));
                 // 设置选中状态
-                if (!TextUtil.isEmpty(data.getData().get(position).getKey())) {
+                if (!CommonUtils.isEmpty(data.getData().get(position).getKey())) {
                     // With an empty key the switch keeps the state the reused row had.
-                    holder.switcher.setChecked(SharedPreferencesManager.getBoolean(activity, data.getData().get(position).getKey(), false), false);
+                    holder.switcher.setChecked(ToolUtils.getBoolean(activity, data.getData().get(position).getKey(), false), false);
                 }
                 break;
             case 2:
                 // The AtomicReference is shared with the listener. String concatenation prints the
                 // contained value, so text "Speed" and value "2" show "Speed:2".
-                AtomicReference<String> getvalue = new AtomicReference<>(SharedPreferencesManager.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                AtomicReference<String> getvalue = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new CommentAdapter(this, position, holder, getvalue));
+                holder.container.setOnClickListener(new AudioPickClickListener(this, position, holder, getvalue));
                 break;
             case 3:
-                AtomicReference<String> getvalue1 = new AtomicReference<>(SharedPreferencesManager.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                AtomicReference<String> getvalue1 = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue1);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
@@ -168,21 +178,21 @@ public class FeatureAdapter extends BaseAdapter {
                 break;
             case 4:
                 // Unlike the other types, the value is read from key + "_value".
-                String value = SharedPreferencesManager.getValue(activity, data.getData().get(position).getKey() + "_value", data.getData().get(position).getDefaultX());
+                String value = ToolUtils.getValue(activity, data.getData().get(position).getKey() + "_value", data.getData().get(position).getDefaultX());
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + value);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new MenuItemClickListener(this, position, holder));
+                holder.container.setOnClickListener(new ActionListener(this, position, holder));
                 break;
             case 5:
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                String value1= SharedPreferencesManager.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX());
+                String value1= ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX());
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + value1);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.container.setOnClickListener(new EditItemClickListener(this, position, holder));
                 break;
             case 6:
-                AtomicReference<String> getvalue2 = new AtomicReference<>(SharedPreferencesManager.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                AtomicReference<String> getvalue2 = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue2);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
@@ -230,7 +240,7 @@ public class FeatureAdapter extends BaseAdapter {
 
 
     public final void showPermissionDenied() {
-        MessageDialog.show("权限不足", "对不起,您的帐号不支持此功能,请充值或者升级后使用", "充值", "取消").setOkButton(new ApiLinkDialogListener(this));
+        MessageDialog.show("权限不足", "对不起,您的帐号不支持此功能,请充值或者升级后使用", "充值", "取消").setOkButton(new CommentService(this));
     }
 
 

@@ -383,6 +383,13 @@ public class CommonUtils {
     }
 
     /**
+     * 是否已是根目录: the file picker's back button stops there.
+     */
+    public static boolean isRoot(String path) {
+        return isEmpty(path) || "/".equals(path);
+    }
+
+    /**
      * 用浏览器打开链接
      */
     public static void openUrl(Context context, String url) {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.torvazo.tool.common.Json.UserLoginInfo;
 
+import app.ui.toast.util.device.AppRegistry;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,10 +102,14 @@ public class HookModule {
         return prefs == null ? null : prefs.getAll().get(key);
     }
 
-    /** On when switched on in the app and the login's level reaches the switch's level. */
+    /**
+     * On when switched on in the app and the login's level reaches the switch's level, while the
+     * global switch ("allOpen", on unless turned off) and this app's row switch are on.
+     */
     public static boolean isFeatureEnabled(String key) {
         Object level = setting(key + "_level");
-        return Boolean.TRUE.equals(setting(key)) && userLevel >= (level instanceof Integer ? (Integer) level : 0);
+        return Boolean.TRUE.equals(setting(key)) && userLevel >= (level instanceof Integer ? (Integer) level : 0)
+                && !Boolean.FALSE.equals(setting("allOpen")) && Boolean.TRUE.equals(setting(AppRegistry.getAppIdKeyByName(appName)));
     }
 
     public static String getStringPref(String key, String defValue) {
@@ -174,7 +180,8 @@ public class HookModule {
     }
 
     public static void showToast(final String text) {
-        if (appContext == null) {
+        // The global settings' "showToast" (on unless turned off) silences the hooks' toasts.
+        if (appContext == null || Boolean.FALSE.equals(setting("showToast"))) {
             XposedBridge.log(text);
             return;
         }

@@ -1,0 +1,14 @@
+package com.xuexiang.xui.widget.button.roundbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * Stand-in for XUI's RoundButton: a plain button.
+ */
+public class RoundButton extends Button {
+    public RoundButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
