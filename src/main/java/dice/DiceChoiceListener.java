@@ -1,7 +1,6 @@
 package dice;
 
-import app.hook.download.BaseHook;
-import app.util.text.format.TextFormatUtils;
+import hook.framework.core.module.base.HookModule;
 
 import android.content.DialogInterface;
 
@@ -76,25 +75,25 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
 
         MBase.imageChoice = result;
         // 宿主对象中名为 "a" 的字段是消息发送队列
-        BlockingQueue queue = (BlockingQueue)BaseHook.getField(hookParam.thisObject, "a");
+        BlockingQueue queue = (BlockingQueue)HookModule.getObjectField(hookParam.thisObject, "a");
 
         String imagePath;
         if (sixFaces) {
-            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=dice01_")
+            imagePath = new StringBuilder("[|et|l=custom|n=dice01_")
                 .append(MBase.imageChoice)
                 .append(".png|s=140x140|goto=|e=dice01.gif]")
                 .toString();
         } else {
-            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=caiquan_")
+            imagePath = new StringBuilder("[|et|l=custom|n=caiquan_")
                 .append(MBase.imageChoice)
                 .append(".png|s=140x140|goto=|e=caiquan.gif]")
                 .toString();
         }
 
-        BaseHook.setField(hookParam.args[0], "content", imagePath);
+        HookModule.setObjectField(hookParam.args[0], "content", imagePath);
         try {
             queue.put(hookParam.args[0]);
-            BaseHook.setField(hookParam.thisObject, "a", queue);
+            HookModule.setObjectField(hookParam.thisObject, "a", queue);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import app.tool.util.ToolUtils;
+import app.ui.toast.util.device.CommonUtils;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -79,11 +79,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 				// py is used here as the left and right padding. The 15dp top and 8dp bottom
 				// padding keep the title closer to the content than to the window edge.
-				int py = ToolUtils.dp(context1, 15);
+				int py = CommonUtils.dipToPx(context1, 15);
 				textView.setPadding(py,
-					ToolUtils.dp(context1, 15),
+					CommonUtils.dipToPx(context1, 15),
 					py,
-					ToolUtils.dp(context1, 8)
+					CommonUtils.dipToPx(context1, 8)
 				);
 
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17 + 1);
@@ -113,7 +113,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					neutralButton.setTextColor(0xFF009688);
 					neutralButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = ToolUtils.dp(cx, 3);
+					final int radius = CommonUtils.dipToPx(cx, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -139,11 +139,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					neutralButton.setBackground(stateListDrawable);
 
-					neutralButton.setMinWidth(ToolUtils.dp(cx, 45));
+					neutralButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
 					neutralButton.setGravity(Gravity.CENTER);
 
-					int px = ToolUtils.dp(cx, 6);
-					int py = ToolUtils.dp(cx, 10);
+					int px = CommonUtils.dipToPx(cx, 6);
+					int py = CommonUtils.dipToPx(cx, 10);
 					neutralButton.setPadding(px,
 						py,
 						px,
@@ -179,7 +179,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					positiveButton.setTextColor(0xFF009688);
 					positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = ToolUtils.dp(cx, 3);
+					final int radius = CommonUtils.dipToPx(cx, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -201,11 +201,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					positiveButton.setBackground(stateListDrawable);
 
-					positiveButton.setMinWidth(ToolUtils.dp(cx, 45));
+					positiveButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
 					positiveButton.setGravity(Gravity.CENTER);
 
-					int px = ToolUtils.dp(cx, 6);
-					int py = ToolUtils.dp(cx, 10);
+					int px = CommonUtils.dipToPx(cx, 6);
+					int py = CommonUtils.dipToPx(cx, 10);
 					positiveButton.setPadding(px,
 						py,
 						px,
@@ -241,7 +241,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					negativeButton.setTextColor(0xFF009688);
 					negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = ToolUtils.dp(cx, 3);
+					final int radius = CommonUtils.dipToPx(cx, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -263,11 +263,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					negativeButton.setBackground(stateListDrawable);
 
-					negativeButton.setMinWidth(ToolUtils.dp(cx, 45));
+					negativeButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
 					negativeButton.setGravity(Gravity.CENTER);
 
-					int px = ToolUtils.dp(cx, 6);
-					int py = ToolUtils.dp(cx, 10);
+					int px = CommonUtils.dipToPx(cx, 6);
+					int py = CommonUtils.dipToPx(cx, 10);
 					negativeButton.setPadding(px,
 						py,
 						px,
@@ -299,7 +299,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				// The first group gets 20dp on both sides and the others only on the right. This
 				// gives 20dp between the groups and from both edges.
-				int m = ToolUtils.dp(cx, 20);
+				int m = CommonUtils.dipToPx(cx, 20);
 
 				linearLayout.addView(linearLayout1, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -334,9 +334,9 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				if (anyEventTextSet)
 				{
 					linearLayout.setPadding(0
-						, ToolUtils.dp(cx, 10)
+						, CommonUtils.dipToPx(cx, 10)
 						, 0
-						, ToolUtils.dp(cx, 15)
+						, CommonUtils.dipToPx(cx, 15)
 					);
 				}
 
@@ -358,7 +358,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				linearLayout.addView(this, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 				linearLayout.addView(buttonBarLinearLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-				linearLayout.setElevation(ToolUtils.dp(cx, 2));
+				linearLayout.setElevation(CommonUtils.dipToPx(cx, 2));
 
 				overallLinearLayout = linearLayout;
 			}
@@ -372,7 +372,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		GradientDrawable contentViewDrawable = new GradientDrawable();
-		contentViewDrawable.setCornerRadius(ToolUtils.dp(getContext(), 10));
+		contentViewDrawable.setCornerRadius(CommonUtils.dipToPx(getContext(), 10));
 		contentViewDrawable.setColor(0xFFF5F5F5);
 		int insetMargin = getInsetMargin();
 		// The rounded 10dp background is inset only at the left and right, by getInsetMargin
@@ -401,7 +401,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 	 */
 	public int getInsetMargin()
 	{
-		return ToolUtils.dp(getContext(), 4);
+		return CommonUtils.dipToPx(getContext(), 4);
 	}
 
 	/**

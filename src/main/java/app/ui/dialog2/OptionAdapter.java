@@ -1,6 +1,5 @@
 package app.ui.dialog2;
 
-import app.tool.util.ToolUtils;
 import app.ui.toast.util.device.CommonUtils;
 import ui.filepicker.view.RippleViewDefault;
 
@@ -109,7 +108,7 @@ public class OptionAdapter extends BaseAdapter {
             final LinearLayout contentLayout = new LinearLayout(context);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
 
-            final int dpMargin = ToolUtils.dpToPx(context, 5);
+            final int dpMargin = CommonUtils.dipToPx(context, 5);
 
             titleView = new TextView(context);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
@@ -126,7 +125,7 @@ public class OptionAdapter extends BaseAdapter {
             summaryView.setPadding(0, 0, 0, 0);
             summaryView.setGravity(Gravity.TOP | Gravity.LEFT);
 
-            contentLayout.setPadding(dpMargin, ToolUtils.dpToPx(context, 4), dpMargin, ToolUtils.dpToPx(context, 4));
+            contentLayout.setPadding(dpMargin, CommonUtils.dipToPx(context, 4), dpMargin, CommonUtils.dipToPx(context, 4));
             contentLayout.addView(titleView);
             contentLayout.addView(summaryView);
 
@@ -148,7 +147,7 @@ public class OptionAdapter extends BaseAdapter {
             // Width 0 with weight 1 gives the text the space left over beside the checkbox.
             horizontalLayout.addView(contentLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             horizontalLayout.addView(checkBox, layoutParams);
-            horizontalLayout.setPadding(ToolUtils.dpToPx(context, 15), ToolUtils.dpToPx(context, 6), ToolUtils.dpToPx(context, 15), ToolUtils.dpToPx(context, 6));
+            horizontalLayout.setPadding(CommonUtils.dipToPx(context, 15), CommonUtils.dipToPx(context, 6), CommonUtils.dipToPx(context, 15), CommonUtils.dipToPx(context, 6));
             root.addView(horizontalLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             root.setTag(this);
         }
@@ -168,7 +167,7 @@ public class OptionAdapter extends BaseAdapter {
 
             // When this is true, the title is centred alone. Otherwise the title sits at the
             // bottom above the summary, whose text is always cleared below.
-            if (CommonUtils.shouldAlignStart(null)) {
+            if (CommonUtils.isEmpty(null)) {
                 titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 summaryView.setVisibility(View.GONE);
             } else {

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import app.tool.util.ToolUtils;
+import app.ui.toast.util.device.CommonUtils;
 import app.ui.dialog2.OptionAdapter.OptionItem;
 
 import android.content.Context;
@@ -29,8 +29,8 @@ public class PreferenceFragment extends ButtonDialogView {
         final View dividerView = new View(context);
         dividerView.setBackgroundColor(Color.TRANSPARENT);
         // There is no horizontal padding; only 12dp above and below the list.
-        final int padLeftRight = ToolUtils.dpToPx(context, 0);
-        final int padSize = ToolUtils.dpToPx(context, 12);
+        final int padLeftRight = CommonUtils.dipToPx(context, 0);
+        final int padSize = CommonUtils.dipToPx(context, 12);
 
         listView = new ListView(context);
         listView.setDividerHeight(0);
@@ -43,7 +43,7 @@ public class PreferenceFragment extends ButtonDialogView {
         adapter = new OptionAdapter(this.options);
 
         layout.addView(dividerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                ToolUtils.dpToPx(context, 2f)));
+                CommonUtils.dipToPx(context, 2f)));
         layout.addView(listView);
 
         this.addView(layout);
@@ -71,7 +71,7 @@ public class PreferenceFragment extends ButtonDialogView {
     @Override
     public int getInsetMargin() {
         // This is 26dp converted to pixels for the current screen density.
-        return ToolUtils.dpToPx(getContext(), 26);
+        return CommonUtils.dipToPx(getContext(), 26);
     }
 
     @Override

@@ -8,7 +8,7 @@ import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
 /**
- * Xposed 入口 (assets/xposed_init): hooks Douyin, Douyin Lite and Soul, and in the module's own
+ * Xposed 入口 (assets/xposed_init): hooks Douyin, Douyin Lite, Soul and Momo, and in the module's own
  * process makes XposedStatus.getXpMsg() report the framework as active.
  */
 public class XposedEntry implements IXposedHookLoadPackage {
@@ -31,6 +31,7 @@ public class XposedEntry implements IXposedHookLoadPackage {
                         new com.torvazo.tool.Hook.Code.DY.KeepSpeed(),
                         new com.torvazo.tool.Hook.Code.DY.Message(),
                         new com.torvazo.tool.Hook.Code.DY.SavePath(),
+                        new com.torvazo.tool.Hook.Code.DY.HideView(),
                         new com.torvazo.tool.Hook.CodeRun.DY.AD(),
                         new com.torvazo.tool.Hook.CodeRun.DY.BlackEdge(),
                         new com.torvazo.tool.Hook.CodeRun.DY.SCREEN(),
@@ -49,7 +50,11 @@ public class XposedEntry implements IXposedHookLoadPackage {
                         new com.torvazo.tool.Hook.Code.DYJS.EnterAwemeLocateBtn(),
                         new com.torvazo.tool.Hook.Code.DYJS.KeepSpeed(),
                         new com.torvazo.tool.Hook.Code.DYJS.Message(),
-                        new com.torvazo.tool.Hook.Code.DYJS.SavePath());
+                        new com.torvazo.tool.Hook.Code.DYJS.SavePath(),
+                        new com.torvazo.tool.Hook.Code.DYJS.HideView(),
+                        // Lite's menus act on the activity and the video that these capture.
+                        new com.torvazo.tool.Hook.Code.DY.getStatic(),
+                        new com.torvazo.tool.Hook.CodeRun.DY.getAweme());
                 break;
             case "cn.soulapp.android":
                 HookModule.init("soul", versionCode, lpparam.classLoader);
@@ -58,6 +63,10 @@ public class XposedEntry implements IXposedHookLoadPackage {
                         new com.torvazo.tool.Hook.Code.SOUL.GameNew(),
                         new com.torvazo.tool.Hook.Code.SOUL.GroupMsgRep(),
                         new com.torvazo.tool.Hook.Code.SOUL.GroupReqMsg());
+                break;
+            case "com.immomo.momo":
+                HookModule.init("MOMO陌陌", versionCode, lpparam.classLoader);
+                load(lpparam.classLoader, new com.torvazo.tool.Hook.Code.MOMO.MBase());
                 break;
         }
     }

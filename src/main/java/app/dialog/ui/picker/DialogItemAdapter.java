@@ -12,6 +12,10 @@ import com.xuexiang.xui.R;
 import app.common.ui.recycler.adapter.BaseListAdapter;
 import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.dialog.ui.theme.style.ItemStyle;
+import app.ui.main.manager.access.AccessManager;
+import app.ui.main.picker.DialogOpenListener;
+import app.ui.main.picker.NeDialogClickListener;
+import app.ui.main.picker.SwitchClickListener;
 
 /**
  * Binds NeDialogJson rows for ListDialog and chooses the click behaviour by item type.
@@ -23,6 +27,7 @@ public class DialogItemAdapter extends BaseListAdapter {
     public final boolean dismissOnClick;
     public final ItemStyle style;
     public final Context context;
+    public AccessManager accessManager = new AccessManager();
 
     @SuppressLint("DefaultLocale")
     @Override
@@ -45,7 +50,7 @@ public class DialogItemAdapter extends BaseListAdapter {
                 // Switch rows take clicks on the switch itself, not on the row.
                 Switch switchView = (Switch) holder.findView(R.id.switchBtn);
                 switchView.setChecked(json.isCheck());
-                switchView.setOnClickListener(new SwitchCheckListener(this, json, switchView));
+                switchView.setOnClickListener(new SwitchClickListener(this, json, switchView));
                 return;
             case 1:
                 holder.setVisibility(R.id.switchBtn, View.GONE);
@@ -58,13 +63,13 @@ public class DialogItemAdapter extends BaseListAdapter {
                     header.setVisibility(View.GONE);
                 }
                 holder.setVisibility(R.id.switchBtn, View.GONE);
-                holder.setOnClickListener(2140668314, new FlagHolder(this, json));
+                holder.setOnClickListener(2140668314, new NeDialogClickListener(this, json));
                 return;
             case 3:
                 holder.setVisibility(2140668322, View.VISIBLE);
                 holder.setText(2140668322, json.getValue());
                 holder.setVisibility(R.id.switchBtn, View.GONE);
-                holder.setOnClickListener(2140668314, new ClipboardUtils(this, json, holder));
+                holder.setOnClickListener(2140668314, new DialogOpenListener(this, json, holder));
                 return;
             case 4:
                 holder.setVisibility(2140668322, View.VISIBLE);

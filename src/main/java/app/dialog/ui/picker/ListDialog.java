@@ -19,7 +19,8 @@ import com.torvazo.tool.common.Json.NeDialogJson;
 
 import app.common.ui.recycler.RecyclerUtils;
 import app.dialog.ui.theme.style.ItemStyle;
-import app.dialog.ui.util.UiFlags;
+import app.module.hook.config.DownloadMenuConfig;
+import app.ui.main.picker.DismissListener;
 import app.ui.toast.util.device.CommonUtils;
 
 import java.util.ArrayList;
@@ -52,13 +53,13 @@ public class ListDialog {
         this.dismissOnClick = dismissOnClick;
         this.title = title;
         if (showAlways || !this.shown) {
-            UiFlags.CLICK_STATE = true;
+            DownloadMenuConfig.autoInstall = true;
             // Everything later methods use is built here, at construction: the inflated view, the
             // header, the adapter and the dialog itself.
             AlertDialog.Builder builder = new AlertDialog.Builder(context, 4);
             // Any dismissal goes through this listener, including the close button and rows that
             // close the dialog on click.
-            builder.setOnDismissListener(new DialogDismissListener(this));
+            builder.setOnDismissListener(new DismissListener(this));
             this.view = LayoutInflater.from(context).inflate(-1744043946, null);
             TextView titleTextView = (TextView) this.view.findViewById(2140668313);
             titleTextView.setText(title);

@@ -5,7 +5,8 @@ import android.view.View;
 
 import com.torvazo.tool.common.Json.NeDialogJson;
 
-import app.lib.adapter.base.holder.PageRecord;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.dialog.ui.picker.DialogItemAdapter;
 
 /**
  * Opens a single-choice picker for one list entry.
@@ -13,9 +14,9 @@ import app.lib.adapter.base.holder.PageRecord;
 public final class DialogOpenListener implements View.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
-    public final PageRecord switchRef;
+    public final ItemViewHolder switchRef;
 
-    public DialogOpenListener(DialogItemAdapter adapter, NeDialogJson json, PageRecord switchRef) {
+    public DialogOpenListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
         this.adapter = adapter;
         this.json = json;
         this.switchRef = switchRef;
@@ -25,10 +26,10 @@ public final class DialogOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         DialogItemAdapter adapter = this.adapter;
         NeDialogJson neDialogJson = this.json;
-        PageRecord switchCompat = this.switchRef;
+        ItemViewHolder switchCompat = this.switchRef;
         // The parent list closes first when dismissOnClick is set, so the picker stands alone.
         if (adapter.dismissOnClick) {
-            adapter.dialog.alertDialog.dismiss();
+            adapter.dialog.dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle(neDialogJson.getTitle());

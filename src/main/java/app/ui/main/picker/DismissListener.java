@@ -2,7 +2,8 @@ package app.ui.main.picker;
 
 import android.content.DialogInterface;
 
-import app.ui.main.base.Preferences;
+import app.dialog.ui.picker.ListDialog;
+import app.module.hook.config.DownloadMenuConfig;
 
 /**
  * Resets ListDialog state whenever it closes.
@@ -20,9 +21,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         listDialog.shown = false;
         if (!listDialog.showAlways) {
             // Left as is for dialogs marked showAlways.
-            Preferences.dismissed = false;
+            DownloadMenuConfig.autoInstall = false;
         }
         // Called on every dismiss, so it must be set.
-        listDialog.listenerOnDismiss.onDismiss();
+        listDialog.listener.onDismiss();
     }
 }

@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 
 import com.torvazo.tool.common.Json.NeDialogJson;
 
-import app.lib.adapter.base.holder.PageRecord;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.dialog.ui.picker.DialogItemAdapter;
 
 /**
  * Applies the choice from the picker opened by DialogOpenListener.
@@ -12,9 +13,9 @@ import app.lib.adapter.base.holder.PageRecord;
 public final class ItemClickListener implements DialogInterface.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
-    public final PageRecord switchRef;
+    public final ItemViewHolder switchRef;
 
-    public ItemClickListener(DialogItemAdapter adapter, NeDialogJson json, PageRecord switchRef) {
+    public ItemClickListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
         this.adapter = adapter;
         this.json = json;
         this.switchRef = switchRef;
@@ -24,12 +25,12 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogItemAdapter adapter = this.adapter;
         NeDialogJson neDialogJson = this.json;
-        PageRecord switchCompat = this.switchRef;
+        ItemViewHolder switchCompat = this.switchRef;
         // which indexes the same items array handed to setItems, so it always names the tapped
         // entry.
         neDialogJson.setValue(neDialogJson.getItems()[which]);
         switchCompat.setText(2140668322, neDialogJson.getValue());
         // The listener gets the item string itself, which matches the value just stored.
-        adapter.listener.onItemSelected(neDialogJson.getKey(), neDialogJson.getItems()[which]);
+        adapter.listener.onInputConfirm(neDialogJson.getKey(), neDialogJson.getItems()[which]);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.torvazo.tool.common.Json.NeDialogJson;
 
+import app.dialog.ui.picker.DialogItemAdapter;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.main.manager.access.AccessManager;
 
@@ -25,14 +26,14 @@ public final class NeDialogClickListener implements View.OnClickListener {
         NeDialogJson neDialogJson = this.json;
         // Allowed keys skip the access manager entirely.
         if (CommonUtils.isKeyAllowed(neDialogJson.getKey())) {
-            neDialogJson.getNeDialog().onClick();
+            neDialogJson.getNeDialog().show();
             return;
         }
         // Other keys must pass the access manager, else its message is shown instead
         AccessManager manager = adapter.accessManager;
         // A missing access manager leaves every key unrestricted.
         if (manager == null || manager.isVisible(neDialogJson.getKey(), false)) {
-            neDialogJson.getNeDialog().onClick();
+            neDialogJson.getNeDialog().show();
         } else {
             adapter.accessManager.showToast(adapter.context, neDialogJson.getMsg(), 0);
         }

@@ -5,6 +5,8 @@ import android.widget.Switch;
 
 import com.torvazo.tool.common.Json.NeDialogJson;
 
+import app.dialog.ui.picker.DialogItemAdapter;
+
 /**
  * Syncs a list switch into its JSON entry and reports it.
  */
@@ -26,11 +28,11 @@ public final class SwitchClickListener implements View.OnClickListener {
         Switch compat = this.toggle;
         // Either the adapter-wide flag or the item's own close flag closes the list.
         if (adapter.dismissOnClick || neDialogJson.isClose()) {
-            adapter.dialog.alertDialog.dismiss();
+            adapter.dialog.dialog.dismiss();
         }
         // On a Switch, Android toggles before the click listener runs, so isChecked is already the
         // new state.
         neDialogJson.setCheck(compat.isChecked());
-        adapter.listener.onCheckChanged(v, neDialogJson.getKey(), compat.isChecked());
+        adapter.listener.onItemCheckChanged(v, neDialogJson.getKey(), compat.isChecked());
     }
 }

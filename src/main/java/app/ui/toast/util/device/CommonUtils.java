@@ -222,6 +222,11 @@ public class CommonUtils {
         return str == null || str.length() == 0;
     }
 
+    /** Keys that open their menu whatever the level: a row with no key has no level to check. */
+    public static boolean isKeyAllowed(String key) {
+        return isEmpty(key);
+    }
+
     public static boolean listContains(List<?> list, Object obj) {
         for (int i = 0; i < list.size(); i++) {
             // This calls equals on each element, so a null element throws. A null obj never

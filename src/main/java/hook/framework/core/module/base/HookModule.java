@@ -3,6 +3,7 @@ package hook.framework.core.module.base;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,8 @@ import de.robv.android.xposed.XposedHelpers;
 public class HookModule {
     public static final String PREFS_PACKAGE = "com.torvazo.tool";
     public static final String PREFS_NAME = "com.torvazo.tool_preferences";
+    /** The settings written from inside the host (its menus), in the host's own data: read before the module's. */
+    public static final String HOST_PREFS_NAME = "com.torvazo.tool_host";
 
     public static ClassLoader classLoader;
     /** The host app's name as the login and the settings pages write it, e.g. "抖音" or "soul". */
@@ -49,6 +52,12 @@ public class HookModule {
     public static ViewGroup autoPlayGroup;
     public static View seekBar;
     public static View detailSeekBar;
+    /** The current video's item view and the host's buttons in it, captured when the menu opens. */
+    public static View itemView;
+    public static View likeButton;
+    public static View followButton;
+    public static View collectButton;
+    public static View commentButton;
     private static XSharedPreferences prefs;
 
     /**
@@ -96,14 +105,57 @@ public class HookModule {
 
     // ---- settings ----
 
+    /** A setting written in the host (hostPrefs) wins over the module's; a "<key>_level" is only the module's. */
     private static Object setting(String key) {
+        SharedPreferences host = hostPrefs();
+        if (host != null && !key.endsWith("_level") && host.contains(key)) {
+            return host.getAll().get(key);
+        }
         return prefs == null ? null : prefs.getAll().get(key);
+    }
+
+    private static SharedPreferences hostPrefs() {
+        Context context = activity != null ? activity : appContext;
+        return context == null ? null : context.getSharedPreferences(HOST_PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Saves a setting from inside the host; the host never sets a level. */
+    private static void putSetting(String key, Object value) {
+        SharedPreferences host = hostPrefs();
+        if (host == null || key == null || key.endsWith("_level")) {
+            return;
+        }
+        SharedPreferences.Editor editor = host.edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
+    }
+
+    public static void putBooleanPref(String key, boolean value) {
+        putSetting(key, value);
+    }
+
+    public static void putStringPref(String key, String value) {
+        putSetting(key, value);
     }
 
     /** On when switched on in the app and the login's level reaches the switch's level. */
     public static boolean isFeatureEnabled(String key) {
+        return Boolean.TRUE.equals(setting(key)) && hasLevel(key);
+    }
+
+    /** The login's level reaches the "<key>_level" that the module app saved (0 when none). */
+    public static boolean hasLevel(String key) {
         Object level = setting(key + "_level");
-        return Boolean.TRUE.equals(setting(key)) && userLevel >= (level instanceof Integer ? (Integer) level : 0);
+        return userLevel >= (level instanceof Integer ? (Integer) level : 0);
+    }
+
+    public static boolean getBooleanPref(String key, boolean defValue) {
+        Object value = setting(key);
+        return value instanceof Boolean ? (Boolean) value : defValue;
     }
 
     public static String getStringPref(String key, String defValue) {
@@ -124,6 +176,38 @@ public class HookModule {
 
     public static String resolveName(String key) {
         return hookNames.get(key);
+    }
+
+    /** The host's view id that a name-map key gives: a number, or an id name in the host's resources. */
+    public static int getViewId(String key, int defValue) {
+        String name = resolveName(key);
+        if (name == null || name.isEmpty()) {
+            return defValue;
+        }
+        if (name.matches("-?\\d+")) {
+            return Integer.parseInt(name);
+        }
+        Context context = activity != null ? activity : appContext;
+        int id = context == null ? 0 : context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return id == 0 ? defValue : id;
+    }
+
+    /** Follows the dotted field path that a name-map key gives (e.g. "video.playAddr"); a list gives its first element. */
+    public static Object getFieldPath(Object obj, String key) {
+        String path = resolveName(key);
+        if (path == null) {
+            return null;
+        }
+        for (String field : path.split("\\.")) {
+            if (obj == null) {
+                return null;
+            }
+            obj = getObjectField(obj, field);
+            if (obj instanceof java.util.List) {
+                obj = ((java.util.List<?>) obj).isEmpty() ? null : ((java.util.List<?>) obj).get(0);
+            }
+        }
+        return obj;
     }
 
     public static Class<?> findHostClass(String key) {
@@ -174,6 +258,15 @@ public class HookModule {
     }
 
     public static void showToast(final String text) {
+        showToast(text, Toast.LENGTH_SHORT);
+    }
+
+    /** A failure message; longDuration keeps it on screen longer. */
+    public static void showError(String text, boolean longDuration) {
+        showToast(text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+    }
+
+    private static void showToast(final String text, final int duration) {
         if (appContext == null) {
             XposedBridge.log(text);
             return;
@@ -181,7 +274,7 @@ public class HookModule {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, text, duration).show();
             }
         });
     }

@@ -1,9 +1,8 @@
 package app.core.base.hook.listener.menu;
 
-import app.core.base.common.Config;
-import app.core.base.common.util.Utils;
 import app.dialog.ui.picker.ListDialog;
-import app.hook.download.BaseHook;
+import app.ui.toast.util.device.CommonUtils;
+import hook.framework.core.module.base.HookModule;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,46 +26,46 @@ public class BytePayload implements ListDialog.ListDialogListener {
         switch (item) {
             case "copy": // 复制视频链接
                 // Video info is read only after a current aweme exists; otherwise an error shows.
-                if (BaseHook.currentAweme == null) {
+                if (HookModule.currentAweme == null) {
                     hideView.showError("获取视频信息失败", true);
                     return;
                 }
-                String videoUrl = hideView.videoInfo.getVideoUrl();
-                if (Utils.isEmpty(videoUrl)) {
-                    hideView.showMessage("视频地址复制失败");
+                String videoUrl = hideView.getVideoUrl();
+                if (CommonUtils.isEmpty(videoUrl)) {
+                    hideView.showToast("视频地址复制失败");
                     return;
                 }
-                Utils.copyToClipboard(BaseHook.activity, videoUrl);
+                CommonUtils.copyToClipboard(HookModule.activity, videoUrl);
                 break;
             case "Clipboard": // 复制文案
-                if (BaseHook.currentAweme == null) {
+                if (HookModule.currentAweme == null) {
                     hideView.showError("获取文案信息失败", true);
                     return;
                 }
 
                 // The caption is read by the field name "desc"; a null or empty value reports an
                 // error.
-                String copy = BaseHook.getStringField(BaseHook.currentAweme, "desc");
+                String copy = HookModule.getStringField(HookModule.currentAweme, "desc");
 
-                if (Utils.isEmpty(copy)) {
+                if (CommonUtils.isEmpty(copy)) {
                     hideView.showError("获取文案信息失败1", true);
                     return;
                 }
 
-                Utils.copyToClipboard(BaseHook.activity, copy);
-                hideView.showMessage("已复制:" + copy);
+                CommonUtils.copyToClipboard(HookModule.activity, copy);
+                hideView.showToast("已复制:" + copy);
                 break;
             case "ClipboardAweme": // 复制作者ID
                 // The author ID is static on HideView, so every instance shares it.
-                if (Utils.isEmpty(HideView.authorUserId)) {
+                if (CommonUtils.isEmpty(HideView.authorUserId)) {
                     hideView.showError("作者ID获取失败", true);
                     return;
                 }
-                Utils.copyToClipboard(BaseHook.activity, HideView.authorUserId);
-                hideView.showMessage("作者ID:" + HideView.authorUserId + "\n" + "已复制到剪贴板");
+                CommonUtils.copyToClipboard(HookModule.activity, HideView.authorUserId);
+                hideView.showToast("作者ID:" + HideView.authorUserId + "\n" + "已复制到剪贴板");
                 break;
             case "sc": // 收藏
-                BaseHook.collectButton.callOnClick();
+                HookModule.collectButton.callOnClick();
                 break;
             case "gz": // 关注
                 // 临时开启长按扩展后点击关注，再恢复原值
@@ -74,29 +73,29 @@ public class BytePayload implements ListDialog.ListDialogListener {
                 // The saved flag is written back after the click so the user's setting is
                 // unchanged; state is reset and refreshed after each change.
                 HideView.longClickToggled = true;
-                hideView.resetState();
-                hideView.refreshState();
-                BaseHook.followButton.callOnClick();
+                hideView.applyHideSettings();
+                hideView.hideTopAndBottomViews();
+                HookModule.followButton.callOnClick();
                 HideView.longClickToggled = longClickToggled;
-                hideView.resetState();
-                hideView.refreshState();
+                hideView.applyHideSettings();
+                hideView.hideTopAndBottomViews();
                 break;
             case "like":  // 点赞
-                BaseHook.likeButton.callOnClick();
+                HookModule.likeButton.callOnClick();
                 break;
             case "PLCallOnClick":  // 评论
                 // The comment button is looked up again on every click and stored in the shared
-                // BaseHook field.
-                if ((BaseHook.commentButton = BaseHook.itemView.findViewById(BaseHook.getViewId("View_PL", 0))) == null) {
+                // HookModule field.
+                if ((HookModule.commentButton = HookModule.itemView.findViewById(HookModule.getViewId("View_PL", 0))) == null) {
                     // 当前视图中找不到时从 Activity 中查找
-                    BaseHook.commentButton = BaseHook.activity.findViewById(BaseHook.getViewId("View_PL", 0));
+                    HookModule.commentButton = HookModule.activity.findViewById(HookModule.getViewId("View_PL", 0));
                 }
                 // If neither the item view nor the activity has the view, nothing happens and no
                 // message shows.
-                if (BaseHook.commentButton == null) {
+                if (HookModule.commentButton == null) {
                     return;
                 }
-                BaseHook.commentButton.callOnClick();
+                HookModule.commentButton.callOnClick();
                 break;
             case "downMusic":  // 下载音乐
                 hideView.downloadMusic();
@@ -114,20 +113,20 @@ public class BytePayload implements ListDialog.ListDialogListener {
             case "Speed": // 倍速播放
                 // Checked gives 2.0x playback and unchecked gives 1.0x.
                 float speed = isChecked ? 2.0f : 1.0f;
-                BaseHook.playSpeed = speed;
+                HookModule.defaultScale = speed;
                 // Field and method names come from the config keys "SpeedCall1" and "SpeedCall2".
-                Object plManage = BaseHook.getFieldValue(BaseHook.playerHolder, BaseHook.getConfigValue("SpeedCall1"));
-                hideView.invokeMethod(plManage, BaseHook.getConfigValue("SpeedCall2"), BaseHook.playSpeed);
+                Object plManage = HookModule.getObjectField(HookModule.speedTarget, HookModule.resolveName("SpeedCall1"));
+                hideView.applySpeed(plManage, HookModule.resolveName("SpeedCall2"), HookModule.defaultScale);
                 break;
             case "LongCilck": // 扩展长按
                 // This static flag applies to all HideView instances; the reset and refresh apply
                 // it.
                 HideView.longClickToggled = isChecked;
-                hideView.resetState();
-                hideView.refreshState();
+                hideView.applyHideSettings();
+                hideView.hideTopAndBottomViews();
                 break;
             case "setting":
-                hideView.putBoolean(Config.settingKey, isChecked);
+                hideView.putBooleanPref(hideView.settingKey, isChecked);
                 break;
         }
     }
@@ -136,16 +135,16 @@ public class BytePayload implements ListDialog.ListDialogListener {
     // 点击标题时打开模块应用
     @Override
     public void onHeaderClick(View view) {
-        Intent launchIntentForPackage = BaseHook.activity.getPackageManager().getLaunchIntentForPackage("com.torvazo.tool");
-        BaseHook.activity.startActivity(launchIntentForPackage);
+        Intent launchIntentForPackage = HookModule.activity.getPackageManager().getLaunchIntentForPackage("com.torvazo.tool");
+        HookModule.activity.startActivity(launchIntentForPackage);
     }
 
     // 对话框销毁监听器
     @Override
     public void onDismiss() {
         // State is re-synced whenever the menu closes.
-        hideView.resetState();
-        hideView.refreshState();
+        hideView.applyHideSettings();
+        hideView.hideTopAndBottomViews();
     }
 
     // 确认监听器

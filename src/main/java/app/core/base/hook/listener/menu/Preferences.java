@@ -25,7 +25,7 @@ public class Preferences implements ListDialog.ListDialogListener {
     @Override
     public void onItemCheckChanged(View view, String itemTag, boolean isChecked) {
         // The switch tag is used as the preference key, so each tag needs to be unique.
-        hideView.putBoolean(itemTag, isChecked);
+        hideView.putBooleanPref(itemTag, isChecked);
     }
 
     // 标题点击监听器
@@ -42,6 +42,6 @@ public class Preferences implements ListDialog.ListDialogListener {
     @Override
     public void onInputConfirm(String itemTag, String inputText) {
         // The text is stored as a string under its item tag.
-        hideView.putString(itemTag, inputText);
+        hideView.putStringPref(itemTag, inputText);
     }
 }

@@ -1,9 +1,9 @@
 package app.core.main.hook.hideview.menu;
 
-import app.hook.download.BaseHook;
-import app.core.main.ui.common.ClipboardUtils;
 import app.ui.dialog2.OptionAdapter;
-import app.core.main.ui.common.dialog.OptionDialog;
+import app.ui.dialog2.PreferenceFragment;
+import app.ui.toast.util.device.CommonUtils;
+import hook.framework.core.module.base.HookModule;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,9 +17,9 @@ import com.torvazo.tool.Hook.Code.DY.HideView;
 public final class ActionListener implements AdapterView.OnItemClickListener {
 
         public final HideView hideView;
-        public final OptionDialog listDialog;
+        public final PreferenceFragment listDialog;
 
-        public ActionListener(HideView hideView, OptionDialog listDialog) {
+        public ActionListener(HideView hideView, PreferenceFragment listDialog) {
             this.hideView = hideView;
             this.listDialog = listDialog;
         }
@@ -27,7 +27,7 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
         @Override
         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             HideView hookInstance = hideView;
-            OptionDialog d = listDialog;
+            PreferenceFragment d = listDialog;
             OptionAdapter preferenceAdapter = d.getPreferenceAdapter();
             // The item is looked up before the switch, so a position outside the adapter's items
             // fails before any action runs.
@@ -36,74 +36,74 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
                 case 0 -> {
                     // This flag is static, so flipping it affects every HideView, and the hide
                     // state is updated before the layout is refreshed.
-                    HideView.onTaskFail = !HideView.onTaskFail;
-                    hookInstance.updateHideState();
-                    hookInstance.refreshLayout();
+                    HideView.longClickToggled = !HideView.longClickToggled;
+                    hookInstance.applyHideSettings();
+                    hookInstance.hideTopAndBottomViews();
                 }
                 case 1 -> {
                     // Searches the content view first and falls back to the whole activity. If
                     // neither finds the view, nothing happens.
-                    BaseHook.titleView = BaseHook.contentView.findViewById(BaseHook.getViewId("View_PL", 0));
-                    if (BaseHook.titleView == null) {
-                        BaseHook.titleView = BaseHook.activity.findViewById(BaseHook.getViewId("View_PL", 0));
+                    HookModule.commentButton = HookModule.itemView.findViewById(HookModule.getViewId("View_PL", 0));
+                    if (HookModule.commentButton == null) {
+                        HookModule.commentButton = HookModule.activity.findViewById(HookModule.getViewId("View_PL", 0));
                     }
-                    if (BaseHook.titleView != null) {
-                        BaseHook.titleView.callOnClick();
+                    if (HookModule.commentButton != null) {
+                        HookModule.commentButton.callOnClick();
                     }
                 }
                 case 2 -> {
-                    hookInstance.handleMenuOption2();
+                    hookInstance.downloadMusic();
                 }
                 case 3 -> {
-                    hookInstance.handleMenuOption3();
+                    hookInstance.downloadVideo();
                 }
                 case 4 -> {
                     // 复制文案
-                    if (BaseHook.videoInfo == null) {
-                        hookInstance.showMessage("获取文案信息失败", true);
+                    if (HookModule.currentAweme == null) {
+                        hookInstance.showError("获取文案信息失败", true);
                         // The early returns skip the check toggle and the dismiss below, so the
                         // dialog stays open after a failure.
                         return;
                     } else {
-                        String desc = BaseHook.getStringField(BaseHook.videoInfo, "desc");
-                        if (ClipboardUtils.isEmpty(desc)) {
-                            hookInstance.showMessage("获取文案信息失败1", true);
+                        String desc = HookModule.getStringField(HookModule.currentAweme, "desc");
+                        if (CommonUtils.isEmpty(desc)) {
+                            hookInstance.showError("获取文案信息失败1", true);
                             return;
                         } else {
-                            ClipboardUtils.copyToClipboard(BaseHook.activity, desc);
+                            CommonUtils.copyToClipboard(HookModule.activity, desc);
                             hookInstance.showToast("已复制:" + desc);
                         }
                     }
                 }
                 case 5 -> {
                     // 倍速
-                    BaseHook.defaultScale = (BaseHook.defaultScale == 1.0f) ? 2.0f : 1.0f;
-                    hookInstance.applySpeed(BaseHook.setViewAlpha(BaseHook.userInfoCache, BaseHook.getConfigValue("SpeedCall1")), BaseHook.getConfigValue("SpeedCall2"), BaseHook.defaultScale);
+                    HookModule.defaultScale = (HookModule.defaultScale == 1.0f) ? 2.0f : 1.0f;
+                    hookInstance.applySpeed(HookModule.getObjectField(HookModule.speedTarget, HookModule.resolveName("SpeedCall1")), HookModule.resolveName("SpeedCall2"), HookModule.defaultScale);
                 }
                 case 6 -> {
-                    BaseHook.actionButton.callOnClick();
+                    HookModule.likeButton.callOnClick();
                 }
                 case 7 -> {
                     // 复制
-                    if (BaseHook.videoInfo == null) {
-                        hookInstance.showMessage("获取视频信息失败", true);
+                    if (HookModule.currentAweme == null) {
+                        hookInstance.showError("获取视频信息失败", true);
                         return;
                     } else {
                         String url = hookInstance.getVideoUrl();
-                        if (!ClipboardUtils.isEmpty(url)) {
-                            ClipboardUtils.copyToClipboard(BaseHook.activity, url);
+                        if (!CommonUtils.isEmpty(url)) {
+                            CommonUtils.copyToClipboard(HookModule.activity, url);
                         } else {
                             hookInstance.showToast("视频地址复制失败");
                         }
                     }
                 }
                 case 8 -> {
-                    BaseHook.extraButton.callOnClick();
+                    HookModule.collectButton.callOnClick();
                 }
             }
 
             // Checkable items flip after their action runs, whatever that action's result.
-            if (item.checkable) {
+            if (item.selectable) {
                 item.checked = !item.checked;
             }
             preferenceAdapter.notifyDataSetChanged();

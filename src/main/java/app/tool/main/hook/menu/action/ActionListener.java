@@ -1,9 +1,9 @@
 package app.tool.main.hook.menu.action;
 
-import app.tool.main.hook.core.MainHook;
-import app.tool.main.ui.common.ClipboardUtils;
 import app.ui.dialog2.OptionAdapter;
 import app.ui.dialog2.PreferenceFragment;
+import app.ui.toast.util.device.CommonUtils;
+import hook.framework.core.module.base.HookModule;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,11 +39,11 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
             
             case 1:
                 // 先在 contentView 中查找，找不到再到 appContext 中查找
-                MainHook.plView = MainHook.contentView.findViewById(MainHook.getResourceId("View_PL", 0));
-                if (MainHook.plView == null) {
-                    MainHook.plView = MainHook.appContext.findViewById(MainHook.getResourceId("View_PL", 0));
+                HookModule.commentButton = HookModule.itemView.findViewById(HookModule.getViewId("View_PL", 0));
+                if (HookModule.commentButton == null) {
+                    HookModule.commentButton = HookModule.activity.findViewById(HookModule.getViewId("View_PL", 0));
                 }
-                View firstView = MainHook.plView;
+                View firstView = HookModule.commentButton;
                 if (firstView != null) {
                     firstView.callOnClick();
                 }
@@ -58,50 +58,50 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
                 break;
             
             case 4:
-                Object cacheObj = MainHook.cachedInfo;
+                Object cacheObj = HookModule.currentAweme;
                 if (cacheObj == null) {
-                    hideView.showToast("获取文案信息失败", true);
+                    hideView.showError("获取文案信息失败", true);
                     // Returning here skips the checked-state flip, the adapter refresh and the
                     // dismiss, so the dialog stays open after a failure.
                     return;
                 }
-                String copyText = MainHook.getStringField(cacheObj, "desc");
-                if (ClipboardUtils.isBlank(copyText)) {
-                    hideView.showToast("获取文案信息失败1", true);
+                String copyText = HookModule.getStringField(cacheObj, "desc");
+                if (CommonUtils.isEmpty(copyText)) {
+                    hideView.showError("获取文案信息失败1", true);
                     return;
                 }
-                ClipboardUtils.copyToClipboard(MainHook.appContext, copyText);
-                hideView.showMessage("已复制:" + copyText);
+                CommonUtils.copyToClipboard(HookModule.activity, copyText);
+                hideView.showToast("已复制:" + copyText);
                 break;
             
             case 5:
                 // 在 1 倍与 2 倍之间切换
-                MainHook.defaultScale = MainHook.defaultScale == 1.0f ? 2.0f : 1.0f;
-                hideView.applyScale(MainHook.getSpeedTarget(MainHook.speedSource, MainHook.getHookValue("SpeedCall1")),
-                        MainHook.getHookValue("SpeedCall2"), MainHook.defaultScale);
+                HookModule.defaultScale = HookModule.defaultScale == 1.0f ? 2.0f : 1.0f;
+                hideView.applySpeed(HookModule.getObjectField(HookModule.speedTarget, HookModule.resolveName("SpeedCall1")),
+                        HookModule.resolveName("SpeedCall2"), HookModule.defaultScale);
                 break;
             
             case 6:
-                MainHook.cpView.callOnClick();
+                HookModule.likeButton.callOnClick();
                 break;
             
             case 7:
-                if (MainHook.cachedInfo == null) {
-                    hideView.showToast("获取视频信息失败", true);
+                if (HookModule.currentAweme == null) {
+                    hideView.showError("获取视频信息失败", true);
                     return;
                 }
 
                 String video = hideView.getVideoUrl();
-                if (!ClipboardUtils.isBlank(video)) {
-                    ClipboardUtils.copyToClipboard(MainHook.appContext, video);
+                if (!CommonUtils.isEmpty(video)) {
+                    CommonUtils.copyToClipboard(HookModule.activity, video);
                 } else {
                     // Unlike the blank-text case above, this failure still dismisses the dialog.
-                    hideView.showMessage("视频地址复制失败");
+                    hideView.showToast("视频地址复制失败");
                 }
                 break;
             
             case 8:
-                MainHook.gcView.callOnClick();
+                HookModule.collectButton.callOnClick();
                 break;
 
             default:

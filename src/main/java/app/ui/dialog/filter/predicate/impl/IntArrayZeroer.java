@@ -1,8 +1,8 @@
 package app.ui.dialog.filter.predicate.impl;
 
-import app.ui.dialog.util.device.ClipboardUtils;
+import app.ui.toast.util.device.CommonUtils;
 
-public final class IntArrayZeroer implements ClipboardUtils.Filter {
+public final class IntArrayZeroer implements CommonUtils.ObjectFilter {
     public static final IntArrayZeroer INSTANCE = new IntArrayZeroer();
     @Override
     public boolean accept(Object arrayInt) {

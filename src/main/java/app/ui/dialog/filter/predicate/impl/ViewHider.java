@@ -1,11 +1,11 @@
 package app.ui.dialog.filter.predicate.impl;
 
-import app.ui.dialog.util.device.ClipboardUtils;
+import app.ui.toast.util.device.CommonUtils;
 
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ViewHider implements ClipboardUtils.Filter {
+public final class ViewHider implements CommonUtils.ObjectFilter {
     public static final ViewHider INSTANCE = new ViewHider();
     @Override
     public boolean accept(Object view) {

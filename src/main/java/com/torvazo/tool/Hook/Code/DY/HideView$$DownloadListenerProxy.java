@@ -17,7 +17,7 @@ public final class HideView$$DownloadListenerProxy extends AptNormalTaskListener
 
   @Override
   public void onTaskFail(DownloadTask task, Exception e) {
-    obj.onTaskFail(e);
+    obj.onTaskFail(task);
   }
 
   @Override

@@ -1,0 +1,34 @@
+package com.torvazo.tool.Hook.Code.DYJS;
+
+import app.core.base.hook.listener.menu.BytePayload;
+import app.core.base.hook.listener.menu.Preferences;
+import app.dialog.ui.picker.ListDialog;
+import app.tool.main.hook.menu.action.ActionListener;
+import app.ui.dialog2.PreferenceFragment;
+
+import android.widget.AdapterView;
+
+/**
+ * Douyin Lite's menus: Douyin's, with the "__DYJS_" keys and Lite's own listeners.
+ */
+public class HideView extends com.torvazo.tool.Hook.Code.DY.HideView {
+
+    public HideView() {
+        super("__DYJS_", "DouYinJS_SETTING_OPEN");
+    }
+
+    @Override
+    public ListDialog.ListDialogListener createMenuListener() {
+        return new BytePayload(this);
+    }
+
+    @Override
+    public ListDialog.ListDialogListener createSettingsListener() {
+        return new Preferences(this);
+    }
+
+    @Override
+    public AdapterView.OnItemClickListener createOptionListener(PreferenceFragment fragment) {
+        return new ActionListener(this, fragment);
+    }
+}
