@@ -21,10 +21,10 @@ import java.util.Objects;
 import app.module.data.model.ModuleData;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.ErrorLoggingObserver;
-import app.download.menu.util.AppCatalog;
-import app.download.menu.util.ClipboardUtils;
+import app.ui.toast.util.device.AppRegistry;
+import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
-import app.network.http.exception.ApiException;
+import com.xuexiang.xhttp2.exception.ApiException;
 import io.reactivex.internal.util.OpenHashSet;
 
 /**
@@ -45,12 +45,14 @@ public class AppState {
     public static Context appContext;
     public static PackageInfo appPackageInfo;
     public static boolean dataLoaded = false;
+    /** An APK download is running (app.ui.dialog.action.ActionListener). */
+    public static boolean downloading;
     public static String qqId;
     public static String nickName;
     public static String email;
 
     public static boolean isTargetInstalled() {
-        return !ClipboardUtils.isPackageInstalled(AppState.targetPackage);
+        return !CommonUtils.isPackageInstalled(AppState.appContext, AppState.targetPackage);
     }
 
     public static void loadApkData(Context context) {
@@ -62,7 +64,7 @@ public class AppState {
             final WaitDialog waitDialog = WaitDialog.show("加载中,请稍候");
             ErrorLoggingObserver<ApkDown> observer = new ErrorLoggingObserver<ApkDown>() {
                 @Override
-                public void onNext(ApkDown apkDown) {
+                public void onSuccess(ApkDown apkDown) {
                     // Store the result before building the menu, because AppFilterMenuListener
                     // reads AppState.apkData when an entry is clicked.
                     AppState.apkData = apkDown; // 保存数据
@@ -92,15 +94,15 @@ public class AppState {
     public static void setupMenu(Context context) {
         // Copy into mutable ArrayLists: AppFilterMenuListener clears and refills these same lists,
         // and the fixed-size list from Arrays.asList would throw on clear.
-        ArrayList<String> names = new ArrayList<>(Arrays.asList(AppCatalog.appNames));
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(AppCatalog.appNames));
+        ArrayList<CharSequence> names = new ArrayList<>(Arrays.asList(AppRegistry.appNames));
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(AppRegistry.appNames));
 
         BottomMenu.show(names)
                 .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
                     @Override
                     public int getIcon(BaseDialog baseDialog, int i, String s) {
                         // The icon is chosen by the row label, not by the index.
-                        return AppCatalog.brandColors(s);
+                        return AppRegistry.getLogoByName(s);
                     }
                 })
                 .setOnMenuItemClickListener(new AppFilterMenuListener(names, urls, context));

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.util.prefs.ToolUtils;
+import app.tool.util.ToolUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class AllOpenToggleListener implements View.OnClickListener {
         boolean state = switcher.isChecked();
         Activity activity = appRun.activity;
 
-        ToolUtils.putBoolean(activity, "allOpen", !state);
+        ToolUtils.saveValue(activity, "allOpen", !state);
         switcher.setChecked(!state, true);
     }
 }

@@ -9,8 +9,8 @@ import com.xuexiang.xhttp2.XHttpProxy;
 
 import java.util.Objects;
 
-import reactive.core.ResultStream;
-import reactive.core.internal.source.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ApiCallClickListener implements View.OnClickListener {
 
@@ -24,11 +24,11 @@ public final class ApiCallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppRun appRun = this.appRun;
         Objects.requireNonNull(appRun);
-        ResultStream stream = XHttpProxy.proxy(ApiService.class).fetch();
-        ApiCallObserver observer = new ApiCallObserver(appRun);
+        Observable stream = XHttpProxy.proxy(ApiService.class).fetch();
+        UpdateCheckCallback2 observer = new UpdateCheckCallback2(appRun);
         stream.subscribe(observer);
         try {
-            new StreamSource<>().subscribe(observer);
+            new CompositeDisposable().add(observer);
             return;
         } catch (Throwable e) {
             throw e;

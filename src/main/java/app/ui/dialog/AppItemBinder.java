@@ -1,8 +1,10 @@
 package app.ui.dialog;
 
-import app.adapter.base.recycler.simple.ActionListener;
-import app.adapter.base.recycler.simple.PageRecord;
-import app.download.menu.ApkDownloadManager;
+import app.common.ui.recycler.adapter.BaseListAdapter;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.data.core.common.AppSession;
+import app.download.menu.AppState;
+import app.tool.core.util.system.PackageUtils;
 import app.ui.toast.util.device.AppRegistry;
 import app.ui.toast.util.device.ToastHelper;
 
@@ -20,7 +22,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.lihang.ShadowLayout;
 import com.torvazo.tool.Module.Module_APP;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.JsonItemNew;
 import com.torvazo.tool.common.Json.UserLoginInfo;
 
@@ -29,14 +31,14 @@ import java.util.List;
 /**
  * Binds one JsonItemNew to each list row and opens that app's module page on request.
  */
-public class AppItemBinder extends ActionListener {
+public class AppItemBinder extends BaseListAdapter {
 
     public final Context context;
-    public final ModuleUI moduleUi;
+    public final AppRun moduleUi;
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void bindItem(PageRecord holder, @SuppressLint("RecyclerView") Object item, int pos) {
+    public void bindItem(ItemViewHolder holder, @SuppressLint("RecyclerView") Object item, int pos) {
         JsonItemNew jsonItemNew = (JsonItemNew) item;
         // Bind data to views
         String key = AppRegistry.getAppIdKeyByName(jsonItemNew.getApp());
@@ -54,7 +56,7 @@ public class AppItemBinder extends ActionListener {
         long timestamp = System.currentTimeMillis() / 1000;
         str = new StringBuilder();
 
-        List<UserLoginInfo.UserInfoBean> userInfo = ApkDownloadManager.userInfos;
+        List<UserLoginInfo.UserInfoBean> userInfo = AppSession.userInfo;
         if (userInfo != null) {
             // Only the first user entry whose app matches, ignoring case, is used; the break stops
             // the loop there.
@@ -135,12 +137,12 @@ public class AppItemBinder extends ActionListener {
         }else {
             debugMode=0;
         }
-        PackageInfo packageInfo = AppRegistry.getPackageInfo2(context, AppRegistry.getCodeByName(jsonItemNew.getApp()));
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, AppRegistry.getCodeByName(jsonItemNew.getApp()));
         if (packageInfo != null){
             // The warning shows only when the app is installed, its version does not match, the
-            // build is not debuggable and no download is running. The page below opens in every
-            // case.
-            if (!moduleUi.isAppVersionMatch(jsonItemNew.getApp(),packageInfo.versionCode) && debugMode==0 && !ApkDownloadManager.downloading){
+            // build is not debuggable and no download is running. Its menu then opens the page
+            // ("进入设置") or the download instead of the page below.
+            if (!moduleUi.isAppVersionMatch(jsonItemNew.getApp(),packageInfo.versionCode) && debugMode==0 && !AppState.downloading){
                 ToastHelper.show(jsonItemNew.getApp()+"版本不适配\n"+packageInfo.versionName+"("+packageInfo.versionCode+")");
                 BottomMenu.show(new String[]{"Acme服务器下载","进入设置"})
                         .setOnIconChangeCallBack(new OnIconChangeCallBack(false){
@@ -162,6 +164,7 @@ public class AppItemBinder extends ActionListener {
                             }
                         })
                         .setOnMenuItemClickListener(new MenuActionListener(this,jsonItemNew));
+                return;
             }
         }
         // The opened page reads the app name from "ParamsApp".
@@ -170,7 +173,7 @@ public class AppItemBinder extends ActionListener {
         moduleUi.openPage(Module_APP.class, args);
     }
 
-    public AppItemBinder(ModuleUI moduleUi) {
+    public AppItemBinder(AppRun moduleUi) {
         super(-1744043951);
         this.moduleUi = moduleUi;
         this.context = moduleUi.getContext();

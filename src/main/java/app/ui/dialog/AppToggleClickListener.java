@@ -6,9 +6,9 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.torvazo.tool.common.Json.JsonItemNew;
 
-import core.adapter.base.listener.item.ItemListener;
-import app.download.menu.ApkDownloadManager;
-import core.util.tools.ToolUtils;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.data.core.common.AppSession;
+import app.tool.util.ToolUtils;
 
 import java.util.Objects;
 
@@ -28,10 +28,10 @@ public final class AppToggleClickListener implements View.OnClickListener {
     public final AppItemBinder owner;
     public final String key;
     public final JsonItemNew item;
-    public final ItemListener listener;
+    public final ItemViewHolder listener;
 
     public AppToggleClickListener(AppItemBinder owner, String key, JsonItemNew item,
-                           ItemListener listener) {
+                           ItemViewHolder listener) {
         this.owner = owner;
         this.key = key;
         this.item = item;
@@ -43,22 +43,22 @@ public final class AppToggleClickListener implements View.OnClickListener {
         AppItemBinder owner = this.owner;
         String key = this.key;
         JsonItemNew item = this.item;
-        ItemListener listener = this.listener;
+        ItemViewHolder listener = this.listener;
 
         Objects.requireNonNull(owner);
 
         // Login is checked first. When logged out, neither the switch state nor the item is read.
-        if (ApkDownloadManager.isLoggedIn()) {
+        if (AppSession.isLoggedIn()) {
             // 用户已登录，检查应用模块开关状态
             boolean moduleEnabled = ToolUtils.getBoolean(owner.context, key, false);
             // When the switch is off, turning it on and opening the module is left to the
-            // Preferences handler on the OK button, which gets the same key and item.
+            // DialogConfirmListener on the OK button, which gets the same key and item.
             if (!moduleEnabled) {
                 // 开关未打开，弹出确认对话框
                 MessageDialog.show(item.getApp() + " \u603b\u5f00\u5173",
                                    "\u662f\u5426\u5f00\u542f\u5e76\u8fdb\u5165\u529f\u80fd\u8bbe\u7f6e",
                                    "\u5f00\u542f\u5e76\u8fdb\u5165", "\u53d6\u6d88")
-                             .setOkButton(new Preferences(owner, listener, key, item));
+                             .setOkButton(new DialogConfirmListener(owner, listener, key, item));
             } else {
                 // 开关已打开，直接进入功能设置
                 owner.openModule(item);

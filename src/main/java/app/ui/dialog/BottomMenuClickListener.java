@@ -2,21 +2,21 @@ package app.ui.dialog;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import app.ui.toast.util.device.CommonUtils;
 
 import java.util.Objects;
 
 public final class BottomMenuClickListener implements OnMenuItemClickListener {
-    public final ModuleUI moduleUi;
+    public final AppRun moduleUi;
     @Override
     public final boolean onClick(Object dialog, CharSequence text, int index) {
-        ModuleUI moduleUI = moduleUi;
+        AppRun moduleUI = moduleUi;
         BottomMenu bottomMenu = (BottomMenu) dialog;
         Objects.requireNonNull(moduleUI);
         // Index 0 opens the group join and index 1 the channel link. Other indexes do nothing.
         if (index==0){
-            CommonUtils.joinQqGroup(moduleUI.getContext(),"Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
+            CommonUtils.joinQQGroup(moduleUI.getContext(),"Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
         } else if (index==1){
             CommonUtils.openUrl(moduleUI.requireContext(),"https://t.me/acmetool");
         }
@@ -24,7 +24,7 @@ public final class BottomMenuClickListener implements OnMenuItemClickListener {
         return false;
 
     }
-    public BottomMenuClickListener(ModuleUI moduleUi) {
+    public BottomMenuClickListener(AppRun moduleUi) {
         this.moduleUi = moduleUi;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bitvale.switcher.SwitcherX;
 import com.torvazo.tool.AppRun;
-import app.tool.util.ClipboardUtils;
+import app.tool.util.ToolUtils;
 
 import java.util.Objects;
 
@@ -19,9 +19,9 @@ public final class CopyFileSwitchListener implements View.OnClickListener {
         Objects.requireNonNull(appRun);
         // The state is read once before anything changes. The inverse is passed to both calls so
         // the stored "CopyFile" value and the switch agree.
-        boolean ischecked = switcher.oOo0oO0o0O0O0Oo0;
-        ClipboardUtils.copyToClipboard(appRun.activity, "CopyFile", !ischecked);
-        switcher.oOo0oOo0Oo0oO0Oo(!ischecked, true);
+        boolean ischecked = switcher.isChecked();
+        ToolUtils.saveValue(appRun.activity, "CopyFile", !ischecked);
+        switcher.setChecked(!ischecked, true);
     }
     public CopyFileSwitchListener(AppRun appRun, SwitcherX switcher){
         this.appRun=appRun;

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.torvazo.tool.common.Json.JsonItemNew;
 
 import app.tool.util.ToolUtils;
-import app.data.store.page.record.PageRecord;
+import app.common.ui.recycler.adapter.ItemViewHolder;
 
 import java.util.Objects;
 
@@ -18,11 +18,11 @@ import java.util.Objects;
  */
 public final class DialogConfirmListener implements OnDialogButtonClickListener {
     public final AppItemBinder binder;
-    public final PageRecord item;
+    public final ItemViewHolder item;
     public final String key;
     public final JsonItemNew jsonItem;
 
-    public DialogConfirmListener(final AppItemBinder binder, final PageRecord item, final String key, final JsonItemNew jsonItem) {
+    public DialogConfirmListener(final AppItemBinder binder, final ItemViewHolder item, final String key, final JsonItemNew jsonItem) {
         this.binder = binder;
         this.item = item;
         this.key = key;
@@ -32,7 +32,7 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
         final AppItemBinder binder = this.binder;
-        final PageRecord item = this.item;
+        final ItemViewHolder item = this.item;
         final String key = this.key;
         final JsonItemNew jsonItem = this.jsonItem;
         final MessageDialog dialog1 = (MessageDialog) dialog;
@@ -41,7 +41,7 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
         Objects.requireNonNull(binder);
         item.setEnabled(2140668219, true);
         // Stored before openModule runs, so the flag is already saved when the module opens.
-        ToolUtils.saveFlag(binder.context, key, true);
+        ToolUtils.saveValue(binder.context, key, true);
         binder.openModule(jsonItem);
         return false;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 
 /**
  * 对话框按钮监听器（实现 OnDialogButtonClickListener）。
  * <p>功能：点击按钮后模拟点击 {@code downApp} 按钮。</p>
  */
 public final class DownloadConfirmListener implements OnDialogButtonClickListener {
-    public final ModuleUI moduleUi;
+    public final AppRun moduleUi;
 
-    public DownloadConfirmListener(ModuleUI moduleUi) {
+    public DownloadConfirmListener(AppRun moduleUi) {
         this.moduleUi = moduleUi;
     }
 
@@ -24,7 +24,7 @@ public final class DownloadConfirmListener implements OnDialogButtonClickListene
      */
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v) {
-        ModuleUI moduleUi = this.moduleUi;
+        AppRun moduleUi = this.moduleUi;
         MessageDialog dialog = (MessageDialog) baseDialog;
 
         return moduleUi.downApp.callOnClick();

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 import com.torvazo.tool.common.Json.SettingJson;
 
@@ -32,13 +32,13 @@ public final class FeatureMenuListener implements OnMenuItemClickListener {
     public final boolean onClick(Object dialogObj, CharSequence text, int index) {
         BottomMenu dialog = (BottomMenu) dialogObj;
         
-        List<AppInfoAdapter.AppBean> appBeans = ModuleUI.appBeans;
+        List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
 
         ArrayList mList = new ArrayList<>();
         boolean find = false;
 
         // Throws NullPointerException if settingJson is still null when a menu item is tapped.
-        for (SettingJson.DataBean dataBean : ModuleUI.settingJson.getData()) {
+        for (SettingJson.DataBean dataBean : AppRun.settingJson.getData()) {
             if (dataBean.getApp().equalsIgnoreCase(text.toString())) {
                 find = true;
                 // Titles keep the order of the settings data, and duplicates are kept.

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 import com.torvazo.tool.common.Json.JsonItemNew;
 
@@ -19,7 +19,7 @@ public final class IndexComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         JsonItemNew oc1 = (JsonItemNew)o1;
         JsonItemNew oc2 = (JsonItemNew)o2;
-        List<AppInfoAdapter.AppBean> appBeans = ModuleUI.appBeans;
+        List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
         return (oc1.getIndex() < oc2.getIndex()) ? -1:0;
     }
 }

@@ -7,8 +7,8 @@ import com.torvazo.tool.AppRun;
 import com.xuexiang.xhttp2.XHttpProxy;
 
 import app.http.rewrite.ApiService;
-import stream.core.Source;
-import stream.core.internal.operators.SubscribeHelper;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 加载点击事件监听器（实现 OnClickListener）。
@@ -30,9 +30,9 @@ public final class LoadClickListener implements View.OnClickListener {
 
         appRun.getClass();
 
-        // A non-null static updateInfo acts as the cache. History is then shown with no request
+        // A non-null static updateContent acts as the cache. History is then shown with no request
         // and no wait dialog.
-        if (AppRun.updateInfo != null) {
+        if (AppRun.updateContent != null) {
             appRun.showHistory();
             return;
         }
@@ -41,11 +41,11 @@ public final class LoadClickListener implements View.OnClickListener {
         WaitDialog dialog = WaitDialog.show("\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u5019");
 
         // 无缓存时请求接口数据，结果交给 UpdateCallback 处理
-        Source source = XHttpProxy.proxy(ApiService.class).fetchUpdateInfo();
+        Observable source = XHttpProxy.proxy(ApiService.class).fetchUpdateInfo();
         UpdateCallback callback = new UpdateCallback(appRun, dialog);
         source.subscribe(callback);
         try {
-            new SubscribeHelper<>().subscribe(callback);
+            new CompositeDisposable().add(callback);
         } catch (Throwable e) {
             throw e;
         }

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.Module.Module_APP;
 import com.torvazo.tool.common.Json.JsonItemNew;
 
-import app.download.menu.ApkDownloadManager;
+import app.download.menu.AppState;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  *
  * <p><b>菜单项索引映射：</b></p>
  * <ul>
- *   <li>0：调用 {@link ApkDownloadManager#open}</li>
+ *   <li>0：调用 {@link AppState#loadApkData}</li>
  *   <li>1：以 ParamsApp 参数打开 {@link Module_APP}</li>
  * </ul>
  */
@@ -43,7 +43,7 @@ public final class MenuActionListener implements OnMenuItemClickListener {
         // Indexes other than 0 and 1 fall through with no action.
         switch (menuIndex) {
             case 0:
-                ApkDownloadManager.open(owner.context);
+                AppState.loadApkData(owner.context);
                 break;
             case 1:
                 Bundle extras = new Bundle();

@@ -3,14 +3,14 @@ package app.ui.dialog;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 
 /**
  * 底部菜单图标回调类（继承OnIconChangeCallBack）。
  * <p>功能：为底部弹窗菜单的前两项设置图标。</p>
  */
 public class MenuIconCallback extends OnIconChangeCallBack {
-    public MenuIconCallback(ModuleUI moduleUi, boolean tinted) {
+    public MenuIconCallback(AppRun moduleUi, boolean tinted) {
         super(tinted);
     }
 

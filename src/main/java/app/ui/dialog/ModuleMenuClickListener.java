@@ -1,12 +1,12 @@
 package app.ui.dialog;
 
-import app.ui.dialog.common.util.ActionListener;
+import app.ui.toast.util.device.AppRegistry;
 import app.ui.toast.util.device.ToastHelper;
 
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,24 +14,24 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ModuleMenuClickListener implements View.OnClickListener {
-    public final ModuleUI module;
+    public final AppRun module;
 
-    public ModuleMenuClickListener(ModuleUI module) {
+    public ModuleMenuClickListener(AppRun module) {
         this.module = module;
     }
 
     @Override
     public final void onClick(View view) {
-        ModuleUI module = this.module;
+        AppRun module = this.module;
         Objects.requireNonNull(module);
-        if (ModuleUI.appBeans == null) {
+        if (AppRun.appBeans == null) {
             ToastHelper.show("适配数据获取失败");
             return;
         }
         
-        List<CharSequence> appList = new ArrayList<>(Arrays.asList(ActionListener.urls));
+        List<CharSequence> appList = new ArrayList<>(Arrays.asList(AppRegistry.appNames));
         BottomMenu.show(appList)
             .setOnIconChangeCallBack(new ModuleUIIconCallback(module, false))
-            .setOnMenuItemClickListener(new MenuActionListener(module));
+            .setOnMenuItemClickListener(new VersionDialogListener(module));
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.SettingJson;
 
-import core.lib.http.error.RequestException;
-import core.lib.widget.dialog.progress.loading.LoadingDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 public class SettingLoadCallback extends ErrorLoggingObserver<SettingJson> {
     public final LoadingDialog dialog;
     
-    public SettingLoadCallback(ModuleUI moduleUi, LoadingDialog dialog) {
+    public SettingLoadCallback(AppRun moduleUi, LoadingDialog dialog) {
         this.dialog = dialog;
     }
     
@@ -27,8 +27,8 @@ public class SettingLoadCallback extends ErrorLoggingObserver<SettingJson> {
      */
     @Override
     public void onSuccess(SettingJson data) {
-        ModuleUI.settingJson = data;
-        ModuleUI.showBottomMenu();
+        AppRun.settingJson = data;
+        AppRun.showBottomMenu();
         dialog.dismiss();
     }
     
@@ -37,8 +37,8 @@ public class SettingLoadCallback extends ErrorLoggingObserver<SettingJson> {
      * dismissed.
      */
     @Override
-    public void onFailure(RequestException e) {
-        super.onFailure(e);
+    public void onError(ApiException e) {
+        super.onError(e);
         dialog.dismiss();
         ToastHelper.show(Objects.requireNonNull(e.getMessage()));
     }

@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
-import app.ui.dialog.common.UserState;
-import app.util.prefs.ToolUtils;
+import app.data.core.common.AppSession;
+import app.tool.util.ToolUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +43,7 @@ public class SettingsBindView extends OnBindView {
 
         ImageView imageView = v.findViewById(R.id.sc_update_info_tip);
         SwitcherX disableUpdate = v.findViewById(R.id.sc_disable_update);
-        disableUpdate.setChecked(UserState.inUpdateWhitelist, false);
+        disableUpdate.setChecked(AppSession.update, false);
         imageView.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
 
         SwitcherX allOpen = v.findViewById(R.id.sc_all_open);
@@ -51,7 +51,7 @@ public class SettingsBindView extends OnBindView {
         allOpen.setChecked(ToolUtils.getBoolean(appRun.activity, "allOpen", true), false);
 
         RoundButton whiteListInfo = v.findViewById(R.id.roundbtn_whitelist_info);
-        whiteListInfo.setOnClickListener(new WhitelistInfoButtonListener(appRun));
+        whiteListInfo.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
 
         RoundButton roundbtn_dismiss = v.findViewById(R.id.roundbtn_dismiss);
         RoundButton roundbtn_restart = v.findViewById(R.id.roundbtn_restart);

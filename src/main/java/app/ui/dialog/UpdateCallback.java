@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import app.net.core.exception.RequestException;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.UpdateContent;
 
@@ -16,8 +16,8 @@ public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
     public final WaitDialog dialog;
 
     @Override
-    public void handleUpdateResult(Object responseUpdateContent) {
-        UpdateContent updateContent = (UpdateContent) responseUpdateContent;
+    public void onSuccess(UpdateContent responseUpdateContent) {
+        UpdateContent updateContent = responseUpdateContent;
         AppRun.updateContent = updateContent; // 记录更新数据
         dialog.doDismiss(); // 隐藏等待弹窗
         appRun.onUpdateContentLoaded();
@@ -29,7 +29,7 @@ public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
     }
 
     @Override
-    public void onError(RequestException e) {
+    public void onError(ApiException e) {
         super.onError(e);
         dialog.doDismiss();
         String message = e.getMessage();

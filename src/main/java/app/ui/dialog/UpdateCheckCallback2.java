@@ -1,16 +1,15 @@
 package app.ui.dialog;
 
-import app.lib.net.exception.ApiException;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
-import app.text.builder.helper.StringBuilders;
-import app.ui.dialog.common.http.BaseHook;
-import app.ui.toast.util.device.AppRegistry;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.tool.core.util.system.PackageUtils;
 import app.ui.toast.util.device.ToastHelper;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.kongzue.dialogx.dialogs.PopTip;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 
@@ -20,21 +19,21 @@ import java.util.Objects;
  * Handles the update-check response. It compares the server app code with the installed version
  * code and offers an upgrade dialog when the server code is higher.
  */
-public class UpdateCheckCallback2 extends BaseHook<AppInfoAdapter> {
+public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
     public final AppRun appRun;
 
     @Override
-    public void onError6(ApiException e) {
-        super.onError6(e);
+    public void onError(ApiException e) {
+        super.onError(e);
         // The error must carry a message, because requireNonNull throws on a null one.
         ToastHelper.show((CharSequence) Objects.requireNonNull(e.getMessage()));
     }
     @Override
-    public void handleUpdateResult(Object data) {
+    public void onSuccess(AppInfoAdapter data) {
         // 更新操作处理
         AppInfoAdapter updateInfo = (AppInfoAdapter) data;
         Context context = appRun.getContext();
-        PackageInfo packageInfo = AppRegistry.getPackageInfo2(Objects.requireNonNull(context), "com.torvazo.tool");
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(Objects.requireNonNull(context), "com.torvazo.tool");
         if (updateInfo == null || updateInfo.getUpdate() == null) {
             PopTip.show("检查更新失败");
             return;
@@ -46,7 +45,7 @@ public class UpdateCheckCallback2 extends BaseHook<AppInfoAdapter> {
             // With both flags off, the dialog can only be left through its buttons.
             builder.cancelable = false;
             builder.cancelOutside = false;
-            String message = StringBuilders.newBuilder("Version:")
+            String message = new StringBuilder("Version:")
                     .append(updateInfo.getUpdate().getAppcodename()).append("(")
                     .append(updateInfo.getUpdate().getAppcode()).append(")\n")
                     .append(updateInfo.getUpdate().getContent()).append("\n")

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
-import com.torvazo.tool.ModuleUI;
+import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 
 /**
@@ -19,15 +19,15 @@ import com.torvazo.tool.common.Json.AppInfoAdapter;
  * </ul>
  */
 public final class VersionDialogListener implements OnMenuItemClickListener {
-    public final ModuleUI moduleUi;
+    public final AppRun moduleUi;
 
-    public VersionDialogListener(ModuleUI moduleUi) {
+    public VersionDialogListener(AppRun moduleUi) {
         this.moduleUi = moduleUi;
     }
 
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
-        ModuleUI moduleUi = this.moduleUi;
+        AppRun moduleUi = this.moduleUi;
         BottomMenu dialog = (BottomMenu) dialogObj;
 
         moduleUi.getClass();
@@ -40,7 +40,7 @@ public final class VersionDialogListener implements OnMenuItemClickListener {
         boolean find = false;
         // Each matching bean adds one "name(code)" line below the header, so one app can list
         // several versions.
-        for (AppInfoAdapter.AppBean bean : ModuleUI.appBeans) {
+        for (AppInfoAdapter.AppBean bean : AppRun.appBeans) {
             if (bean.getApp().equalsIgnoreCase(text.toString())) {
                 find = true;
                 sb.append(bean.getName()).append("(").append(bean.getCode()).append(")").append("\n");

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.ui.dialog.common.UserState;
+import app.data.core.common.AppSession;
 
 import android.view.View;
 
@@ -29,8 +29,8 @@ public final class WhitelistClickListener implements View.OnClickListener {
 
         String str;
 
-        if (UserState.isLoggedIn()) {
-            if (!UserState.inUpdateWhitelist) {
+        if (AppSession.isLoggedIn()) {
+            if (!AppSession.update) {
                 String title = "更新白名单";
                 String message = "注意事项:\n1.打开后不在提示有新版本\n2.打开后无法取消\n3.打开后不支持售后\n4.打开后无法使用Q群,频道等签到操作";
                 String okButton = "打开";

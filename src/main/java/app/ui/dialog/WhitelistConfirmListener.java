@@ -9,21 +9,21 @@ import com.torvazo.tool.common.Json.JsonItemNew;
 
 public final class WhitelistConfirmListener implements OnDialogButtonClickListener {
 
-    public final ModuleMenuItem owner;
+    public final AppItemBinder owner;
     public final JsonItemNew item;
 
-    public WhitelistConfirmListener(ModuleMenuItem owner, JsonItemNew item) {
+    public WhitelistConfirmListener(AppItemBinder owner, JsonItemNew item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
-        ModuleMenuItem owner = this.owner;
+        AppItemBinder owner = this.owner;
         JsonItemNew item = this.item;
 
         MessageDialog dialog1 = (MessageDialog) dialog;
-        owner.confirmItem(item);
+        owner.openModule(item);
 
         return false;
     }

@@ -1,27 +1,77 @@
 package com.torvazo.tool;
 
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import app.core.base.common.net.UserApi;
+import app.data.core.common.AppSession;
+import app.download.menu.AppState;
+import app.http.rewrite.ApiService;
+import app.http.rewrite.ErrorLoggingObserver;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.tool.core.util.system.PackageUtils;
+import app.tool.util.ToolUtils;
+import app.ui.dialog.AppItemBinder;
+import app.ui.dialog.BottomMenuShowListener;
+import app.ui.dialog.FeatureMenuListener;
+import app.ui.dialog.GlobalSettingsClickListener;
+import app.ui.dialog.IndexComparator;
+import app.ui.dialog.LoadClickListener;
+import app.ui.dialog.ModuleMenuClickListener;
+import app.ui.dialog.ModuleUIIconCallback;
+import app.ui.dialog.SettingLoadCallback;
+import app.ui.dialog.UpdateCheckCallback2;
+import app.ui.toast.util.device.AppRegistry;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.torvazo.tool.common.Json.AppInfoAdapter;
+import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.SettingJson;
+import com.torvazo.tool.common.Json.UpdateApp;
+import com.torvazo.tool.common.Json.UpdateContent;
 import com.torvazo.tool.ui.Home;
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The main page that MainActivity opens: its tabs in a pager, switched by the bottom bar.
  */
 @Page(name = "运行")
 public class AppRun extends g.k.b.a.c {
+    /** The adaptation data's app list (which versions of which app are adapted); null until loaded. */
+    public static List<AppInfoAdapter.AppBean> appBeans;
+    /** The feature titles of every app, kept once loaded. */
+    public static SettingJson settingJson;
+    /** The update history, kept once loaded. */
+    public static UpdateContent updateContent;
+
+    /** The app-list page's views: the marquee, the APK download button, the rows. */
+    public TextView marqueText;
+    public View downApp;
+    public RecyclerView appList;
+    public AppItemBinder appItemBinder;
 
     @BindView(R.id.view_pager)
     public ViewPager viewPager;
@@ -61,6 +111,7 @@ public class AppRun extends g.k.b.a.c {
 
     @Override
     public void K0() {
+        mHelp.setOnClickListener(new BottomMenuShowListener(this));
         bottomBar.setOnItemSelectedListener(position -> {
             viewPager.setCurrentItem(position);
             return true;
@@ -71,5 +122,123 @@ public class AppRun extends g.k.b.a.c {
                 bottomBar.setItemActiveIndex(position);
             }
         });
+    }
+
+    /**
+     * Gives the app-list page's views (the tab after Home) their listeners, then loads the
+     * adaptation data and shows the rows.
+     */
+    public void initAppList(View page) {
+        marqueText = page.findViewById(R.id.marqueText);
+        downApp = page.findViewById(R.id.downApp);
+        page.findViewById(R.id.global_settings).setOnClickListener(new GlobalSettingsClickListener(this));
+        page.findViewById(R.id.update_history).setOnClickListener(new LoadClickListener(this));
+        page.findViewById(R.id.adapted_versions).setOnClickListener(new ModuleMenuClickListener(this));
+        page.findViewById(R.id.feature_list).setOnClickListener(v -> getSetting());
+        downApp.setOnClickListener(v -> AppState.loadApkData(activity));
+        appList = page.findViewById(R.id.app_list);
+        appList.setLayoutManager(new LinearLayoutManager(activity));
+        appItemBinder = new AppItemBinder(this);
+        appList.setAdapter(appItemBinder);
+        showAppList();
+        loadAppInfo();
+    }
+
+    /**
+     * Loads the adaptation data: keeps the app list, shows the marquee text, marks the rows
+     * adapted or not and, outside the update whitelist, checks for an update.
+     */
+    public void loadAppInfo() {
+        XHttpProxy.proxy(ApiService.class).fetch().subscribe(new ErrorLoggingObserver<AppInfoAdapter>() {
+            @Override
+            public void onSuccess(AppInfoAdapter info) {
+                appBeans = info.getApp();
+                if (marqueText != null) {
+                    marqueText.setText(info.getMarqueText());
+                }
+                showAppList();
+                if (!AppSession.update) {
+                    new UpdateCheckCallback2(AppRun.this).onSuccess(info);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * One row per app of the catalog: installed or not, adapted or not, its switch; installed
+     * apps first, each group in the catalog's order.
+     */
+    public void showAppList() {
+        if (appItemBinder == null) {
+            return;
+        }
+        List<JsonItemNew> rows = new ArrayList<>();
+        for (int i = 0; i < AppRegistry.appNames.length; i++) {
+            String name = AppRegistry.appNames[i];
+            PackageInfo packageInfo = PackageUtils.getPackageInfo(activity, AppRegistry.packageNames[i]);
+            JsonItemNew row = new JsonItemNew();
+            row.setApp(name);
+            row.setPackageName(AppRegistry.packageNames[i]);
+            row.setName(packageInfo == null ? "" : packageInfo.versionName);
+            row.setCode(packageInfo == null ? 0 : packageInfo.versionCode);
+            row.setColor(AppRegistry.colors[i]);
+            row.setLogo(AppRegistry.logos[i]);
+            row.setIsInstall(packageInfo != null);
+            row.setIsAdapter(packageInfo != null && isAppVersionMatch(name, packageInfo.versionCode));
+            row.setIsEnabled(ToolUtils.getBoolean(activity, AppRegistry.getAppIdKeyByName(name), false));
+            row.setIndex((packageInfo == null ? AppRegistry.appNames.length : 0) + i);
+            rows.add(row);
+        }
+        Collections.sort(rows, IndexComparator.INSTANCE);
+        appItemBinder.setItems(rows);
+    }
+
+    /** Whether the adaptation data lists this version code of the app (name ignoring case). */
+    public boolean isAppVersionMatch(String app, int code) {
+        if (appBeans != null) {
+            for (AppInfoAdapter.AppBean bean : appBeans) {
+                if (bean.getApp().equalsIgnoreCase(app) && bean.getCode() == code) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** 功能列表: the feature titles, loaded once. */
+    public void getSetting() {
+        if (settingJson != null) {
+            showBottomMenu();
+            return;
+        }
+        LoadingDialog dialog = CommonUtils.showLoading(activity, "提示", "加载中,请稍候...");
+        XHttpProxy.proxy(UserApi.class).getSetting().subscribe(new SettingLoadCallback(this, dialog));
+    }
+
+    /** The app names; a choice lists that app's feature titles (FeatureMenuListener). */
+    public static void showBottomMenu() {
+        BottomMenu.show(AppRegistry.appNames).setTitle("功能列表")
+                .setOnIconChangeCallBack(new ModuleUIIconCallback(null, false))
+                .setOnMenuItemClickListener(FeatureMenuListener.INSTANCE);
+    }
+
+    /** 更新日志: every version of the history with its date and changes. */
+    public void showHistory() {
+        StringBuilder text = new StringBuilder();
+        for (UpdateApp app : updateContent.getData()) {
+            text.append(app.getAppcodename()).append("(").append(app.getAppcode()).append(") ")
+                    .append(app.getTime()).append("\n").append(app.getContent()).append("\n\n");
+        }
+        MessageDialog.show("更新日志", text, "确认");
+    }
+
+    public void onUpdateContentLoaded() {
+        showHistory();
     }
 }

@@ -179,6 +179,7 @@ public class MainActivity extends XPageActivity {
             AppSession.admin = loginInfo.isAdmin();
             AppSession.user = loginInfo.getUser();
             AppSession.userInfo = loginInfo.getUserInfo();
+            AppSession.update = loginInfo.isUpdate();
         }
         ToolUtils.deviceId = new DeviceIdProvider(this.getApplicationContext()).getDeviceId();
 

@@ -16,4 +16,10 @@ public class AppSession {
     public static boolean admin;
     public static String user;
     public static List<UserLoginInfo.UserInfoBean> userInfo;
+    /** In the update whitelist (the login's "update"): no more update prompts. */
+    public static boolean update;
+
+    public static boolean isLoggedIn() {
+        return token != null && !token.isEmpty();
+    }
 }

@@ -1,6 +1,6 @@
 package com.torvazo.tool.common.Json;
 
-import OoOoOo0O0o0oO0o0.OoOo0oO0o0o0oOo0.oOo0oOo0Oo0oO0Oo.oOoOoOoOoOoOoO0o.oOoOoOo0oOo0o0oO;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public class AppInfoAdapter implements Serializable
         private int forcedUpgrade;
         private String time;
         // the JSON key "new" is a Java keyword, so the field is mapped explicitly
-        @oOoOoOo0oOo0o0oO("new")
+        @SerializedName("new")
         private int newX;
     }
 

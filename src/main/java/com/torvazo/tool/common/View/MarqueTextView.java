@@ -3,9 +3,9 @@ package com.torvazo.tool.common.View;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.textview.base.BaseTextView;
+import android.widget.TextView;
 
-public class MarqueTextView extends BaseTextView {
+public class MarqueTextView extends TextView {
 
     /**
      * Only the two-argument constructor exists, the one the layout inflater calls for views

@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.PopTip;
+
+/**
+ * The update dialog's "取消": the update waits for the next check.
+ */
+public final class Cancel implements View.OnClickListener {
+    public final UpdateCheckCallback2 callback;
+
+    public Cancel(UpdateCheckCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PopTip.show("已取消更新");
+    }
+}

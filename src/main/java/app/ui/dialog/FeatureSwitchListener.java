@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.widget.CompoundButton;
+
+import com.torvazo.tool.common.Json.JsonItemNew;
+
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.tool.util.ToolUtils;
+
+/**
+ * The switch of one app row: saves the app's switch key, which the hooks read in that app.
+ */
+public final class FeatureSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppItemBinder owner;
+    public final ItemViewHolder holder;
+    public final String key;
+    public final JsonItemNew item;
+
+    public FeatureSwitchListener(AppItemBinder owner, ItemViewHolder holder, String key, JsonItemNew item) {
+        this.owner = owner;
+        this.holder = holder;
+        this.key = key;
+        this.item = item;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ToolUtils.saveValue(owner.context, key, isChecked);
+        item.setIsEnabled(isChecked);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.torvazo.tool.common.Json.AppInfoAdapter;
+
+import app.ui.dialog.action.ActionListener;
+
+/**
+ * The update dialog's "现在升级": downloads the new version (update.downurl) and installs it.
+ */
+public final class UpdateDownloader implements View.OnClickListener {
+    public final UpdateCheckCallback2 callback;
+    public final AppInfoAdapter updateInfo;
+
+    public UpdateDownloader(UpdateCheckCallback2 callback, AppInfoAdapter updateInfo) {
+        this.callback = callback;
+        this.updateInfo = updateInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActionListener action = ActionListener.create(callback.appRun.requireContext());
+        action.appName = "Security-" + updateInfo.getUpdate().getAppcodename();
+        action.itemName = updateInfo.getUpdate().getDownurl();
+        action.actionType = -1743978496;
+        action.execute();
+    }
+}
