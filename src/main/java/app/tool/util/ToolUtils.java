@@ -70,6 +70,10 @@ public class ToolUtils {
         context.startActivity(intent.putExtra(name, value).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    public static void putLong(Context context, String key, long value) {
+        getPreferences(context).edit().putLong(key, value).apply();
+    }
+
     /**
      * Leaves the preference file and the folders above it readable by other apps, so that the
      * hooks can read the settings from the host app's process. Run when the activity starts, each

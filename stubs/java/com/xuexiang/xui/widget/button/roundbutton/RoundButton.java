@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Stand-in for XUI's RoundButton: a plain button.
+ * Stand-in for XUI's round-cornered button: a plain button.
  */
 public class RoundButton extends Button {
     public RoundButton(Context context, AttributeSet attrs) {
