@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.core.common.AppSession;
@@ -28,7 +30,11 @@ import com.torvazo.tool.Module.Module_APP;
 import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpSDK;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,7 +202,7 @@ public class MainPageTest {
         row("抖音").findViewById(2140668741).performClick();
         tap("开启并进入");
         assertTrue(ToolUtils.getBoolean(appRun.requireContext(), rowKey, false));
-        await(() -> appRun.requireActivity().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof Module_APP);
+        await(() -> page() instanceof Module_APP);
         View ad = (View) await("开屏广告跳过").getParent();
         ad.findViewById(R.id.switcher).performClick();
         assertTrue(ToolUtils.getBoolean(appRun.requireContext(), "__DY_AD", false));
@@ -251,17 +258,30 @@ public class MainPageTest {
         tap("下载适配版本");
         tap("抖音");
         tap("抖音 29.1.0");
-        File apk = new File(appRun.requireContext().getExternalFilesDir("Download"), "抖音 29.1.0.apk");
-        await(apk::isFile);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        for (int i = 0; install == null && i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(install);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("placeholder for tools/Apk/douyin-29.1.0.apk", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+        assertInstalled("抖音 29.1.0", "tools/Apk/douyin-29.1.0.apk");
+    }
+
+    /** The download of the server's path was written as name.apk and handed to the installer. */
+    private void assertInstalled(String name, String path) throws Exception {
+        File apk = new File(appRun.requireContext().getExternalFilesDir("Download"), name + ".apk");
+        Intent[] install = new Intent[1];
+        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("placeholder for " + path, new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void forcedUpdateOfTheSettingsCheckDownloadsAndInstalls() throws Exception {
+        JsonObject newest = server.catalog.getAsJsonArray("update").get(0).getAsJsonObject();
+        newest.addProperty("appcode", 2);
+        newest.addProperty("forcedUpgrade", 1);
+        tap("全局设置");
+        tap("检查更新");
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "=现在升级") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(dialog, "Version:1.0(2)") != null && find(dialog, "=取消") == null);
+        find(dialog, "=现在升级").performClick();
+        assertInstalled("Security-1.0", "tools/Apk/Security-1.0.apk");
     }
 
     @Test
@@ -271,5 +291,41 @@ public class MainPageTest {
         await("[soul]功能列表");
         assertNotNull(find(screen(), "视频下载"));
         assertNotNull(find(screen(), "语音替换"));
+    }
+
+    private Fragment page() {
+        return appRun.requireActivity().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void versionMismatchOffersTheDownloadOrTheSettingsOpenedOnce() throws Exception {
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("soul"), true);
+        row("soul").findViewById(2140668741).performClick();
+        await("=进入设置");
+        assertTrue(page() instanceof AppRun);
+        int pages = appRun.requireActivity().getSupportFragmentManager().getBackStackEntryCount();
+        tap("进入设置");
+        await(() -> page() instanceof Module_APP);
+        assertEquals(pages + 1, appRun.requireActivity().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void folderRowPicksAFolderWithTheFilePicker() throws Exception {
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        assertTrue(music.mkdirs());
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("抖音"), true);
+        row("抖音").findViewById(2140668741).performClick();
+        tap("保存路径");
+        tap("Music");
+        tap("选择当前路径");
+        assertEquals(music.getPath(), ToolUtils.getValue(appRun.requireContext(), "__DY_SavePath", ""));
+        await("路径:" + music.getPath());
+    }
+
+    @Test
+    public void helpIconOpensTheGroupMenu() throws Exception {
+        appRun.mHelp.performClick();
+        tap("Telegram交流群");
+        assertEquals("https://t.me/acmetool", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

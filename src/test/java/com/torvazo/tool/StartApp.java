@@ -1,5 +1,6 @@
-// The start: creates MainActivity under Robolectric as Android would, lets it open AppRun, prints
-// what the screen shows and writes a screenshot to target/screenshot.png.
+// The start: creates MainActivity under Robolectric as Android would, lets it open AppRun, turns to
+// its tab 应用 (the app list, loaded from the server), prints what the screen shows and writes a
+// screenshot to target/screenshot.png.
 // Run: mvn -q test-compile exec:java -Dexec.mainClass=com.torvazo.tool.StartApp -Dexec.classpathScope=test -Drobolectric.usePreinstrumentedJars=false
 package com.torvazo.tool;
 
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 public class StartApp {
 
@@ -47,11 +50,18 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h1000dp")
     public static class Run {
         @Test
         public void start() throws Exception {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
+            AppRun appRun = (AppRun) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            appRun.viewPager.setCurrentItem(1);
+            for (int i = 0; i < 100 && AppRun.appBeans == null; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
             View screen = activity.getWindow().getDecorView();
             System.out.println("Screen of " + activity.getSupportFragmentManager()
                     .findFragmentById(android.R.id.content).getClass().getSimpleName() + ":");

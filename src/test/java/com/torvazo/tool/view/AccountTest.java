@@ -47,9 +47,11 @@ public class AccountTest {
         server = new ApiServer().start(0);
         XHttpSDK.setBaseUrl(server.url());
         AppSession.token = null;
+        AppRun.appBeans = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         appRun = (AppRun) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> AppRun.appBeans != null);
     }
 
     @After
@@ -173,6 +175,7 @@ public class AccountTest {
 
     @Test
     public void formatChecksRefuseBeforeAnyRequest() throws Exception {
+        int requests = server.requests.get();
         ViewReg reg = Robolectric.buildActivity(ViewReg.class).setup().get();
         reg.RegUser.setText("ab");
         reg.RegEmail.setText("ab@example.org");
@@ -194,7 +197,7 @@ public class AccountTest {
         forget.ForgetCode.setText("12345");
         forget.ForgetButton.performClick();
         assertEquals("邮箱验证码格式错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.requests.get());
+        assertEquals(requests, server.requests.get());
         assertNotNull(appRun);
     }
 }
