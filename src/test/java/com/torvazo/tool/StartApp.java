@@ -57,7 +57,7 @@ public class StartApp {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             AppRun appRun = (AppRun) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            appRun.viewPager.setCurrentItem(1);
+            appRun.viewPager.setCurrentItem(1, false);
             for (int i = 0; i < 100 && AppRun.appBeans == null; i++) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
