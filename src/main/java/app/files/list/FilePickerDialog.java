@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.ui.toast.util.device.CommonUtils;
+import app.util.text.format.TextFormatUtils;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -151,12 +152,12 @@ public class FilePickerDialog {
                     // Null for an unreadable directory, which is shown as zero items.
                     File[] dirItemList = file.listFiles();
                     if (dirItemList != null) {
-                        fileItem.info = dirItemList.length + "项";
+                        fileItem.info = TextFormatUtils.appendIntAndString(new StringBuilder(), dirItemList.length, "项");
                     } else {
                         fileItem.info = "0项";
                     }
                 } else if (pickMode == 0) {//文件且为文件选择模式才显示文件类型信息
-                    fileItem.info = getExtension(file.getPath()) + "文件";
+                    fileItem.info = TextFormatUtils.concatTwo(getExtension(file.getPath()), "文件");
                 } else {
                     continue;
                 }

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.http.rewrite.ErrorLoggingObserver;
 import app.tool.core.util.system.PackageUtils;
+import app.util.text.format.TextFormatUtils;
 import app.ui.toast.util.device.ToastHelper;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
             // With both flags off, the dialog can only be left through its buttons.
             builder.cancelable = false;
             builder.cancelOutside = false;
-            String message = new StringBuilder("Version:")
+            String message = TextFormatUtils.newBuilder("Version:")
                     .append(updateInfo.getUpdate().getAppcodename()).append("(")
                     .append(updateInfo.getUpdate().getAppcode()).append(")\n")
                     .append(updateInfo.getUpdate().getContent()).append("\n")

@@ -9,6 +9,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import app.data.core.common.AppSession;
 import app.ui.toast.util.device.CommonUtils;
+import app.util.text.format.TextFormatUtils;
 
 /**
  * Button listener for a message dialog. It passes a string built from the current user id to
@@ -25,7 +26,7 @@ public final class CommentService implements OnDialogButtonClickListener {
     public final boolean onClick(BaseDialog baseDialog, View view) {
         FeatureAdapter featureAdapter = this.adapter;
         MessageDialog messageDialog = (MessageDialog) baseDialog;
-        CommonUtils.openUrl(featureAdapter.activity, new StringBuilder(CommonUtils.replaceTimePlaceholder("https://v1.service.example/tools/Api/?user=")).append(AppSession.user).toString());
+        CommonUtils.openUrl(featureAdapter.activity, TextFormatUtils.newBuilder("https://v1.service.example/tools/Api/?user=").append(AppSession.user).toString());
         // Returning false lets DialogX close the dialog after the click.
         return false;
     }
