@@ -18,10 +18,12 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.core.common.AppSession;
+import app.download.menu.AppState;
 import app.tool.util.ToolUtils;
 import app.ui.toast.util.device.AppRegistry;
 
@@ -33,8 +35,10 @@ import com.xuexiang.xhttp2.XHttpSDK;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -89,11 +93,16 @@ public class MainPageTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
         AppRun.appBeans = null;
         AppRun.updateContent = null;
         AppRun.settingJson = null;
+        AppState.apkData = null;
+        // FileProvider keeps the folders of the first test's files.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void install(String pkg, int versionCode) {
@@ -256,6 +265,7 @@ public class MainPageTest {
         tap("抖音");
         assertTrue(await("请下载括号内版本").getText().toString().contains("29.1.0(290101)"));
         tap("下载适配版本");
+        await(() -> AppState.apkData != null);
         tap("抖音");
         tap("抖音 29.1.0");
         assertInstalled("抖音 29.1.0", "tools/Apk/douyin-29.1.0.apk");
@@ -287,6 +297,7 @@ public class MainPageTest {
     @Test
     public void featureTitlesPerApp() throws Exception {
         tap("功能列表");
+        await(() -> AppRun.settingJson != null);
         tap("soul");
         await("[soul]功能列表");
         assertNotNull(find(screen(), "视频下载"));
