@@ -122,6 +122,7 @@ public class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     /** The older pages' paths, with the orders that a test may mark paid and the feedback. */
     public final ModeHandlers mode;
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
     public ApiServer() {
@@ -133,10 +134,16 @@ public class ApiServer {
         AccountHandlers.register(this);
         UserCentreHandlers.register(this);
         mode = ModeHandlers.register(this);
+        MainPageHandlers.register(this);
     }
 
     public void handle(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** Serves these bytes as they are (no envelope) at the path. */
+    public void file(String path, byte[] content) {
+        files.put(path, content);
     }
 
     /** port 0 takes a free one. */
@@ -190,6 +197,14 @@ public class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
+        byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
             Handler handler = handlers.get(exchange.getRequestURI().getPath().substring(1));

@@ -53,7 +53,6 @@ public final class ModeHandlers {
 
     static ModeHandlers register(ApiServer server) {
         ModeHandlers mode = new ModeHandlers(server);
-        server.handle("tools/Index/AppAdapter", call -> mode.appAdapter());
         server.handle("tools/Request/reg", mode::reg);
         server.handle("tools/Request/userInfo", call -> mode.userInfo(call.user()));
         server.handle("tools/Request/BindTelegram", call -> {
@@ -83,17 +82,6 @@ public final class ModeHandlers {
     /** A test's call: the order is paid. */
     public void markPaid(String orderNo) {
         orders.get(orderNo).paid = true;
-    }
-
-    /** The adapted versions and the newest update. */
-    private JsonObject appAdapter() {
-        JsonObject info = new JsonObject();
-        info.add("app", server.catalog.get("app"));
-        JsonArray updates = server.catalog.getAsJsonArray("update");
-        if (updates.size() > 0) {
-            info.add("update", updates.get(0));
-        }
-        return info;
     }
 
     private Object reg(Call call) throws Refusal {

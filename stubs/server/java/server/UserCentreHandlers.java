@@ -61,12 +61,6 @@ final class UserCentreHandlers {
             user.qqToken = null;
             return true;
         });
-        server.handle("tools/Api2/getSetting", call -> {
-            call.user();
-            JsonObject setting = new JsonObject();
-            setting.add("data", server.catalog.get("setting"));
-            return setting;
-        });
         server.handle("tools/Api2/getPowerMonth", call -> {
             call.user();
             JsonObject prices = new JsonObject();

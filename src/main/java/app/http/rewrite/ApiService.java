@@ -1,6 +1,9 @@
 package app.http.rewrite;
 
+import app.module.data.model.ModuleData;
+
 import com.torvazo.tool.common.Json.ApkDown;
+import com.torvazo.tool.common.Json.AppInfoAdapter;
 import com.torvazo.tool.common.Json.CommentJson;
 import com.torvazo.tool.common.Json.PowerInfo;
 import com.torvazo.tool.common.Json.RegUserJson;
@@ -56,9 +59,17 @@ public interface ApiService {
     @NetMethod(url = "tools/Api2/fetchUpdateInfo")
     Observable<UpdateContent> fetchUpdateInfo();
 
+    /** The adaptation data: adapted versions, the newest update, the notices. */
     @NetMethod(url = "tools/Api2/fetch")
-    Observable<Boolean> fetch();
+    Observable<AppInfoAdapter> fetch();
 
     @NetMethod(url = "tools/Api2/getApkDown")
     Observable<ApkDown> getApkDown();
+
+    /** One app's features, for its feature page. */
+    @NetMethod(url = "tools/Api2/getModuleData", parameterNames = {"app"})
+    Observable<ModuleData> getModuleData(String app);
+
+    @NetMethod(url = "tools/Api2/enableUpdateWhitelist")
+    Observable<Boolean> enableUpdateWhitelist();
 }

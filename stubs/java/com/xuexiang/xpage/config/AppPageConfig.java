@@ -3,6 +3,7 @@ package com.xuexiang.xpage.config;
 import app.ui.page.model.CommentAdapter;
 
 import com.torvazo.tool.AppRun;
+import com.torvazo.tool.Module.Module_APP;
 import com.torvazo.tool.Mode.About;
 import com.torvazo.tool.Mode.Alipay;
 import com.torvazo.tool.Mode.EditComment;
@@ -27,6 +28,7 @@ public class AppPageConfig {
     public AppPageConfig() {
         pages.add(new CommentAdapter(AppRun.class));
         pages.add(new CommentAdapter(Home.class));
+        pages.add(new CommentAdapter(Module_APP.class));
         for (Class<?> page : new Class<?>[]{Login.class, Forget.class, Reg.class, User.class, Alipay.class, About.class, Help.class, EditComment.class}) {
             pages.add(new CommentAdapter(page));
         }

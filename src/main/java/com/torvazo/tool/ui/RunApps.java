@@ -16,7 +16,7 @@ import com.torvazo.tool.R;
 
 /**
  * AppRun's own page (tab 应用): the user card, which shows who is signed in and hands clicks on
- * to AppRun.
+ * to AppRun, and the app list, whose views AppRun takes over (initAppList).
  */
 public class RunApps extends Fragment {
     public TextView userName;
@@ -26,6 +26,7 @@ public class RunApps extends Fragment {
         View view = inflater.inflate(R.layout.run_apps, container, false);
         userName = view.findViewById(R.id.user_name);
         view.findViewById(R.id.user_card).setOnClickListener(v -> ((AppRun) getParentFragment()).onUserCardClick(v));
+        ((AppRun) getParentFragment()).initAppList(view);
         showUser();
         return view;
     }

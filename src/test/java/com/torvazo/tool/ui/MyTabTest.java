@@ -140,6 +140,7 @@ public class MyTabTest {
 
     /** Login from the 我的 tab, through Reg when the account is new; the card shows the user. */
     private void signIn(String user, String pass, boolean register) throws InterruptedException {
+        assertSame(appRun, top());
         my.mLogin.performClick();
         Login login = (Login) top();
         if (register) {
@@ -371,20 +372,21 @@ public class MyTabTest {
         my.mAppinfo.performClick();
         About about = (About) top();
         assertEquals("1.0(1)", about.mUpdate.rightString);
+        server.catalog.add("update", JsonParser.parseString("[]"));
         click(about, R.id.update);
         awaitToast("检查更新失败");
-        server.catalog.add("update", JsonParser.parseString("[{\"appcode\":1}]"));
+        server.catalog.add("update", JsonParser.parseString("[{\"appcode\":1,\"downurl\":\"\"}]"));
         click(about, R.id.update);
         awaitToast("已经是最新版本了");
         server.catalog.add("update", JsonParser.parseString(
-                "[{\"appcode\":2,\"appcodename\":\"2.0\",\"downurl\":\"http://127.0.0.1/a.apk\",\"content\":\"新功能\",\"forcedUpgrade\":1,\"time\":\"2026-12-01\"}]"));
+                "[{\"appcode\":2,\"appcodename\":\"2.0\",\"downurl\":\"tools/Apk/a.apk\",\"content\":\"新功能\",\"forcedUpgrade\":1,\"time\":\"2026-12-01\"}]"));
         click(about, R.id.update);
         await(() -> ShadowDialog.getLatestDialog() instanceof h_2);
         assertEquals("Version:2.0(2)\n新功能\n2026-12-01", dialog().content.getText().toString());
         assertNull(dialog().builder.n);
         dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("http://127.0.0.1/a.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(server.url() + "tools/Apk/a.apk", shadowOf(main).getNextStartedActivity().getDataString());
         click(about, R.id.help);
         assertTrue(top() instanceof Help);
     }

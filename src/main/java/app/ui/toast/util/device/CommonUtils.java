@@ -142,6 +142,7 @@ public class CommonUtils {
         AppSession.admin = loginInfo.isAdmin();
         AppSession.user = loginInfo.getUser();
         AppSession.userInfo = loginInfo.getUserInfo();
+        AppSession.update = loginInfo.isUpdate();
     }
 
     /**
@@ -265,6 +266,11 @@ public class CommonUtils {
 
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
+    }
+
+    /** Keys that open their menu whatever the level: a row with no key has no level to check. */
+    public static boolean isKeyAllowed(String key) {
+        return isEmpty(key);
     }
 
     public static boolean listContains(List<?> list, Object obj) {
@@ -439,6 +445,13 @@ public class CommonUtils {
      */
     public static boolean isValidQqChannelId(String id) {
         return id != null && id.matches("^[0-9]{5,20}$");
+    }
+
+    /**
+     * 是否已是根目录: the file picker's back button stops there.
+     */
+    public static boolean isRoot(String path) {
+        return isEmpty(path) || "/".equals(path);
     }
 
     /**
