@@ -121,6 +121,7 @@ public class ApiServer {
             throw new IllegalStateException(e);
         }
         AccountHandlers.register(this);
+        CommentHandlers.register(this);
     }
 
     public void handle(String path, Handler handler) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.comment.core.util.UiUtils;
+import app.ui.toast.util.device.CommonUtils;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -36,6 +36,6 @@ public class CommentInputBinder extends OnBindView {
         submit.setOnClickListener(new SubmitCommentListener(this, bottomDialog, inputEdit));
 
         // Give the dialog time to show before focusing the input
-        inputEdit.postDelayed(() -> UiUtils.showKeyboard(context, inputEdit), 300);
+        inputEdit.postDelayed(() -> CommonUtils.showKeyboard(context, inputEdit), 300);
     }
 }

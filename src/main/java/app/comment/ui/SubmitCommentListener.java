@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.EditText;
 
-import app.comment.ui.common.UserSession;
-import app.comment.ui.common.net.ApiCallback;
+import app.data.core.common.AppSession;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.http.rewrite.ApiService;
 import app.ui.toast.util.device.CommonUtils;
-import app.comment.ui.common.util.DateUtils;
+import app.ui.toast.util.device.TimeUtil;
 import app.ui.toast.util.device.ToastHelper;
-import app.lib.net.exception.ApiException;
+import com.xuexiang.xhttp2.exception.ApiException;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
@@ -19,7 +19,7 @@ import com.torvazo.tool.common.Json.SendMsgJson;
 import com.xuexiang.xhttp2.XHttpProxy;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
@@ -45,8 +45,8 @@ public class SubmitCommentListener implements View.OnClickListener {
         // feedback while waiting.
         this.commentDialog.dismiss();
         LoadingDialog loadingDialog = CommonUtils
-                .buildToast(this.view.userInfo, "提示", "正在留言中,请稍候...");
-        ApiCallback<SendMsgJson> callback = new ApiCallback<SendMsgJson>() {
+                .showLoading(this.view.context, "提示", "正在留言中,请稍候...");
+        ErrorLoggingObserver<SendMsgJson> callback = new ErrorLoggingObserver<SendMsgJson>() {
             @SuppressLint("SimpleDateFormat")
             @Override
             public void onSuccess(SendMsgJson obj) {
@@ -56,25 +56,25 @@ public class SubmitCommentListener implements View.OnClickListener {
                 CommentJson.DataBean head = new CommentJson.DataBean();
                 head.setLike(0);
                 head.setId(data.getId());
-                head.setUser(UserSession.userName);
-                head.setNickname(UserSession.nickName);
+                head.setUser(AppSession.user);
+                head.setNickname(AppSession.nickname);
                 // The edit text is read again when the response arrives, so it must still hold the
                 // text that was sent.
                 head.setContent(inputEdit.getText().toString());
-                head.setIsAdminUser(UserSession.isAdmin ? 1 : 0);
+                head.setIsAdminUser(AppSession.admin ? 1 : 0);
                 // The timestamp comes from the device clock at response time, not from the server.
-                head.setTime(DateUtils.formatDateTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                head.setTime(TimeUtil.format2(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                 // Inserting at index 0 and notifying only that position leaves existing rows in
                 // place. Scrolling to 0 then brings the new comment into view.
-                view.commentView.commentAdapter.commentList.add(0, head);
+                view.commentView.commentAdapter.items.add(0, head);
                 view.commentView.commentAdapter.notifyItemInserted(0);
                 view.commentView.mRecyclerView.scrollToPosition(0);
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void onFailure(ApiException e) {
-                super.onFailure(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 String message = e.getMessage();
                 // A null message makes this throw, so the toast and dismiss below are skipped.
                 Objects.requireNonNull(message);
@@ -87,6 +87,6 @@ public class SubmitCommentListener implements View.OnClickListener {
         observable.subscribe(callback);
         Objects.requireNonNull(callback, "disposable is null");
         // keep the subscription in a disposable set
-        new OpenHashSet<>().add(callback);
+        new CompositeDisposable().add(callback);
     }
 }

@@ -14,20 +14,20 @@ import com.torvazo.tool.common.Json.CommentJson;
  */
 public class CommentBindView extends OnBindView<BottomDialog> {
 
-    public final CommentAdapter adapter;
+    public final CommentItemBinder binder;
     public final int position;
-    public final CommentJson.DataBean comment;
-    public CommentBindView(CommentAdapter adapter, int res, CommentJson.DataBean comment, int position) {
+    public final CommentJson.DataBean bean;
+    public CommentBindView(CommentItemBinder adapter, int res, CommentJson.DataBean comment, int position) {
         super(res);
-        this.adapter = adapter;
-        this.comment = comment;
+        this.binder = adapter;
+        this.bean = comment;
         this.position = position;
     }
 
     @Override
     public void onBind(BottomDialog dialog, View v) {
-        TextView sendBtn = v.findViewById(R.id.comment_texts2);
-        EditText commentInput = v.findViewById(R.id.et_input);
+        TextView sendBtn = v.findViewById(R.id.send);
+        EditText commentInput = v.findViewById(R.id.comment_input);
         // The send listener gets this binder, the input field and the dialog it belongs to.
         sendBtn.setOnClickListener(new CommentSubmitListener(this, commentInput, dialog));
         // Input setup waits 300 ms on the field's queue instead of running inside onBind.

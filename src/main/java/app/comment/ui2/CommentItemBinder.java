@@ -12,35 +12,35 @@ import com.xuexiang.xui.widget.textview.ExpandableTextView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.RecyclerViewHolder;
-import app.util.AppUtils;
+import app.common.ui.recycler.adapter.BaseListAdapter;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.lib.ui.widget.popup.like.CommentLikePopup;
+import app.ui.main.comment.ui2.CommentMenuClickListener;
+import app.ui.toast.util.device.CommonUtils;
 import app.util.TimeDisplay;
-import app.widget.group.DefaultGroupDisplay;
-import app.widget.group.GroupDisplay;
 
 /**
  * Binds one comment row: name, time, author reply, like state and text. Every item in the data
  * list must be a CommentJson.DataBean.
  */
-public class CommentItemBinder extends BaseRecyclerAdapter {
+public class CommentItemBinder extends BaseListAdapter {
     public Context context;
-    public GroupDisplay SettingsGroupDisplay;
+    public CommentLikePopup likePopup;
 
     public CommentItemBinder(Context context) {
         super(-1744043972);
         this.context = context;
-        SettingsGroupDisplay = new DefaultGroupDisplay(context);
+        likePopup = new CommentLikePopup(context);
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void convert(RecyclerViewHolder holder, @SuppressLint("RecyclerView") Object in, int position) {
+    public void convert(ItemViewHolder holder, @SuppressLint("RecyclerView") Object in, int position) {
         // Any other item type throws ClassCastException here.
         CommentJson.DataBean data = (CommentJson.DataBean) in;
         //昵称为空时显示user，管理员用颜色区分
         CharSequence userName;
-        if (AppUtils.isEmpty(data.getNickname()))
+        if (CommonUtils.isEmpty(data.getNickname()))
             userName = userName = data.getUser();
         else userName = userName = data.getNickname();
         // Admin users get a blue prefix and a pink name through HTML; other users show as plain
@@ -65,7 +65,7 @@ public class CommentItemBinder extends BaseRecyclerAdapter {
         // truncates to 0.
         holder.setText(R.id.bilibili_item_time, TimeDisplay.format(time / 1000));
         //data.getAdmin()为空时隐藏作者栏
-        if(AppUtils.isEmpty(data.getAdmin())){
+        if(CommonUtils.isEmpty(data.getAdmin())){
             // An empty admin field hides the whole author card.
             holder.setVisibility(R.id.bilibili_item_card_admin, View.GONE);
         }else {
@@ -76,7 +76,7 @@ public class CommentItemBinder extends BaseRecyclerAdapter {
         holder.setImageResource(R.id.bilibili_item_like, data.getIslike()<1 ? R.drawable.bilibili_ic_action_good : R.drawable.bilibili_ic_action_good_active);
         // The position is captured at bind time, so the listener keeps it until the row is bound
         // again.
-        holder.setOnClickListener(R.id.bilibili_item_card, new CardClickListener(this, data, position));
+        holder.setOnClickListener(R.id.bilibili_item_card, new CommentMenuClickListener(this, data, position));
         holder.setText(R.id.bilibili_item_like_number, String.valueOf(data.getLike()));
         holder.setOnClickListener(R.id.bilibili_item_like, new LikeClickListener(this, data, holder));
         holder.setText(R.id.bilibili_item_like_number, String.valueOf(data.getLike()));

@@ -1,23 +1,23 @@
 package app.comment.ui2;
 
-import app.comment.common.http.BaseHook;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
-import app.lib.http.exception.ApiException;
-import app.lib.ui.widget.dialog.loading.LoadingDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 
-public class DeleteCallback extends BaseHook<Boolean> {
+public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
     /**
      * The position is fixed when the request starts and is used unchanged when the reply arrives.
      */
     public final int position;
-    public final CommentAdapter adapter;
+    public final CommentItemBinder adapter;
     public final LoadingDialog loadingDialog;
 
     @Override
     public void onSuccess(Boolean aBoolean) {
         // The backing list shrinks before notifyItemRemoved, so the adapter's count already
         // matches the removal.
-        adapter.adapter.remove(position);
+        adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
         loadingDialog.dismiss();
 
@@ -32,7 +32,7 @@ public class DeleteCallback extends BaseHook<Boolean> {
         loadingDialog.dismiss();
     }
 
-    public DeleteCallback(CommentAdapter adapter, int position, LoadingDialog loadingDialog) {
+    public DeleteCallback(CommentItemBinder adapter, int position, LoadingDialog loadingDialog) {
         this.adapter = adapter;
         this.position = position;
         this.loadingDialog = loadingDialog;

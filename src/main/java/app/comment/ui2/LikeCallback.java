@@ -3,28 +3,29 @@ package app.comment.ui2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.CommentJson;
 
-import app.base.widget.recycler.holder.AsyncRequest;
-import app.comment.common.http.BaseHook;
+import app.common.ui.recycler.adapter.ItemViewHolder;
+import app.http.rewrite.ErrorLoggingObserver;
 import app.ui.toast.util.device.ToastHelper;
-import app.lib.http.exception.ApiException;
+import com.xuexiang.xhttp2.exception.ApiException;
 import app.lib.ui.widget.popup.like.CommentLikePopup;
 
 /**
  * On a successful like, marks the comment liked, plays the like popup over the clicked view and
  * raises the shown count.
  */
-public class LikeCallback extends BaseHook<Boolean> {
+public class LikeCallback extends ErrorLoggingObserver<Boolean> {
     public final CommentJson.DataBean comment;
-    public final CommentAdapter adapter;
+    public final CommentItemBinder adapter;
     public final View view;
-    public final AsyncRequest request;
+    public final ItemViewHolder request;
 
     @Override
     public void onSuccess(Boolean aBoolean) {
         comment.setLikeUser(comment.getUser());
-        CommentLikePopup popup = (CommentLikePopup) adapter.likePopup;
+        CommentLikePopup popup = adapter.likePopup;
         Drawable drawable = popup.textView.getContext().getDrawable(-1744306023);
         if (drawable == null) {
             throw new IllegalArgumentException("drawable cannot be null.");
@@ -51,8 +52,8 @@ public class LikeCallback extends BaseHook<Boolean> {
         }
         // The count is raised by one locally instead of being fetched again.
         comment.setLike(comment.getLike()+1);
-        request.setLikeCount(2140668311, comment.getLike()+"");
-        request.setLiked(2140668310, -1744306023);
+        request.setText(R.id.bilibili_item_like_number, comment.getLike()+"");
+        request.setImageResource(R.id.bilibili_item_like, -1744306023);
 
     }
 
@@ -63,7 +64,7 @@ public class LikeCallback extends BaseHook<Boolean> {
 
     }
 
-    public LikeCallback(CommentAdapter adapter, CommentJson.DataBean comment, View view, AsyncRequest request) {
+    public LikeCallback(CommentItemBinder adapter, CommentJson.DataBean comment, View view, ItemViewHolder request) {
         this.adapter = adapter;
         this.comment = comment;
         this.view = view;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.torvazo.tool.common.Json.CommentJson;
 import com.xuexiang.xhttp2.XHttpProxy;
 
-import app.adapter.RecyclerViewHolder;
+import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.http.CommentApi;
-import app.util.AppUtils;
-import reactive.core.Source;
-import reactive.core.internal.observers.SubscriberSink;
+import app.ui.toast.util.device.CommonUtils;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sends a like for one comment. The holder is kept so the callback can update that row.
@@ -17,24 +17,24 @@ import reactive.core.internal.observers.SubscriberSink;
 public final class LikeClickListener implements View.OnClickListener {
     public final CommentItemBinder binder;
     public final CommentJson.DataBean bean;
-    public final RecyclerViewHolder holder;
+    public final ItemViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         // A request is sent only when likeUser is empty; otherwise the click does nothing.
-        if(AppUtils.isEmpty(bean.getLikeUser())){
-            Source request = XHttpProxy.proxy(CommentApi.class).likeComment(bean.getId());
+        if(CommonUtils.isEmpty(bean.getLikeUser())){
+            Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).likeComment(bean.getId());
             LikeCallback callback = new LikeCallback(binder, bean, view, holder);
             request.subscribe(callback);
             try {
-                new SubscriberSink<>().attach(callback);
+                new CompositeDisposable().add(callback);
             } catch (Throwable e) {
                 throw e;
             }
         }
     }
 
-    public LikeClickListener(CommentItemBinder commentItemBinder, CommentJson.DataBean dataBean, RecyclerViewHolder viewHolder) {
+    public LikeClickListener(CommentItemBinder commentItemBinder, CommentJson.DataBean dataBean, ItemViewHolder viewHolder) {
         binder = commentItemBinder;
         bean = dataBean;
         holder = viewHolder;

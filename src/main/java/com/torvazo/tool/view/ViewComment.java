@@ -1,25 +1,23 @@
 package com.torvazo.tool.view;
 
 import app.tool.util.ToolUtils;
-import app.ui.widget.helper.ActivityHelper;
-import app.ui.widget.helper.RefreshLayoutHelper;
+import app.ui.view.window.WindowStyler;
 import app.ui.widget.state.option.StateAnimationListener;
 import app.ui.widget.state.option.StateOptions;
 import app.main.module.data.AppConfig;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.CommentLoadCallback;
 import app.main.module.data.http.CommentLoader;
-import app.main.module.data.util.StringUtils;
+import app.ui.toast.util.device.CommonUtils;
 import app.comment.ui.CloseCommentListener;
 import app.comment.ui.CommentClickListener;
 import app.main.module.comment.CommentLoadMoreListener;
 import app.main.module.comment.CommentRefreshListener;
-import app.main.module.comment.adapter.CommentAdapter;
-import app.refresh.layout.util.FinishLoadMoreRunnable;
-import app.refresh.layout.util.WidgetUtils;
-import app.refresh.layout.util.api.RefreshHeaderView;
-import reactive.core.handle.TaskHandle;
-import reactive.core.internal.collection.HandleSet;
+import app.comment.ui2.CommentItemBinder;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,9 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torvazo.tool.R;
+
 import com.torvazo.tool.common.Json.CommentJson;
 import com.torvazo.tool.common.Utils.QFolderTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.UIConfig;
@@ -52,30 +52,30 @@ import java.util.Objects;
 public class ViewComment extends XPageActivity implements View.OnClickListener {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.mLlStateful)
     public StatefulLayout mLlStateful;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.mRefreshLayout)
     public SmartRefreshLayout mRefreshLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.mNotice)
     public QFolderTextView mNotice;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.close)
     public TitleBar close;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.mPostSend)
     public TextView mPostSend;
 
-    public CommentAdapter commentAdapter;
+    public CommentItemBinder commentAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        WindowStyler.apply(this);
         setContentView(-1744043943);
         // Binding must follow setContentView, since the annotated fields stay null until the views
         // are looked up here.
@@ -85,7 +85,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
         WidgetUtils.initRecyclerView(mRecyclerView, 0);
         // The notice shows only when AppConfig.notice is non-empty, folded to one line with an
         // unfold label.
-        if (StringUtils.isEmpty(AppConfig.notice))
+        if (CommonUtils.isEmpty(AppConfig.notice))
             mNotice.setVisibility(View.GONE);
         else {
             mNotice.setVisibility(View.VISIBLE);
@@ -97,36 +97,34 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
             mNotice.setFoldColor(Color.parseColor("#FF6881"));
         }
         // The adapter is kept in a field because loadComments replaces or appends its data later.
-        mRecyclerView.setAdapter(commentAdapter = new CommentAdapter(this));
-        RefreshLayoutHelper.init(mRefreshLayout);
-        RefreshHeaderView header;
-        mRefreshLayout.OoOo0o0oOo0O0O0o = new CommentRefreshListener(this);
-        mRefreshLayout.OoOoO0OoO0o0oOoO = new CommentLoadMoreListener(this);
-        // This flag becomes true if it already was or if OoO0oOo0Oo0oOo0o is false.
-        mRefreshLayout.oOoOoO0O0o0O0o0o = mRefreshLayout.oOoOoO0O0o0O0o0o || !mRefreshLayout.OoO0oOo0Oo0oOo0o;
-        mRefreshLayout.OoOoOo0O0o0oO0o0();
+        mRecyclerView.setAdapter(commentAdapter = new CommentItemBinder(this));
+        RefreshHeader header;
+        mRefreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+        // Load-more is on once its listener is set, unless it was turned off by hand.
+        mRefreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
+        mRefreshLayout.autoRefresh();
         // The header class is loaded by reflection, so any missing class or constructor leaves
         // header null and finish() is called.
         try {
-            header = (RefreshHeaderView) Class.forName("com.scwang.smartrefresh.header.BezierCircleHeader")
+            header = (RefreshHeader) Class.forName("com.scwang.smartrefresh.header.BezierCircleHeader")
                     .getConstructor(Context.class).newInstance(this);
         } catch (Exception e) {
             e.printStackTrace();
             header = null;
         }
         if (header == null) finish();
-        mRefreshLayout.oOoOoOoOoO0oOo0o(header);
+        mRefreshLayout.setRefreshHeader(header);
         mPostSend.setOnClickListener(new CommentClickListener(this, this));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ToolUtils.onPause(this);
+        ToolUtils.applyActivitySettings(this);
     }
 
     public interface CommentCallback {
-
+        void onResult(int result, CommentJson json);
     }
 
     /**
@@ -140,7 +138,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                 switch (mResult) {
                     case 0: {
                         commentAdapter.setData(json.getData());
-                        mRefreshLayout.OoOoOo0o0OoO0oOo();
+                        mRefreshLayout.resetNoMoreData();
                         // show the content view
                         StatefulLayout mLlStateful = ViewComment.this.mLlStateful;
                         // Nothing changes when OoOo0oO0o0o0oOo0 is null; otherwise it animates if
@@ -163,8 +161,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                             }
                         }
                         // enable load more
-                        mRefreshLayout.OoO0oOo0Oo0oOo0o = true;
-                        mRefreshLayout.oOoOoO0O0o0O0o0o = true;
+                        mRefreshLayout.setEnableLoadMore(true);
                         break;
                     }
                     case 1: {
@@ -176,32 +173,28 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                     }
                     case 2: {
                         // finish loading with no more data
-                        int min = Math.min(Math.max(0,
-                                300 - (int) (System.currentTimeMillis() - mRefreshLayout.oOoOoO0o0Oo0O0Oo)), 300);
-                        mRefreshLayout.postDelayed(new FinishLoadMoreRunnable(mRefreshLayout, true, true),
-                                min <= 0 ? 1L : min);
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                     }
                     case 3: {
-                        CommentAdapter m = commentAdapter;
+                        CommentItemBinder m = commentAdapter;
                         List<CommentJson.DataBean> list = json.getData();
                         // Throws NullPointerException if the adapter was never created.
                         Objects.requireNonNull(m);
                         // A null list skips the append, but the fall-through still finishes
                         // loading.
                         if (list != null) {
-                            m.data.addAll(list);
-                            m.dataHelper.onDataAdded();
-                            m.mObservable.notifyChanged();
+                            m.items.addAll(list);
+                            m.notifyDataSetChanged();
                         }
                     }
                     // falls through to finish loading
                     default:
-                        mRefreshLayout.oOoOo0O0Oo0o0OoO();
+                        mRefreshLayout.finishLoadMore();
                         break;
                 }
                 // This runs after every result code, including the default.
-                mRefreshLayout.oOoO0OoO0oOo0oOo();
+                mRefreshLayout.finishRefresh();
             }
         });
         // page is static: refresh resets it to 1, and load-more advances it before the request,
@@ -211,12 +204,12 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
         } else {
             CommentLoader.page++;
         }
-        TaskHandle handle = XHttpProxy.proxy(ApiService.class)
+        Disposable handle = XHttpProxy.proxy(ApiService.class)
                 .getComments(CommentLoader.page)
                 .subscribeWith(new CommentLoadCallback(loader, mRefresh));
         // Throws NullPointerException with this message if subscribeWith returned null.
         Objects.requireNonNull(handle, "disposable is null");
-        new HandleSet<>().add(handle);
+        new CompositeDisposable().add(handle);
     }
 
     @Override

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.torvazo.tool.R;
 import com.torvazo.tool.common.Utils.QFolderTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 
-import viewbinding.BytePayload.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewComment_ViewBinding implements Unbinder {
 
@@ -25,12 +25,12 @@ public class ViewComment_ViewBinding implements Unbinder {
 		// Each field is filled from root by its id and typed as the given class. The quoted text
 		// names the field for the lookup to report. Every view listed must exist in the inflated
 		// layout.
-		source.close = ViewFinder.findRequiredView(root, R.id.close, "field 'close'", TitleBar.class);
-		source.mRecyclerView = ViewFinder.findRequiredView(root, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-		source.mLlStateful = ViewFinder.findRequiredView(root, R.id.mLlStateful, "field 'mLlStateful'", StatefulLayout.class);
-		source.mRefreshLayout = ViewFinder.findRequiredView(root, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-		source.mPostSend = ViewFinder.findRequiredView(root, R.id.mPostSend, "field 'mPostSend'", TextView.class);
-		source.mNotice = ViewFinder.findRequiredView(root, R.id.mNotice, "field 'mNotice'", QFolderTextView.class);
+		source.close = Utils.findRequiredViewAsType(root, R.id.close, "field 'close'", TitleBar.class);
+		source.mRecyclerView = Utils.findRequiredViewAsType(root, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		source.mLlStateful = Utils.findRequiredViewAsType(root, R.id.mLlStateful, "field 'mLlStateful'", StatefulLayout.class);
+		source.mRefreshLayout = Utils.findRequiredViewAsType(root, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+		source.mPostSend = Utils.findRequiredViewAsType(root, R.id.mPostSend, "field 'mPostSend'", TextView.class);
+		source.mNotice = Utils.findRequiredViewAsType(root, R.id.mNotice, "field 'mNotice'", QFolderTextView.class);
 	}
 
 	@Override

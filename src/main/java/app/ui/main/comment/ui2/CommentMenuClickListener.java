@@ -5,18 +5,20 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.torvazo.tool.common.Json.CommentJson;
 
-import app.ui.main.base.Preferences;
+import app.comment.ui2.BottomMenuIconCallback;
+import app.comment.ui2.CommentItemBinder;
+import app.data.core.common.AppSession;
 
 /**
  * Opens the bottom menu for one comment. Its labels are the keys CommentMenuListener switches on,
  * so both files must change together.
  */
 public final class CommentMenuClickListener implements View.OnClickListener {
-    public final app.ui.main.comment.ui2.CommentAdapter adapter;
+    public final CommentItemBinder adapter;
     public final CommentJson.DataBean bean;
     public final int position;
 
-    public CommentMenuClickListener(app.ui.main.comment.ui2.CommentAdapter adapter, CommentJson.DataBean bean, int position) {
+    public CommentMenuClickListener(CommentItemBinder adapter, CommentJson.DataBean bean, int position) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;
@@ -27,10 +29,10 @@ public final class CommentMenuClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        app.ui.main.comment.ui2.CommentAdapter adapter = this.adapter;
+        CommentItemBinder adapter = this.adapter;
         CommentJson.DataBean dataBean = this.bean;
         int position = this.position;
         // Full menu when isSelf is set, delete for the comment's own author, copy only otherwise
-        BottomMenu.show((Preferences.isSelf ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : dataBean.getUser().equals(Preferences.currentUser) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new app.ui.main.comment.ui2.CommentIconCallback(adapter, false)).setOnMenuItemClickListener(new app.ui.main.comment.ui2.CommentMenuListener(adapter, dataBean, position));
+        BottomMenu.show((AppSession.admin ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : dataBean.getUser().equals(AppSession.user) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new BottomMenuIconCallback(adapter, false)).setOnMenuItemClickListener(new app.ui.main.comment.ui2.CommentMenuListener(adapter, dataBean, position));
     }
 }

@@ -6,21 +6,24 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.common.Json.CommentJson;
 import com.xuexiang.xhttp2.XHttpProxy;
 
-import app.ui.main.base.api.CommentApi;
-import app.widget.popup.loading.core.dialog.LoadingDialog;
-import reactive.core.Request;
-import reactive.core.internal.operators.Dispatcher;
+import app.comment.ui2.CommentBindView;
+import app.comment.ui2.CommentItemBinder;
+import app.comment.ui2.DeleteCallback;
+import app.http.CommentApi;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Handles taps in the comment bottom menu by matching the tapped label's text, so each case string
  * must match the labels built in CommentMenuClickListener exactly.
  */
 public final class CommentMenuListener implements OnMenuItemClickListener {
-    public final app.ui.main.comment.ui2.CommentAdapter adapter;
+    public final CommentItemBinder adapter;
     public final CommentJson.DataBean comment;
     public final int position;
 
-    public CommentMenuListener(app.ui.main.comment.ui2.CommentAdapter adapter, CommentJson.DataBean comment, int position) {
+    public CommentMenuListener(CommentItemBinder adapter, CommentJson.DataBean comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -28,7 +31,7 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object menu, CharSequence charSequence, int index) {
-        app.ui.main.comment.ui2.CommentAdapter adapter = this.adapter;
+        CommentItemBinder adapter = this.adapter;
         CommentJson.DataBean dataBean = this.comment;
         int position = this.position;
         switch (charSequence.toString()) {
@@ -36,11 +39,11 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
                 // The loading dialog is handed to the observer before the request runs, so the
                 // observer owns closing it.
                 LoadingDialog loadingDialog = app.ui.toast.util.device.CommonUtils.showLoading(adapter.context, "提示", "正在删除中,请稍候...");
-                Request request = XHttpProxy.proxy(CommentApi.class).deleteComment(dataBean.getId());
-                DeleteObserver observer = new DeleteObserver(adapter, position, loadingDialog);
+                Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).deleteComment(dataBean.getId());
+                DeleteCallback observer = new DeleteCallback(adapter, position, loadingDialog);
                 request.subscribe(observer);
                 try {
-                    new Dispatcher<>().dispatch(observer);
+                    new CompositeDisposable().add(observer);
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -48,14 +51,14 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
             case "回复帖子":
                 // A new reply dialog is built for every tap.
-                BottomDialog dialog = BottomDialog.show(new ReplyDialogBinder(adapter, -1744043971, dataBean, position));
+                BottomDialog dialog = BottomDialog.show(new CommentBindView(adapter, -1744043971, dataBean, position));
                 dialog.setAllowInterceptTouch(false);
                 break;
 
             case "复制UserId":
                 // Reads the user from the adapter's list at the stored position, not from the
                 // captured comment, so that position must still be valid when the item is tapped.
-                app.ui.toast.util.device.CommonUtils.copyToClipboard(adapter.context, adapter.items.get(position).getUser());
+                app.ui.toast.util.device.CommonUtils.copyToClipboard(adapter.context, ((CommentJson.DataBean) adapter.items.get(position)).getUser());
                 PopTip.show("已复制到剪切板");
                 break;
 
