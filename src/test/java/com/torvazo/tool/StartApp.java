@@ -1,8 +1,11 @@
 // The start: creates MainActivity under Robolectric as Android would, lets it open AppRun, prints
 // what the screen shows and writes a screenshot to target/screenshot.png.
 // Run: mvn -q test-compile exec:java -Dexec.mainClass=com.torvazo.tool.StartApp -Dexec.classpathScope=test -Drobolectric.usePreinstrumentedJars=false
+// -Dstart.activity=<class> then starts that activity by an explicit Intent, as Android would, and shows it.
 package com.torvazo.tool;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 public class StartApp {
 
@@ -53,8 +57,17 @@ public class StartApp {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             View screen = activity.getWindow().getDecorView();
-            System.out.println("Screen of " + activity.getSupportFragmentManager()
-                    .findFragmentById(android.R.id.content).getClass().getSimpleName() + ":");
+            String name = System.getProperty("start.activity");
+            if (name != null) {
+                Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(type, new Intent(activity, type)).setup().get().getWindow().getDecorView();
+                for (int i = 0; i < 40; i++) {
+                    Thread.sleep(25);
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                }
+            }
+            System.out.println("Screen of " + (name != null ? name : activity.getSupportFragmentManager()
+                    .findFragmentById(android.R.id.content).getClass().getSimpleName()) + ":");
             print(screen);
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));

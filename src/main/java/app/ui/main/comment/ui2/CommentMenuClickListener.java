@@ -25,14 +25,14 @@ public final class CommentMenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * With isSelf unset, a comment whose user is null throws here.
+     * For a non-admin, a comment whose user is null throws here.
      */
     @Override
     public final void onClick(View v) {
         CommentItemBinder adapter = this.adapter;
         CommentJson.DataBean dataBean = this.bean;
         int position = this.position;
-        // Full menu when isSelf is set, delete for the comment's own author, copy only otherwise
+        // Full menu for an admin, delete for the comment's own author, copy only otherwise
         BottomMenu.show((AppSession.admin ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : dataBean.getUser().equals(AppSession.user) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new BottomMenuIconCallback(adapter, false)).setOnMenuItemClickListener(new app.ui.main.comment.ui2.CommentMenuListener(adapter, dataBean, position));
     }
 }
