@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ import server.ApiServer;
  * server with comments that the test posted.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentTest {
     private ApiServer server;
 
@@ -165,10 +167,15 @@ public class CommentTest {
 
     @Test
     public void opensWithNoticeAndEmptyStateThenRefreshesAndPages() throws Exception {
-        AppConfig.notice = "公告:请文明留言";
+        AppConfig.notice = "公告:请文明留言,反馈问题时写明应用的名字和版本号,以及出现问题的步骤,我们会尽快回复。谢谢大家的支持!";
         ViewComment board = open();
         assertEquals(View.VISIBLE, board.mNotice.getVisibility());
-        assertTrue(board.mNotice.getText().toString().startsWith("公告"));
+        // Folded to one line that ends with the unfold text; a tap shows it all.
+        assertEquals(1, board.mNotice.getLineCount());
+        assertTrue(board.mNotice.getText().toString().matches("公告:请文明留言.+ 展开"));
+        board.mNotice.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(AppConfig.notice, board.mNotice.getText().toString());
         assertEquals(View.VISIBLE, board.mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility());
         assertEquals("暂无数据", board.mLlStateful.oOo0oO0o0O0O0Oo0.getText().toString());
 
