@@ -135,6 +135,7 @@ public class ApiServer {
         UserCentreHandlers.register(this);
         mode = ModeHandlers.register(this);
         MainPageHandlers.register(this);
+        CommentHandlers.register(this);
     }
 
     public void handle(String path, Handler handler) {

@@ -21,6 +21,7 @@ import app.data.core.common.AppSession;
 import app.download.menu.AppState;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.ErrorLoggingObserver;
+import app.main.module.data.AppConfig;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.tool.core.util.system.PackageUtils;
 import app.tool.util.ToolUtils;
@@ -166,6 +167,7 @@ public class AppRun extends g.k.b.a.c {
             @Override
             public void onSuccess(AppInfoAdapter info) {
                 appBeans = info.getApp();
+                AppConfig.notice = info.getMsg();
                 if (marqueText != null) {
                     marqueText.setText(info.getMarqueText());
                 }
