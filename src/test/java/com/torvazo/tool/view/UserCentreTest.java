@@ -91,7 +91,7 @@ public class UserCentreTest {
         ShadowLooper.idleMainLooper();
         T found = null;
         for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
-            if (dialog.isShow() && type.isInstance(dialog) && (type != MessageDialog.class || !(dialog instanceof InputDialog))) {
+            if (dialog.isShow() && dialog.getOwnActivity() == BaseDialog.getTopActivity() && type.isInstance(dialog) && (type != MessageDialog.class || !(dialog instanceof InputDialog))) {
                 found = (T) dialog;
             }
         }
