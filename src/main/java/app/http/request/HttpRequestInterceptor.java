@@ -1,8 +1,8 @@
 package app.http.request;
 
-import app.http.log.HttpLog;
-import app.http.util.HttpConstants;
-import app.http.util.HttpKit;
+import app.common.util.http.HttpConstants;
+import app.common.util.http.HttpContext;
+import app.common.util.log.Logger;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -44,7 +44,7 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
         if ("GET".equals(request.method())) {
             // The field keeps a decoded copy of the URL, while the builder below starts from the
             // original encoded one.
-            url = HttpUrl.parse(HttpKit.decode(request.url().toString()));
+            url = HttpUrl.parse(HttpContext.normalizeUrl(request.url().toString()));
             HttpUrl.Builder httpUrl = request.url().newBuilder();
             Set<String> names = request.url().queryParameterNames();
             List<String> strings = new ArrayList<>(names);
@@ -60,18 +60,18 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
             // key anywhere inside it.
             String temp = Collections.singletonList(strings).toString();
             TreeMap<String, Object> newParams = encodeParams(params);
-            String charset = HttpConstants.CHARSET_NAME;
+            String charset = HttpContext.UTF_8.name();
             // encodeParams must not return null here; a null fails with this message before the
             // URL is changed.
             Objects.requireNonNull(newParams, "newParams==null");
             for (Map.Entry<String, Object> entry : newParams.entrySet()) {
-                String encode = URLEncoder.encode(String.valueOf(entry.getValue()), HttpKit.CHARSET.name());
+                String encode = URLEncoder.encode(String.valueOf(entry.getValue()), HttpContext.UTF_8.name());
                 // only parameters the query does not already carry are added
                 if (!temp.contains(entry.getKey())) {
                     httpUrl.addQueryParameter(entry.getKey(), encode);
                 }
             }
-            request = new Request.Builder(request).url(httpUrl.build()).build();
+            request = request.newBuilder().url(httpUrl.build()).build();
         } else if ("POST".equals(request.method())) {
             url = request.url();
             RequestBody body = request.body();
@@ -85,16 +85,16 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                     params.put(formBody.encodedName(index), formBody.encodedValue(index));
                 }
                 TreeMap<String, Object> newParams = encodeParams(params);
-                String charset = HttpConstants.CHARSET_NAME;
+                String charset = HttpContext.UTF_8.name();
                 Objects.requireNonNull(newParams, "newParams == null");
                 for (Map.Entry<String, Object> entry : newParams.entrySet()) {
                     String encode = String.valueOf(entry.getValue());
-                    String decode = URLDecoder.decode(encode, HttpKit.CHARSET.name());
+                    String decode = URLDecoder.decode(encode, HttpContext.UTF_8.name());
                     bodyBuilder.addEncoded(entry.getKey(), decode);
                 }
-                HttpLog.print(HttpKit.encode(HttpKit.decode(this.url.url().toString()), newParams));
+                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(this.url.url().toString()), newParams));
                 FormBody mediaTypes = bodyBuilder.build();
-                request = new Request.Builder(request).post(mediaTypes).build();
+                request = request.newBuilder().post(mediaTypes).build();
             } else if (body instanceof MultipartBody) {
                 // A fresh random boundary is used, because the rebuilt body gets a new set of
                 // parts.
@@ -116,20 +116,20 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                     builder.addPart(mPart);
                 }
                 RequestBody multipartBody = builder.build();
-                request = new Request.Builder(request).post(multipartBody).build();
+                request = request.newBuilder().post(multipartBody).build();
             } else if (body instanceof RequestBody) {
                 // any other non-null body: the parameters go into the url
                 TreeMap<String, Object> params = new TreeMap<>();
                 // encodeParams gets an empty map, and the URL comes from the field set for this
                 // POST.
                 TreeMap<String, Object> newParams = encodeParams(params);
-                String url = HttpKit.decode(this.url.url().toString());
-                url = HttpKit.encode(url, newParams);
-                request = new Request.Builder(request).url(url).build();
+                String url = HttpContext.normalizeUrl(this.url.url().toString());
+                url = HttpContext.encode(url, newParams);
+                request = request.newBuilder().url(url).build();
             }
         } else {
             // Any other method goes on unchanged, and a POST without a body does too.
-            request = new Request.Builder(request).build();
+            request = request.newBuilder().build();
         }
         return chain.proceed(request);
 

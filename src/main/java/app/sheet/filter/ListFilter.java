@@ -2,6 +2,8 @@ package app.sheet.filter;
 
 import android.widget.Filter;
 
+import app.common.ui.recycler.adapter.BaseListAdapter;
+
 import java.util.List;
 
 public abstract class ListFilter extends Filter
@@ -17,7 +19,7 @@ public abstract class ListFilter extends Filter
     public FilterTarget target;
 
     /**
-     * Null results leave the current items as they are. The target must be a FlagHolder or the
+     * Null results leave the current items as they are. The target must be a BaseListAdapter or the
      * cast throws ClassCastException.
      */
     @Override
@@ -28,7 +30,7 @@ public abstract class ListFilter extends Filter
             if (target != null)
             {
                 List mutatedDirectoryContent = (List) results.values;
-                FlagHolder flagHolder = (FlagHolder) target;
+                BaseListAdapter flagHolder = (BaseListAdapter) target;
                 // The list is assigned, not copied, before the change notification.
                 flagHolder.items = mutatedDirectoryContent;
                 flagHolder.notifyDataSetChanged();

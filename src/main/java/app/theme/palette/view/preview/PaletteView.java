@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import color.graphics.color.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * View that fills itself with a primary colour and keeps a set of colours derived from it.
@@ -34,39 +34,39 @@ public class PaletteView extends View {
     public void setPrimaryColor(final int primaryColor) {
         this.primaryColor = primaryColor;
         // Derives the palette colours from the primary colour
-        primaryFill = ColorBlend.blend(
+        primaryFill = ColorUtils.compositeColors(
                 -1711276033,
                 this.primaryColor
         );
-        secondaryFill = ColorBlend.blend(
+        secondaryFill = ColorUtils.compositeColors(
                 -1724083556,
                 this.primaryColor
         );
-        tintHigh = ColorBlend.blend(
+        tintHigh = ColorUtils.compositeColors(
                 -868327565,
                 this.primaryColor
         );
-        tintLow = ColorBlend.blend(
+        tintLow = ColorUtils.compositeColors(
                 1428124023,
                 this.primaryColor
         );
-        ringSpacing = ColorBlend.blend(
+        ringSpacing = ColorUtils.compositeColors(
                 -871612856,
                 this.primaryColor
         );
-        ringWidth = ColorBlend.blend(
+        ringWidth = ColorUtils.compositeColors(
                 1429506191,
                 this.primaryColor
         );
-        ringInset = ColorBlend.blend(
+        ringInset = ColorUtils.compositeColors(
                 -870620823,
                 this.primaryColor
         );
-        ringGap = ColorBlend.blend(
+        ringGap = ColorUtils.compositeColors(
                 1431810478,
                 this.primaryColor
         );
-        borderStrength = ColorBlend.blend(
+        borderStrength = ColorUtils.compositeColors(
                 -865950547,
                 this.primaryColor
         );

@@ -1,5 +1,7 @@
 package com.torvazo.tool.common.Json;
 
+import com.torvazo.tool.common.Json.login.AppRun;
+
 import java.util.List;
 
 /**
@@ -8,15 +10,15 @@ import java.util.List;
  */
 public class Data {
 
-	private Appdata appdata;
-	private List<DataEn> apprun;
+	private AppData.DataBean.AppdataBean appdata;
+	private List<AppRun> apprun;
 	private String data;
 
-	public Appdata getAppData() {
+	public AppData.DataBean.AppdataBean getAppData() {
 		return appdata;
 	}
 
-	public List<DataEn> getAppRun() {
+	public List<AppRun> getAppRun() {
 		return apprun;
 	}
 
@@ -24,11 +26,11 @@ public class Data {
 		return data;
 	}
 
-	public void setAppData(Appdata Appdata) {
+	public void setAppData(AppData.DataBean.AppdataBean Appdata) {
 		this.appdata = Appdata;
 	}
 
-	public void setAppRun(List<DataEn> Apprun) {
+	public void setAppRun(List<AppRun> Apprun) {
 		this.apprun = Apprun;
 	}
 
