@@ -22,6 +22,7 @@ import java.util.Objects;
  */
 public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
     public final AppRun appRun;
+    public final Context context;
 
     @Override
     public void onError(ApiException e) {
@@ -33,7 +34,6 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
     public void onSuccess(AppInfoAdapter data) {
         // 更新操作处理
         AppInfoAdapter updateInfo = (AppInfoAdapter) data;
-        Context context = appRun.getContext();
         PackageInfo packageInfo = PackageUtils.getPackageInfo(Objects.requireNonNull(context), "com.torvazo.tool");
         if (updateInfo == null || updateInfo.getUpdate() == null) {
             PopTip.show("检查更新失败");
@@ -42,7 +42,7 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
         // The check is strictly greater, so an equal code counts as up to date. A server code of
         // 12 against an installed 12 shows the latest-version tip.
         if (updateInfo.getUpdate().getAppcode()>packageInfo.versionCode) {
-            LoadingDialog.Builder builder = new LoadingDialog.Builder(appRun.getContext());
+            LoadingDialog.Builder builder = new LoadingDialog.Builder(context);
             // With both flags off, the dialog can only be left through its buttons.
             builder.cancelable = false;
             builder.cancelOutside = false;
@@ -71,5 +71,12 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
 
     public UpdateCheckCallback2(AppRun appRun) {
         this.appRun = appRun;
+        this.context = appRun.getContext();
+    }
+
+    /** The same check for a page that is no AppRun (About). */
+    public UpdateCheckCallback2(Context context) {
+        this.appRun = null;
+        this.context = context;
     }
 }

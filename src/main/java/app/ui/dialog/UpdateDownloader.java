@@ -20,7 +20,7 @@ public final class UpdateDownloader implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionListener action = ActionListener.create(callback.appRun.requireContext());
+        ActionListener action = ActionListener.create(callback.context);
         action.appName = "Security-" + updateInfo.getUpdate().getAppcodename();
         action.itemName = updateInfo.getUpdate().getDownurl();
         action.actionType = -1743978496;

@@ -11,15 +11,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
 import app.data.core.common.AppSession;
+import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.tool.util.ToolUtils;
 
 import com.google.gson.JsonParser;
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.MainActivity;
 import com.torvazo.tool.Mode.About;
@@ -38,6 +42,7 @@ import com.xuexiang.xhttp2.XHttpSDK;
 
 import g.k.c.d.g.a.h_2;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -119,6 +124,15 @@ public class MyTabTest {
         info.versionCode = versionCode;
         info.versionName = "v" + versionCode;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The newest tip's text. */
+    private static String tip() {
+        String text = null;
+        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
+            text = dialog instanceof PopTip ? ((PopTip) dialog).getMessage().toString() : text;
+        }
+        return text;
     }
 
     private static h_2 dialog() {
@@ -374,19 +388,24 @@ public class MyTabTest {
         assertEquals("1.0(1)", about.mUpdate.rightString);
         server.catalog.add("update", JsonParser.parseString("[]"));
         click(about, R.id.update);
-        awaitToast("检查更新失败");
+        await(() -> "检查更新失败".equals(tip()));
         server.catalog.add("update", JsonParser.parseString("[{\"appcode\":1,\"downurl\":\"\"}]"));
         click(about, R.id.update);
-        awaitToast("已经是最新版本了");
+        await(() -> "已经是最新版本了".equals(tip()));
         server.catalog.add("update", JsonParser.parseString(
                 "[{\"appcode\":2,\"appcodename\":\"2.0\",\"downurl\":\"tools/Apk/a.apk\",\"content\":\"新功能\",\"forcedUpgrade\":1,\"time\":\"2026-12-01\"}]"));
         click(about, R.id.update);
-        await(() -> ShadowDialog.getLatestDialog() instanceof h_2);
-        assertEquals("Version:2.0(2)\n新功能\n2026-12-01", dialog().content.getText().toString());
-        assertNull(dialog().builder.n);
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(server.url() + "tools/Apk/a.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> views = new ArrayList<>();
+        update.findViewsWithText(views, "取消", View.FIND_VIEWS_WITH_TEXT);
+        update.findViewsWithText(views, "Version:2.0(2)\n新功能\n2026-12-01", View.FIND_VIEWS_WITH_TEXT);
+        update.findViewsWithText(views, "现在升级", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, views.size());
+        views.get(1).performClick();
+        Intent[] install = new Intent[1];
+        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
         click(about, R.id.help);
         assertTrue(top() instanceof Help);
     }
