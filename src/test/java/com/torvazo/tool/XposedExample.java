@@ -7,7 +7,20 @@ package com.torvazo.tool;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arialyy.aria.core.download.DTaskWrapper;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.sun.net.httpserver.HttpServer;
 
 import com.google.gson.Gson;
 import com.torvazo.tool.common.Json.UserLoginInfo;
@@ -16,8 +29,14 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -25,11 +44,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import de.robv.android.xposed.IXposedHookLoadPackage;
 import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.XposedHelpers;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
+import hook.framework.core.module.base.HookModule;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class XposedExample {
     public static final String DOUYIN = "com.ss.android.ugc.aweme";
@@ -79,6 +102,11 @@ public class XposedExample {
 
     public static class Player {
         public float speed;
+        public Player manager;
+
+        public void setPlaySpeed(float speed) {
+            this.speed = speed;
+        }
 
         public void setSpeed(float speed) {
             this.speed = speed;
@@ -135,6 +163,52 @@ public class XposedExample {
 
     public static class Aweme {
         public int userDigg;
+        public String desc, musicUrl;
+        public List<String> playAddr = new ArrayList<>();
+        public Author author = new Author();
+    }
+
+    public static class Author {
+        public String uid = "10086";
+    }
+
+    /** The video's item view: its buttons count their clicks; a long press opens the module's menu, share its option menu. */
+    public static class VideoItem extends android.widget.FrameLayout {
+        public final int[] clicks = new int[7];
+
+        public VideoItem(android.content.Context context) {
+            super(context);
+            for (int id = 1; id <= 6; id++) {
+                final int button = id;
+                android.view.View view = new android.view.View(context);
+                view.setId(id);
+                view.setOnClickListener(v -> clicks[button]++);
+                addView(view);
+            }
+        }
+
+        public void onLongPress() {
+        }
+
+        public void onShare() {
+        }
+    }
+
+    /** Momo: sends a message by queueing it. */
+    public static class MomoSender {
+        public java.util.concurrent.BlockingQueue<Object> a = new java.util.concurrent.LinkedBlockingQueue<>();
+
+        public void send(MomoMsg msg) {
+            a.add(msg);
+        }
+    }
+
+    public static class MomoMsg {
+        public String content;
+
+        public MomoMsg(String content) {
+            this.content = content;
+        }
     }
 
     public static class DiggView {
@@ -340,7 +414,11 @@ public class XposedExample {
                 {"getMsgIdToImMessage", Inbox.class.getName()}, {"getMsgIdToImMessageCall1", "get"}, {"getMsgIdToImMessageCall2", "get"},
                 {"getMsgIdToImMessageCall3", "chat"}, {"getMsgIdToImMessageCall4", "find"},
                 {"getMyInfo", Inbox.class.getName()}, {"getMyInfoMethod", "me"}, {"SendImMessage", Inbox.class.getName()},
-                {"SendImMessageMethod", "send"}, {"UpdateGroupMsg", Inbox.class.getName()}, {"UpdateGroupMsgCall2", "update"}};
+                {"SendImMessageMethod", "send"}, {"UpdateGroupMsg", Inbox.class.getName()}, {"UpdateGroupMsgCall2", "update"},
+                {"HideView", VideoItem.class.getName()}, {"HideViewMethod", "onLongPress"}, {"HideViewOption", VideoItem.class.getName()},
+                {"HideViewOptionMethod", "onShare"}, {"View_DZ", "1"}, {"View_GZ", "2"}, {"View_SC", "3"}, {"View_PL", "4"}, {"View_Top", "5"},
+                {"View_Bottom", "6"}, {"VideoUrl", "playAddr"}, {"MusicUrl", "musicUrl"}, {"AuthorId", "author.uid"}, {"SpeedCall1", "manager"},
+                {"SpeedCall2", "setPlaySpeed"}, {"MomoSend", MomoSender.class.getName()}, {"MomoSendMethod", "send"}, {"MomoMessage", MomoMsg.class.getName()}};
         for (String[] name : more) {
             NAMES.put(name[0], name[1]);
         }
@@ -386,6 +464,112 @@ public class XposedExample {
         param.appInfo = new android.content.pm.ApplicationInfo();
         param.appInfo.versionCode = version;
         module.handleLoadPackage(param);
+    }
+
+    // ---- the module's menus inside the host ----
+
+    public static Player player;
+
+    /** Starts the host with its activity resumed, a video selected (links at url, a caption, an author) and its player. */
+    public static VideoItem openVideo(String pkg, String app, int level, String url) throws Throwable {
+        login(app, 210700, level, NAMES);
+        load(pkg, 210700);
+        com.torvazo.tool.Hook.Code.DY.HideView.longClickToggled = false;
+        call(Robolectric.setupActivity(com.ss.android.ugc.aweme.main.MainActivity.class), "onResume");
+        Aweme aweme = new Aweme();
+        aweme.desc = "猫";
+        aweme.playAddr.add(url);
+        aweme.musicUrl = url + "?music";
+        Holder holder = new Holder();
+        holder.aweme = aweme;
+        call(holder, "onPageSelected");
+        player = new Player();
+        player.manager = new Player();
+        call(player, "setSpeed", 1.0f);
+        return new VideoItem(HookModule.activity);
+    }
+
+    /** The views of the dialog shown last, laid out. */
+    public static View shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row titled title (its switch, on a switch row). */
+    public static void tap(View root, String title) {
+        View row = (View) find(root, v -> v instanceof TextView && title.equals(((TextView) v).getText().toString())).getParent();
+        View toggle = row.findViewById(com.xuexiang.xui.R.id.switchBtn);
+        (toggle.getVisibility() == View.VISIBLE ? toggle : row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The HideView behind a menu shown by showMenu. */
+    public static com.torvazo.tool.Hook.Code.DY.HideView hideView(View menu) {
+        RecyclerView list = (RecyclerView) find(menu, v -> v instanceof RecyclerView);
+        Object listener = ((app.dialog.ui.picker.DialogItemAdapter) list.getAdapter()).listener;
+        return (com.torvazo.tool.Hook.Code.DY.HideView) XposedHelpers.getObjectField(listener, "hideView");
+    }
+
+    public static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static int served;
+
+    /** Serves body at a loopback URL (status 404 for a null body); served counts the requests. */
+    public static String serve(byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            served++;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/video.mp4";
+    }
+
+    /** Waits (up to 5 s) for the loopback server to be asked. */
+    public static int awaitServed() throws InterruptedException {
+        for (int i = 0; i < 50 && served == 0; i++) {
+            Thread.sleep(100);
+        }
+        return served;
+    }
+
+    /**
+     * Aria's task for url and path, as its scheduler hands it to the callbacks. Under Robolectric
+     * Aria asks the server but reports nothing back (see README), so the example hands the task to
+     * the proxy itself.
+     */
+    public static DownloadTask ariaTask(String url, String path) throws Exception {
+        DownloadEntity entity = new DownloadEntity();
+        entity.setUrl(url);
+        entity.setFilePath(path);
+        Constructor<DownloadTask> c = DownloadTask.class.getDeclaredConstructor(DTaskWrapper.class, android.os.Handler.class);
+        c.setAccessible(true);
+        return c.newInstance(new DTaskWrapper(entity), null);
     }
 
     /** Calls obj.name(args) as the host would, through the hooks. */

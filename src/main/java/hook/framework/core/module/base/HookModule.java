@@ -115,7 +115,7 @@ public class HookModule {
     }
 
     private static SharedPreferences hostPrefs() {
-        Context context = activity != null ? activity : appContext;
+        Context context = appContext != null ? appContext : activity;
         return context == null ? null : context.getSharedPreferences(HOST_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
