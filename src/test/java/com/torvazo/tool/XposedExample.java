@@ -582,6 +582,7 @@ public class XposedExample {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public static class Run {
         @Test
         public void run() throws Throwable {
@@ -609,6 +610,11 @@ public class XposedExample {
             prefs().edit().putBoolean("__SOUL_DownVideo", false).commit();
             call(downloader, "download", "url", null, 1L, true);
             System.out.println("Soul download with watermark=true, __SOUL_DownVideo off: watermark=" + downloader.watermark);
+
+            VideoItem item = openVideo(DOUYIN, "抖音", 1, "http://127.0.0.1/v.mp4");
+            call(item, "onLongPress");
+            tap(shown(), "复制视频链接");
+            System.out.println("抖音 menu on a long press, 复制视频链接: clipboard=" + clipboard());
         }
     }
 }
