@@ -1,5 +1,6 @@
 package dice;
 
+import app.util.text.format.TextFormatUtils;
 import hook.framework.core.module.base.HookModule;
 
 import android.content.DialogInterface;
@@ -79,12 +80,12 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
 
         String imagePath;
         if (sixFaces) {
-            imagePath = new StringBuilder("[|et|l=custom|n=dice01_")
+            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=dice01_")
                 .append(MBase.imageChoice)
                 .append(".png|s=140x140|goto=|e=dice01.gif]")
                 .toString();
         } else {
-            imagePath = new StringBuilder("[|et|l=custom|n=caiquan_")
+            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=caiquan_")
                 .append(MBase.imageChoice)
                 .append(".png|s=140x140|goto=|e=caiquan.gif]")
                 .toString();

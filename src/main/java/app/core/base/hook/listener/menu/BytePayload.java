@@ -73,12 +73,12 @@ public class BytePayload implements ListDialog.ListDialogListener {
                 // The saved flag is written back after the click so the user's setting is
                 // unchanged; state is reset and refreshed after each change.
                 HideView.longClickToggled = true;
-                hideView.applyHideSettings();
-                hideView.hideTopAndBottomViews();
+                hideView.resetState();
+                hideView.refreshState();
                 HookModule.followButton.callOnClick();
                 HideView.longClickToggled = longClickToggled;
-                hideView.applyHideSettings();
-                hideView.hideTopAndBottomViews();
+                hideView.resetState();
+                hideView.refreshState();
                 break;
             case "like":  // 点赞
                 HookModule.likeButton.callOnClick();
@@ -122,8 +122,8 @@ public class BytePayload implements ListDialog.ListDialogListener {
                 // This static flag applies to all HideView instances; the reset and refresh apply
                 // it.
                 HideView.longClickToggled = isChecked;
-                hideView.applyHideSettings();
-                hideView.hideTopAndBottomViews();
+                hideView.resetState();
+                hideView.refreshState();
                 break;
             case "setting":
                 hideView.putBooleanPref(hideView.settingKey, isChecked);
@@ -143,8 +143,8 @@ public class BytePayload implements ListDialog.ListDialogListener {
     @Override
     public void onDismiss() {
         // State is re-synced whenever the menu closes.
-        hideView.applyHideSettings();
-        hideView.hideTopAndBottomViews();
+        hideView.resetState();
+        hideView.refreshState();
     }
 
     // 确认监听器

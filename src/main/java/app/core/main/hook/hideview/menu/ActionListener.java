@@ -37,8 +37,8 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
                     // This flag is static, so flipping it affects every HideView, and the hide
                     // state is updated before the layout is refreshed.
                     HideView.longClickToggled = !HideView.longClickToggled;
-                    hookInstance.applyHideSettings();
-                    hookInstance.hideTopAndBottomViews();
+                    hookInstance.resetState();
+                    hookInstance.refreshState();
                 }
                 case 1 -> {
                     // Searches the content view first and falls back to the whole activity. If

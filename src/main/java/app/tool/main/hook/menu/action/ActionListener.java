@@ -33,8 +33,8 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
             case 0:
                 // 切换隐藏状态
                 HideView.longClickToggled = !HideView.longClickToggled;
-                hideView.applyHideSettings();
-                hideView.hideTopAndBottomViews();
+                hideView.resetState();
+                hideView.refreshState();
                 break;
             
             case 1:

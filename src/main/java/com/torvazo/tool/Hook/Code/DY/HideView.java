@@ -140,12 +140,12 @@ public class HideView extends HookModule {
     // ---- the overlays ----
 
     /** Shows the item's top and bottom views again. */
-    public void applyHideSettings() {
+    public void resetState() {
         setOverlayVisibility(View.VISIBLE);
     }
 
     /** Hides the item's top and bottom views while the long-press switch is on. */
-    public void hideTopAndBottomViews() {
+    public void refreshState() {
         if (longClickToggled) {
             setOverlayVisibility(View.GONE);
         }
