@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.arialyy.aria.core.Aria;
-import com.torvazo.tool.Hook.Code.DY.HideView$$DownloadListenerProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import hook.framework.core.module.base.HookModule;
 
@@ -62,20 +62,19 @@ public class HideViewTest {
     }
 
     @Test
-    public void douyinDownloadsThroughAriaToTheSavePath() throws Throwable {
+    public void liteDownloadsThroughAriaToTheSavePath() throws Throwable {
         File dir = Files.createTempDirectory("save").toFile();
+        ShadowStatFs.registerStats(dir, 100, 100, 100); // Robolectric's StatFs has no free space by default
         prefs().edit().putString("__DY_SavePath", dir.getPath()).commit();
         String url = serve("video".getBytes());
-        served = 0;
-        View menu = menu(openVideo(DOUYIN, "抖音", 0, url));
-        tap(menu, "下载视频");
-        assertTrue(awaitServed() > 0);
-        String path = Aria.download(this).getFirstDownloadEntity(url).getFilePath();
-        assertEquals(dir.getPath(), new File(path).getParent());
-        HideView$$DownloadListenerProxy proxy = new HideView$$DownloadListenerProxy();
-        proxy.setListener(hideView(menu));
-        proxy.onTaskComplete(ariaTask(url, path));
-        assertEquals("下载完成:" + path, toast());
+        tap(menu(openVideo(DOUYIN_LITE, "抖音极速版", 0, url)), "下载视频");
+        List<String> toasts = awaitDownload();
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("video", new String(Files.readAllBytes(saved[0].toPath())));
+        assertEquals("开始下载:" + saved[0].getName(), toasts.get(0));
+        assertTrue(toasts.get(1), toasts.get(1).startsWith("下载中 "));
+        assertEquals("下载完成:" + saved[0].getPath(), toasts.get(toasts.size() - 1));
     }
 
     @Test
@@ -157,11 +156,8 @@ public class HideViewTest {
     @Test
     public void failedDownloadIsReported() throws Throwable {
         String url = serve(null);
-        View menu = menu(openVideo(DOUYIN, "抖音", 0, url));
-        tap(menu, "下载音乐");
-        HideView$$DownloadListenerProxy proxy = new HideView$$DownloadListenerProxy();
-        proxy.setListener(hideView(menu));
-        proxy.onTaskFail(ariaTask(url, "/x.mp3"), new Exception("404"));
-        assertEquals("下载失败:" + url, toast());
+        tap(menu(openVideo(DOUYIN, "抖音", 0, url)), "下载音乐");
+        awaitDownload();
+        assertEquals("下载失败:" + url + "?music", toast());
     }
 }

@@ -17,10 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arialyy.aria.core.download.DTaskWrapper;
-import com.arialyy.aria.core.download.DownloadEntity;
-import com.arialyy.aria.core.task.DownloadTask;
-import com.sun.net.httpserver.HttpServer;
 
 import com.google.gson.Gson;
 
@@ -36,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -539,43 +539,58 @@ public class XposedExample {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    public static int served;
-
-    /** Serves body at a loopback URL (status 404 for a null body); served counts the requests. */
-    public static String serve(byte[] body) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            served++;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/video.mp4";
-    }
-
-    /** Waits (up to 5 s) for the loopback server to be asked. */
-    public static int awaitServed() throws InterruptedException {
-        for (int i = 0; i < 50 && served == 0; i++) {
-            Thread.sleep(100);
-        }
-        return served;
-    }
-
     /**
-     * Aria's task for url and path, as its scheduler hands it to the callbacks. Under Robolectric
-     * Aria asks the server but reports nothing back (see README), so the example hands the task to
-     * the proxy itself.
+     * Serves body at a loopback URL as a file server does: Content-Type, "Content-Length" and, for a
+     * Range request, 206 with Content-Range; the second half after a pause, in which Aria reports
+     * progress. A null body is a 404. A plain socket, as the JDK's HttpServer writes
+     * "Content-length", which Aria looks up in the JDK's case-sensitive header map and misses.
      */
-    public static DownloadTask ariaTask(String url, String path) throws Exception {
-        DownloadEntity entity = new DownloadEntity();
-        entity.setUrl(url);
-        entity.setFilePath(path);
-        Constructor<DownloadTask> c = DownloadTask.class.getDeclaredConstructor(DTaskWrapper.class, android.os.Handler.class);
-        c.setAccessible(true);
-        return c.newInstance(new DTaskWrapper(entity), null);
+    public static String serve(byte[] body) throws Exception {
+        ServerSocket server = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    new Thread(() -> answer(socket, body)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/video.mp4";
+    }
+
+    private static void answer(Socket socket, byte[] body) {
+        try (Socket s = socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+            boolean range = false;
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                range |= line.startsWith("Range:");
+            }
+            int n = body == null ? 0 : body.length;
+            String status = body == null ? "404 Not Found" : range ? "206 Partial Content\r\nContent-Range: bytes 0-" + (n - 1) + "/" + n : "200 OK";
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: video/mp4\r\nContent-Length: " + n + "\r\nConnection: close\r\n\r\n").getBytes());
+            out.write(body == null ? new byte[0] : body, 0, n / 2);
+            out.flush();
+            Thread.sleep(1500);
+            out.write(body == null ? new byte[0] : body, n / 2, n - n / 2);
+        } catch (Exception e) {
+            // Aria's first request reads the headers only and closes.
+        }
+    }
+
+    /** Idles the main looper (up to 10 s) until a download ends: the toasts seen, in order. */
+    public static List<String> awaitDownload() throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 500 && (seen.isEmpty() || !seen.get(seen.size() - 1).matches("下载(完成|失败).*")); i++) {
+            String text = toast();
+            if (text != null && (seen.isEmpty() || !text.equals(seen.get(seen.size() - 1)))) {
+                seen.add(text);
+            }
+            Thread.sleep(20);
+        }
+        return seen;
     }
 
     /** Calls obj.name(args) as the host would, through the hooks. */
