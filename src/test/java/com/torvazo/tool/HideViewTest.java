@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

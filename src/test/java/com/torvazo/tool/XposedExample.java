@@ -15,9 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-
 import com.google.gson.Gson;
 
 import app.ui.toast.util.device.AppRegistry;
@@ -520,13 +517,6 @@ public class XposedExample {
             }
         }
         return null;
-    }
-
-    /** The HideView behind a menu shown by showMenu. */
-    public static com.torvazo.tool.Hook.Code.DY.HideView hideView(View menu) {
-        RecyclerView list = (RecyclerView) find(menu, v -> v instanceof RecyclerView);
-        Object listener = ((app.dialog.ui.picker.DialogItemAdapter) list.getAdapter()).listener;
-        return (com.torvazo.tool.Hook.Code.DY.HideView) XposedHelpers.getObjectField(listener, "hideView");
     }
 
     public static String clipboard() {
