@@ -13,6 +13,7 @@ import server.ApiServer.Token;
 import server.ApiServer.User;
 
 /**
+ * Part of the replacement server (ApiServer), the stand-in for the app's backend.
  * The account paths: sign in (password; a QQ token only for an account bound to it), sign out,
  * the e-mail codes, register, recover, change the password. The same checks as the app's own:
  * account and password 6-16 letters or digits, a 6-character code, the e-mail form.

@@ -16,6 +16,7 @@ import server.ApiServer.Refusal;
 import server.ApiServer.User;
 
 /**
+ * Part of the replacement server (ApiServer), the stand-in for the app's backend.
  * The comment board's paths: the list in pages (newest first), post, like (once per user), reply
  * (admins only) and delete (admins, or the author their own).
  */

@@ -11,6 +11,7 @@ import server.ApiServer.Call;
 import server.ApiServer.Refusal;
 
 /**
+ * Part of the replacement server (ApiServer), the stand-in for the app's backend.
  * The main page's paths, answered from the catalog: the adaptation data (adapted versions, the
  * newest update, the notices), the update history, the APK list and the APK files themselves,
  * each app's feature list and their titles, and the update whitelist, which the server keeps.

@@ -15,6 +15,7 @@ import server.ApiServer.Refusal;
 import server.ApiServer.User;
 
 /**
+ * Part of the replacement server (ApiServer), the stand-in for the app's backend.
  * The paths of the older account pages (tools/Request/...): register, the user's info, Telegram,
  * recharge codes (made by an admin, redeemed once), points for a term (an admin gives one to
  * another user), Alipay orders and feedback; and the adaptation data that Settings_All and the

@@ -11,6 +11,7 @@ import server.ApiServer.Refusal;
 import server.ApiServer.User;
 
 /**
+ * Part of the replacement server (ApiServer), the stand-in for the app's backend.
  * The user centre's paths: the profile, the nickname, the QQ number, the QQ account, the QQ
  * channel (guild), the feature titles and the points exchange. The price table (points per 30
  * days of an app) and the feature titles come from catalog.json. No path gives points or levels:

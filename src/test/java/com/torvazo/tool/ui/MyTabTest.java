@@ -1,10 +1,10 @@
 package com.torvazo.tool.ui;
 
+import static com.torvazo.tool.view.AccountTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -43,7 +43,6 @@ import com.xuexiang.xhttp2.XHttpSDK;
 import g.k.c.d.g.a.h_2;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,17 +99,6 @@ public class MyTabTest {
     private void back() {
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void awaitToast(String text) throws InterruptedException {
