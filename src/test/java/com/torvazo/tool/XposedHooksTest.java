@@ -183,10 +183,11 @@ public class XposedHooksTest {
     @Test
     public void liteLikesTheCurrentVideoWhenBound() throws Throwable {
         start(DOUYIN_LITE, "抖音极速版", 0, "__DYJS_AOTOLIKE");
-        HookModule.currentVideoItem = "video";
+        Holder holder = new Holder();
+        holder.aweme = "video";
+        call(holder, "onPageSelected");
         DiggView view = new DiggView();
         call(view, "bind", new Object(), null);
-        HookModule.currentVideoItem = null;
         assertEquals("video", view.liked);
     }
 

@@ -48,7 +48,6 @@ public class HookModule {
     public static Activity activity;
     public static Object currentAweme;
     public static Object lastAweme;
-    public static Object currentVideoItem;
     public static Object speedTarget;
     public static float defaultScale = 1.0f;
     public static ViewGroup autoPlayGroup;

@@ -15,8 +15,8 @@ public class AOTOLIKE extends HookModule  {
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_AOTOLIKE")){
-                    if (HookModule.currentVideoItem != null) {
-                        callMethod(param.thisObject,  HookModule.resolveName("VideoDiggCall"), new Object[]{HookModule.currentVideoItem , "click_like"});
+                    if (HookModule.currentAweme != null) {
+                        callMethod(param.thisObject,  HookModule.resolveName("VideoDiggCall"), new Object[]{HookModule.currentAweme , "click_like"});
                     }
                 }
             }
