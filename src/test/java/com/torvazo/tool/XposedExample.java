@@ -435,6 +435,17 @@ public class XposedExample {
      */
     public static void login(String app, int version, int level, Map<String, String> names) {
         UserLoginInfo login = new UserLoginInfo();
+        UserLoginInfo.UserInfoBean user = new UserLoginInfo.UserInfoBean();
+        user.setApp(app);
+        user.setLevel(level);
+        login.setData(adaptation(app, version, names));
+        login.setUserInfo(Arrays.asList(user));
+        prefs().edit().putString("UserInfo", new Gson().toJson(login))
+                .putBoolean(AppRegistry.getAppIdKeyByName(app), true).commit();
+    }
+
+    /** The adaptation data that maps names for app/version, as the server sends it with a login. */
+    public static List<UserLoginInfo.DataBean> adaptation(String app, int version, Map<String, String> names) {
         List<UserLoginInfo.DataBean> data = new ArrayList<>();
         for (Map.Entry<String, String> e : names.entrySet()) {
             UserLoginInfo.DataBean bean = new UserLoginInfo.DataBean();
@@ -444,13 +455,7 @@ public class XposedExample {
             bean.setValue(e.getValue());
             data.add(bean);
         }
-        UserLoginInfo.UserInfoBean user = new UserLoginInfo.UserInfoBean();
-        user.setApp(app);
-        user.setLevel(level);
-        login.setData(data);
-        login.setUserInfo(Arrays.asList(user));
-        prefs().edit().putString("UserInfo", new Gson().toJson(login))
-                .putBoolean(AppRegistry.getAppIdKeyByName(app), true).commit();
+        return data;
     }
 
     // ---- the framework's side ----
@@ -473,9 +478,14 @@ public class XposedExample {
 
     public static Player player;
 
-    /** Starts the host with its activity resumed, a video selected (links at url, a caption, an author) and its player. */
+    /** Saves a login at level for app, then opens a video in the host as below. */
     public static VideoItem openVideo(String pkg, String app, int level, String url) throws Throwable {
         login(app, 210700, level, NAMES);
+        return openVideo(pkg, url);
+    }
+
+    /** Starts the host with its activity resumed, a video selected (links at url, a caption, an author) and its player. */
+    public static VideoItem openVideo(String pkg, String url) throws Throwable {
         load(pkg, 210700);
         com.torvazo.tool.Hook.Code.DY.HideView.longClickToggled = false;
         call(Robolectric.setupActivity(com.ss.android.ugc.aweme.main.MainActivity.class), "onResume");

@@ -7,12 +7,13 @@ import hook.framework.core.module.base.HookModule;
 
 /**
  * The level gate of a ListDialog's nested menus: a row opens its menu only when the login's level
- * reaches the row key's level (HookModule's feature check); otherwise its message shows.
+ * reaches the level that the module app saved for the row key, the caller's default where it saved
+ * none; otherwise its message shows.
  */
 public class AccessManager {
 
     public boolean isVisible(String key, boolean defValue) {
-        return key == null ? defValue : HookModule.hasLevel(key);
+        return key == null ? defValue : HookModule.hasLevel(key, defValue);
     }
 
     public void showToast(Context context, String text, int duration) {

@@ -148,14 +148,14 @@ public class HookModule {
      * global switch ("allOpen", on unless turned off) and this app's row switch are on.
      */
     public static boolean isFeatureEnabled(String key) {
-        return Boolean.TRUE.equals(setting(key)) && hasLevel(key)
+        return Boolean.TRUE.equals(setting(key)) && hasLevel(key, true)
                 && !Boolean.FALSE.equals(setting("allOpen")) && Boolean.TRUE.equals(setting(AppRegistry.getAppIdKeyByName(appName)));
     }
 
-    /** The login's level reaches the "<key>_level" that the module app saved (0 when none). */
-    public static boolean hasLevel(String key) {
+    /** The login's level reaches the "<key>_level" that the module app saved; defValue where it saved none. */
+    public static boolean hasLevel(String key, boolean defValue) {
         Object level = setting(key + "_level");
-        return userLevel >= (level instanceof Integer ? (Integer) level : 0);
+        return level instanceof Integer ? userLevel >= (Integer) level : defValue;
     }
 
     public static boolean getBooleanPref(String key, boolean defValue) {

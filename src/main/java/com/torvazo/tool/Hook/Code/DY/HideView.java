@@ -197,7 +197,7 @@ public class HideView extends HookModule {
             return;
         }
         if (!downloadsRegistered) {
-            Aria.init(activity);
+            Aria.init(activity).getDownloadConfig().setConvertSpeed(true);
             Aria.download(this).register();
             downloadsRegistered = true;
         }

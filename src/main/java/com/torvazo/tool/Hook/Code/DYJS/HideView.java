@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 public class HideView extends com.torvazo.tool.Hook.Code.DY.HideView {
 
     public HideView() {
-        super("__DYJS_", "DouYinJS_SETTING_OPEN");
+        super("__DYJS_", "DouYinLite_SETTING_OPEN");
     }
 
     @Override
