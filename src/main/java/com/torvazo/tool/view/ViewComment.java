@@ -11,6 +11,7 @@ import app.main.module.data.http.CommentLoader;
 import app.ui.toast.util.device.CommonUtils;
 import app.comment.ui.CloseCommentListener;
 import app.comment.ui.CommentClickListener;
+import app.comment.ui.RefreshCommentListener;
 import app.main.module.comment.CommentLoadMoreListener;
 import app.main.module.comment.CommentRefreshListener;
 import app.comment.ui2.CommentItemBinder;
@@ -168,7 +169,8 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                         int messageRes = UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0O0O0oO0o;
                         String message = mLlStateful.getContext().getString(messageRes);
                         mLlStateful.oOo0oOo0Oo0oO0Oo(new StateOptions()
-                                .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO));
+                                .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO)
+                                .clickListener(new RefreshCommentListener(ViewComment.this)));
                         break;
                     }
                     case 2: {

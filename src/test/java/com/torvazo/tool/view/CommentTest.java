@@ -160,6 +160,18 @@ public class CommentTest {
         sheet.findViewById(R.id.send).performClick();
     }
 
+    /** A finger drags down from the top of the list's place on the screen and lets go. */
+    private static void pull(ViewComment board) {
+        View screen = board.getWindow().getDecorView();
+        int[] at = new int[2];
+        board.mLlStateful.getLocationInWindow(at);
+        float x = at[0] + board.mLlStateful.getWidth() / 2f;
+        for (int y = 0; y <= 600; y += 20) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, y, action, x, at[1] + 10 + y, 0));
+        }
+    }
+
     private static String clipboard() {
         ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return manager.getPrimaryClip().getItemAt(0).getText().toString();
@@ -273,5 +285,33 @@ public class CommentTest {
         menu(adminBoard, 0, "删除帖子");
         await(() -> rows(adminBoard).isEmpty());
         assertTrue(!call("getComments", "page=1").contains("by-bobby"));
+    }
+
+    @Test
+    public void anEmptyBoardShowsAPostAndRefreshesOnAPullOrATap() throws Exception {
+        signIn("alice001");
+        ViewComment board = open();
+        TextView empty = board.mLlStateful.oOo0oO0o0O0O0Oo0;
+        board.mPostSend.performClick();
+        send(board, "沙发");
+        await(() -> row(board, 0) != null);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("沙发", ((TextView) row(board, 0).findView(R.id.bilibili_item_tv_reply)).getText().toString());
+
+        call("deleteComment", "id=" + rows(board).get(0).getId());
+        pull(board);
+        await(() -> empty.isShown() && board.mRefreshLayout.getState() == RefreshState.None);
+        call("sendMsg", "content=a-pull");
+        pull(board);
+        await(() -> !empty.isShown() && row(board, 0) != null && board.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals("a-pull", rows(board).get(0).getContent());
+
+        call("deleteComment", "id=" + rows(board).get(0).getId());
+        pull(board);
+        await(() -> empty.isShown() && board.mRefreshLayout.getState() == RefreshState.None);
+        call("sendMsg", "content=a-tap");
+        empty.performClick();
+        await(() -> !empty.isShown() && row(board, 0) != null);
+        assertEquals("a-tap", rows(board).get(0).getContent());
     }
 }

@@ -13,8 +13,8 @@ import app.ui.widget.state.option.StateOptions;
 
 /**
  * Stand-in for XUI's StatefulLayout: its first child is the content; a state view (an image above
- * a message) takes its place for an empty or error state. Member names as obfuscated in the
- * decompiled code, which switches back to the content itself.
+ * a message, which a tap may act on) takes its place for an empty or error state. Member names as
+ * obfuscated in the decompiled code, which switches back to the content itself.
  */
 public class StatefulLayout extends FrameLayout {
     /** The content view (the layout's first child). */
@@ -49,6 +49,7 @@ public class StatefulLayout extends FrameLayout {
         oOo0oO0o0O0O0Oo0.clearAnimation();
         oOo0oO0o0O0O0Oo0.setText(options.message);
         oOo0oO0o0O0O0Oo0.setCompoundDrawablesWithIntrinsicBounds(0, options.image, 0, 0);
+        oOo0oO0o0O0O0Oo0.setOnClickListener(options.clickListener);
         OoOo0oO0o0o0oOo0.setVisibility(GONE);
         oOo0oO0o0O0O0Oo0.setVisibility(VISIBLE);
     }
