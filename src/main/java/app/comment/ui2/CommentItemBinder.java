@@ -74,8 +74,7 @@ public class CommentItemBinder extends BaseListAdapter {
         }
 //        显示是否点赞
         holder.setImageResource(R.id.bilibili_item_like, data.getIslike()<1 ? R.drawable.bilibili_ic_action_good : R.drawable.bilibili_ic_action_good_active);
-        // The position is captured at bind time, so the listener keeps it until the row is bound
-        // again.
+        // The menu looks up the row's position when tapped, as a post or delete shifts rows.
         holder.setOnClickListener(R.id.bilibili_item_card, new CommentMenuClickListener(this, data, position));
         holder.setText(R.id.bilibili_item_like_number, String.valueOf(data.getLike()));
         holder.setOnClickListener(R.id.bilibili_item_like, new LikeClickListener(this, data, holder));

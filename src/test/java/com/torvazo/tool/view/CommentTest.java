@@ -314,4 +314,31 @@ public class CommentTest {
         await(() -> !empty.isShown() && row(board, 0) != null);
         assertEquals("a-tap", rows(board).get(0).getContent());
     }
+
+    @Test
+    public void afterAPostEachMenuActsOnTheRowTapped() throws Exception {
+        server.user("admin003").admin = true;
+        signIn("admin003");
+        call("sendMsg", "content=older");
+        call("sendMsg", "content=old");
+        ViewComment board = open();
+        board.mPostSend.performClick();
+        send(board, "new");
+        await(() -> rows(board).size() == 3);
+
+        menu(board, 2, "回复帖子");
+        send(board, "re-older");
+        await(() -> "re-older".equals(rows(board).get(2).getAdmin()));
+        menu(board, 1, "删除帖子");
+        await(() -> rows(board).size() == 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("作者：re-older", ((TextView) row(board, 1).findView(R.id.bilibili_item_author)).getText().toString());
+        assertEquals("older", ((TextView) row(board, 1).findView(R.id.bilibili_item_tv_reply)).getText().toString());
+        // The server holds the same: "old" deleted, "older" replied to.
+        List<CommentJson.DataBean> shown = rows(board);
+        board.mRefreshLayout.autoRefresh();
+        await(() -> rows(board) != shown && board.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals("[new, older]", rows(board).stream().map(CommentJson.DataBean::getContent).toList().toString());
+        assertEquals("re-older", rows(board).get(1).getAdmin());
+    }
 }

@@ -31,7 +31,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CommentItemBinder adapter = this.adapter;
         CommentJson.DataBean dataBean = this.bean;
-        int position = this.position;
+        int position = adapter.items.indexOf(dataBean);
         // Full menu for an admin, delete for the comment's own author, copy only otherwise
         BottomMenu.show((AppSession.admin ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : dataBean.getUser().equals(AppSession.user) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new BottomMenuIconCallback(adapter, false)).setOnMenuItemClickListener(new app.ui.main.comment.ui2.CommentMenuListener(adapter, dataBean, position));
     }
