@@ -271,7 +271,7 @@ public class AppRun extends g.k.b.a.c {
 
     /**
      * 10101 with logout=1 (the password was changed): signs out on the server, then here;
-     * without it, shows the user again.
+     * without it (the login page or the user centre closed), shows the user and the rows again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -284,6 +284,7 @@ public class AppRun extends g.k.b.a.c {
             XHttpProxy.proxy(UserApi.class).logout().subscribe(new ModuleCloseCallback(this, dialog));
         } else {
             appsPage.showUser();
+            showAppList();
         }
     }
 

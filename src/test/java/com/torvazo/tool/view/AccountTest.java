@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.data.core.common.AppSession;
@@ -120,13 +122,18 @@ public class AccountTest {
         awaitToast("帐号或密码错误");
         assertNull(AppSession.token);
 
+        server.user("tester01").apps.put("soul", new long[]{2, 0});
         ViewUserLoginActivity login = signIn("tester01", "secret01");
         await(() -> AppSession.token != null);
         assertTrue(login.isFinishing());
         assertEquals("tester01", AppSession.user);
         assertTrue(ToolUtils.getString(login, "UserInfo", "").contains(AppSession.token));
-        appRun.onActivityResult(10101, -1, null);
+        // The login page's close comes back to AppRun: the card and the rows show the user.
+        shadowOf(appRun.getActivity()).receiveResult(opened, Activity.RESULT_CANCELED, null);
         assertEquals("tester01", card());
+        View soul = appRun.appList.getChildAt(0);
+        assertEquals("soul", ((TextView) soul.findViewById(2140668038)).getText().toString());
+        await(() -> "捐赠版 永久".equals(((TextView) soul.findViewById(2140668751)).getText().toString()));
 
         // 修改密码后的返回: logout=1
         appRun.onActivityResult(10101, -1, new Intent().putExtra("logout", 1));
