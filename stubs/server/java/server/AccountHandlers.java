@@ -182,16 +182,16 @@ final class AccountHandlers {
             if (email.equalsIgnoreCase(user.email)) {
                 String pass = ApiServer.random(10);
                 setPass(user, pass);
+                server.tokens.values().removeIf(token -> token.user.equals(user.user));
                 server.mail(email, "帐号 " + user.user + " 的新密码是 " + pass + ",请登录后修改");
             }
         }
         return true;
     }
 
-    /** A new password revokes every token of the user. */
+    /** A changed password leaves the tokens to the app's logout; a recovered one revokes them (forget). */
     private void setPass(User user, String pass) {
         user.salt = ApiServer.random(16);
         user.passHash = ApiServer.hash(user.salt, pass);
-        server.tokens.values().removeIf(token -> token.user.equals(user.user));
     }
 }

@@ -207,8 +207,8 @@ public class ApiServer {
             return;
         }
         JsonObject answer = new JsonObject();
+        Handler handler = handlers.get(exchange.getRequestURI().getPath().substring(1));
         try {
-            Handler handler = handlers.get(exchange.getRequestURI().getPath().substring(1));
             if (handler == null) {
                 throw new Refusal(404, "接口不存在");
             }
@@ -226,7 +226,8 @@ public class ApiServer {
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        // A path that it holds neither a handler nor a file for answers 404, as a file server would.
+        exchange.sendResponseHeaders(handler == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

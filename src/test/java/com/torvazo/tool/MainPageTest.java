@@ -271,6 +271,22 @@ public class MainPageTest {
         assertInstalled("抖音 29.1.0", "tools/Apk/douyin-29.1.0.apk");
     }
 
+    @Test
+    public void anApkWhoseFileTheServerLacksFailsToDownload() throws Exception {
+        JsonObject missing = new JsonObject();
+        missing.addProperty("app", "抖音");
+        missing.addProperty("name", "抖音 28.0.0");
+        missing.addProperty("url", "tools/Apk/douyin-28.0.0.apk");
+        server.catalog.getAsJsonArray("apkDown").add(missing);
+        tap("APK下载");
+        await(() -> AppState.apkData != null);
+        tap("抖音");
+        tap("抖音 28.0.0");
+        await(() -> "下载失败:404".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppState.downloading);
+        assertFalse(new File(appRun.requireContext().getExternalFilesDir("Download"), "抖音 28.0.0.apk").exists());
+    }
+
     /** The download of the server's path was written as name.apk and handed to the installer. */
     private void assertInstalled(String name, String path) throws Exception {
         File apk = new File(appRun.requireContext().getExternalFilesDir("Download"), name + ".apk");

@@ -263,9 +263,13 @@ public class UserCentreTest {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(10101, shadowOf(page).getResultCode());
         assertEquals(1, result.getIntExtra("logout", 0));
-        assertTrue(server.tokens.isEmpty());
+        // The token stays for the app's own logout, which revokes it and signs out without a refusal.
+        assertTrue(server.tokens.containsKey(AppSession.token));
+        ShadowToast.reset();
         appRun.onActivityResult(10101, 10101, result);
         await(() -> AppSession.token == null);
+        assertTrue(server.tokens.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("未登录,点击登录", card());
         assertEquals(ApiServer.hash(user.salt, "newpass11"), user.passHash);
     }
