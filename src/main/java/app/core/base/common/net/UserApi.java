@@ -9,8 +9,8 @@ import com.xuexiang.xhttp2.annotation.NetMethod;
 import io.reactivex.Observable;
 
 /**
- * The server's calls for the signed-in user: sign in and out, the user centre, the update
- * whitelist. Made through XHttpProxy.proxy(UserApi.class).
+ * The server's calls for the signed-in user: sign in and out, the user centre. Made through
+ * XHttpProxy.proxy(UserApi.class).
  */
 public interface UserApi {
 
@@ -34,7 +34,4 @@ public interface UserApi {
 
     @NetMethod(url = "tools/Api2/bindQQAccount", parameterNames = {"access_token"})
     Observable<Boolean> bindQQAccount(String accessToken);
-
-    @NetMethod(url = "tools/Api2/enableUpdateWhitelist")
-    Observable<Boolean> enableUpdateWhitelist();
 }
