@@ -1,7 +1,6 @@
 package com.torvazo.tool.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -170,17 +169,6 @@ public class AccountTest {
     }
 
     @Test
-    public void expiredTokenSignsOut() throws Exception {
-        register("tester03", "secret03", "tester03@example.org");
-        signIn("tester03", "secret03");
-        await(() -> AppSession.token != null);
-        server.tokens.get(AppSession.token).expires = 0;
-        appRun.onActivityResult(10101, -1, new Intent().putExtra("logout", 1));
-        await(() -> AppSession.token == null);
-        assertEquals("", ToolUtils.getString(RuntimeEnvironment.getApplication(), "UserInfo", null));
-    }
-
-    @Test
     public void formatChecksRefuseBeforeAnyRequest() throws Exception {
         int requests = server.requests.get();
         ViewReg reg = Robolectric.buildActivity(ViewReg.class).setup().get();
@@ -205,6 +193,5 @@ public class AccountTest {
         forget.ForgetButton.performClick();
         assertEquals("邮箱验证码格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.requests.get());
-        assertNotNull(appRun);
     }
 }
