@@ -381,7 +381,7 @@ public class MyTabTest {
         click(about, R.id.update);
         await(() -> "已经是最新版本了".equals(tip()));
         server.catalog.add("update", JsonParser.parseString(
-                "[{\"appcode\":2,\"appcodename\":\"2.0\",\"downurl\":\"tools/Apk/a.apk\",\"content\":\"新功能\",\"forcedUpgrade\":1,\"time\":\"2026-12-01\"}]"));
+                "[{\"appcode\":2,\"appcodename\":\"2.0\",\"downurl\":\"tools/Apk/Security-1.0.apk\",\"content\":\"新功能\",\"forcedUpgrade\":1,\"time\":\"2026-12-01\"}]"));
         click(about, R.id.update);
         await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
