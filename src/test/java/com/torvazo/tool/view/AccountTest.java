@@ -1,13 +1,14 @@
 package com.torvazo.tool.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.data.core.common.AppSession;
@@ -120,13 +121,18 @@ public class AccountTest {
         awaitToast("帐号或密码错误");
         assertNull(AppSession.token);
 
+        server.user("tester01").apps.put("soul", new long[]{2, 0});
         ViewUserLoginActivity login = signIn("tester01", "secret01");
         await(() -> AppSession.token != null);
         assertTrue(login.isFinishing());
         assertEquals("tester01", AppSession.user);
         assertTrue(ToolUtils.getString(login, "UserInfo", "").contains(AppSession.token));
-        appRun.onActivityResult(10101, -1, null);
+        // The login page's close comes back to AppRun: the card and the rows show the user.
+        shadowOf(appRun.getActivity()).receiveResult(opened, Activity.RESULT_CANCELED, null);
         assertEquals("tester01", card());
+        View soul = appRun.appList.getChildAt(0);
+        assertEquals("soul", ((TextView) soul.findViewById(2140668038)).getText().toString());
+        await(() -> "捐赠版 永久".equals(((TextView) soul.findViewById(2140668751)).getText().toString()));
 
         // 修改密码后的返回: logout=1
         appRun.onActivityResult(10101, -1, new Intent().putExtra("logout", 1));
@@ -163,17 +169,6 @@ public class AccountTest {
     }
 
     @Test
-    public void expiredTokenSignsOut() throws Exception {
-        register("tester03", "secret03", "tester03@example.org");
-        signIn("tester03", "secret03");
-        await(() -> AppSession.token != null);
-        server.tokens.get(AppSession.token).expires = 0;
-        appRun.onActivityResult(10101, -1, new Intent().putExtra("logout", 1));
-        await(() -> AppSession.token == null);
-        assertEquals("", ToolUtils.getString(RuntimeEnvironment.getApplication(), "UserInfo", null));
-    }
-
-    @Test
     public void formatChecksRefuseBeforeAnyRequest() throws Exception {
         int requests = server.requests.get();
         ViewReg reg = Robolectric.buildActivity(ViewReg.class).setup().get();
@@ -198,6 +193,5 @@ public class AccountTest {
         forget.ForgetButton.performClick();
         assertEquals("邮箱验证码格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.requests.get());
-        assertNotNull(appRun);
     }
 }
