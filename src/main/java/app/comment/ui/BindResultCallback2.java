@@ -30,7 +30,7 @@ public class BindResultCallback2 extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
         dialog.dismiss();
     }
 

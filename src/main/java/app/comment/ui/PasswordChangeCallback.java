@@ -38,9 +38,7 @@ public class PasswordChangeCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException error) {
         super.onError(error);
-        // requireNonNull throws if the error carries no message, and then the loading dialog is
-        // not dismissed.
-        ToastHelper.show((CharSequence) Objects.requireNonNull(error.getMessage()));
+        ToastHelper.show((CharSequence) Objects.toString(error.getMessage(), ""));
         loadingDialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ public class ToggleDialogCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
         dialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ public class ModuleCloseCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show((CharSequence) Objects.requireNonNull(e.getMessage()));
+        ToastHelper.show((CharSequence) Objects.toString(e.getMessage(), ""));
         // Codes 6 and 154 also reset the login state, as success does. Other errors only show the
         // message.
         if (e.getCode()==6 || e.getCode()==154){

@@ -93,7 +93,7 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 				@Override
 				public void onError(ApiException e) {
 					super.onError(e);
-					ToastHelper.showError(Objects.requireNonNull(e.getMessage()));
+					ToastHelper.showError(Objects.toString(e.getMessage(), ""));
 					dialog.dismiss();
 				}
 			});
@@ -125,7 +125,7 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 			@Override
 			public void onError(ApiException e) {
 				super.onError(e);
-				ToastHelper.showError(Objects.requireNonNull(e.getMessage()));
+				ToastHelper.showError(Objects.toString(e.getMessage(), ""));
 				dialog.dismiss();
 			}
 		});

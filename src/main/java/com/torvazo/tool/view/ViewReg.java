@@ -103,8 +103,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                 public void onError(ApiException error) {
                                     super.onError(error);
                                     String message = error.getMessage();
-                                    Objects.requireNonNull(message);
-                                    ToastHelper.showError((CharSequence) message);
+                                    ToastHelper.showError((CharSequence) Objects.toString(message, ""));
                                     loadingDialog.dismiss();
                                 }
 
@@ -161,8 +160,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                         public void onError(ApiException error) {
                                             super.onError(error);
                                             String message = error.getMessage();
-                                            Objects.requireNonNull(message);
-                                            ToastHelper.showError((CharSequence) message);
+                                            ToastHelper.showError((CharSequence) Objects.toString(message, ""));
                                             loadingDialog.dismiss();
                                         }
 
