@@ -123,7 +123,8 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
                     str = "密码格式错误,6-16位数字或者字母";
                 } else {
                     ToolUtils.putString(getApplicationContext(), "LoginUser", LoginUser.getText().toString());
-                    ToolUtils.putString(getApplicationContext(), "LoginPass", LoginPass.getText().toString());
+                    // Only the account is remembered; the password is not kept in the preferences.
+                    ToolUtils.putString(getApplicationContext(), "LoginPass", "");
                     CommonUtils.login(this, getApplicationContext(), 0, LoginUser.getText().toString(), LoginPass.getText().toString(), "");
                     return;
                 }

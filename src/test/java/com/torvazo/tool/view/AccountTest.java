@@ -1,6 +1,7 @@
 package com.torvazo.tool.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -127,6 +128,9 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("tester01", AppSession.user);
         assertTrue(ToolUtils.getString(login, "UserInfo", "").contains(AppSession.token));
+        // The next login page shows the account; no preference keeps the password in clear.
+        assertEquals("tester01", Robolectric.buildActivity(ViewUserLoginActivity.class).setup().get().LoginUser.getText().toString());
+        assertFalse(ToolUtils.getPreferences(login).getAll().containsValue("secret01"));
         // The login page's close comes back to AppRun: the card and the rows show the user.
         shadowOf(appRun.getActivity()).receiveResult(opened, Activity.RESULT_CANCELED, null);
         assertEquals("tester01", card());
