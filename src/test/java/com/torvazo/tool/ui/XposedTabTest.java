@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class XposedTabTest {
@@ -106,7 +107,27 @@ public class XposedTabTest {
         new FileOutputStream(voice).close();
         new FileOutputStream(new File(voice.getParent(), "note.txt")).close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        PreferenceFragmentCompat soul = pickVoice(voice);
 
+        SharedPreferences preferences = ToolUtils.getPreferences(activity);
+        assertEquals(voice.getAbsolutePath(), preferences.getString("Soul_Key_Voice_Path", ""));
+        assertEquals("3", preferences.getString("Soul_Key_Voice_Time", ""));
+        assertEquals("当前：" + voice.getAbsolutePath(), soul.findPreference("Soul_Key_Voice_Path").getSummary().toString());
+    }
+
+    @Test
+    public void voiceThatCannotBeReadHasNoDuration() throws Exception {
+        File voice = new File(Environment.getExternalStorageDirectory(), "broken.mp3");
+        new FileOutputStream(voice).close();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voice.getAbsolutePath()), new IOException("unreadable"));
+        // As on a device, the player must not be called in a state that it refuses.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        pickVoice(voice);
+        assertEquals("0", ToolUtils.getPreferences(activity).getString("Soul_Key_Voice_Time", ""));
+    }
+
+    /** Taps Soul's 语音文件, grants the storage permission and picks the file in the selector. */
+    private PreferenceFragmentCompat pickVoice(File voice) {
         PreferenceFragmentCompat soul = appPage("Soul");
         soul.findPreference("Soul_Key_Voice_Path").performClick();
         // The storage permission is asked first; the user grants it.
@@ -121,10 +142,6 @@ public class XposedTabTest {
         selector.listView.performItemClick(null, selector.files.indexOf(voice), 0);
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         shadow.receiveResult(started.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
-
-        SharedPreferences preferences = ToolUtils.getPreferences(activity);
-        assertEquals(voice.getAbsolutePath(), preferences.getString("Soul_Key_Voice_Path", ""));
-        assertEquals("3", preferences.getString("Soul_Key_Voice_Time", ""));
-        assertEquals("当前：" + voice.getAbsolutePath(), soul.findPreference("Soul_Key_Voice_Path").getSummary().toString());
+        return soul;
     }
 }

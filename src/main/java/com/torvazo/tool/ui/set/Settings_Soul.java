@@ -122,9 +122,9 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                                 mediaPlayer.setDataSource(sum);
                                 mediaPlayer.prepare();
                                 file_time = mediaPlayer.getDuration();
+                                mediaPlayer.stop();
                             } catch (IOException e) {
                             }
-                            mediaPlayer.stop();
                             mediaPlayer.reset();
                             mediaPlayer.release();
                         }
