@@ -10,6 +10,7 @@ import androidx.preference.Preference;
 import app.common.base.ui.settings.BaseSettingsFragment;
 import app.common.base.ui.settings.SettingsHelper;
 import app.tool.core.util.system.PackageUtils;
+import app.ui.toast.util.device.ToastHelper;
 
 import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.AppAdapter;
@@ -54,6 +55,7 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
         request.d(new g.k.a.c.e_2<JsonLogin>() {
             @Override
             public void c(ApiException exception) {
+                ToastHelper.showError(Objects.toString(exception.getMessage(), ""));
             }
 
             @Override
