@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
+import app.common.base.ui.settings.SettingsHelper;
 import app.data.core.common.AppSession;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.tool.util.ToolUtils;
@@ -205,6 +206,16 @@ public class MyTabTest {
 
     @Test
     public void settingsAllShowsEachAppsAdaptation() throws Exception {
+        // Left before the server answers: the answer has no page to show and shows nothing.
+        SettingsHelper.appAdapters = null;
+        ShadowToast.reset();
+        my.mOpen.performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> SettingsHelper.appAdapters != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         server.catalog.getAsJsonArray("app").add(JsonParser.parseString("{\"app\":\"soul\",\"vercode\":5100,\"name\":\"5.10.0\"}"));
         install("cn.soulapp.android", 5100);
         install("com.ss.android.ugc.aweme", 100);

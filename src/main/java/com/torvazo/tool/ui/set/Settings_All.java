@@ -62,6 +62,10 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
             public void e(JsonLogin response) {
                 // 获得适配文件
                 SettingsHelper.appAdapters = response.getApp();
+                // 页面已关闭: 不再显示状态
+                if (getContext() == null) {
+                    return;
+                }
                 String key;
                 for (String i : SettingsHelper.getAppList()) {
                     //检查App是否安装
