@@ -168,8 +168,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             super.onError(exception);
                             loadingDialog.dismiss();
                             String message = exception.getMessage();
-                            Objects.requireNonNull(message);
-                            ToastHelper.show((CharSequence) message);
+                            ToastHelper.show((CharSequence) Objects.toString(message, ""));
                         }
                     };
                     XHttpProxy.proxy(UserApi.class).getSetting().subscribe(callback);
