@@ -52,7 +52,7 @@ public class AppState {
     public static String email;
 
     public static boolean isTargetInstalled() {
-        return !CommonUtils.isPackageInstalled(AppState.appContext, AppState.targetPackage);
+        return CommonUtils.isPackageInstalled(AppState.appContext, AppState.targetPackage);
     }
 
     public static void loadApkData(Context context) {
