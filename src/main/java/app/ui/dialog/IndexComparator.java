@@ -20,6 +20,6 @@ public final class IndexComparator implements Comparator {
         JsonItemNew oc1 = (JsonItemNew)o1;
         JsonItemNew oc2 = (JsonItemNew)o2;
         List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
-        return (oc1.getIndex() < oc2.getIndex()) ? -1:0;
+        return (oc1.getIndex() < oc2.getIndex()) ? -1 : (oc1.getIndex() > oc2.getIndex() ? 1 : 0);
     }
 }
