@@ -136,10 +136,10 @@ public class PermissionManager {
     };
 
     /**
-     * True only when deniedPermissions is null or empty. Never-ask entries are not counted.
+     * True only when deniedPermissions and neverAskPermissions are both null or empty.
      */
     public static boolean dispatchResult(PermissionRequest request) {
-        boolean noneDenied = isCountEqual(request.deniedPermissions, 0);
+        boolean noneDenied = isCountEqual(request.deniedPermissions, 0) && isCountEqual(request.neverAskPermissions, 0);
         PermissionCallback callback = request.callback;
 
         if (callback != null) {
