@@ -157,7 +157,7 @@ public class CommonUtils {
             boolean isFilePathExist = false;
             if (!TextUtils.isEmpty(path)) {
                 File f = new File(path);
-                if (f.exists() && f.isFile()) {
+                if (f.exists() && f.isFile() && f.canRead()) {
                     isFilePathExist = true;
                 }
             }
@@ -183,6 +183,7 @@ public class CommonUtils {
                     while ((data = bufferedReader.readLine()) != null) {
                         sb.append(data);
                     }
+                    bufferedReader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -425,12 +426,12 @@ public class CommonUtils {
      * 随机一个范围内的数
      */
     public static int randomInt(int i, int i1) {
-        // Returning early for (0, 0) avoids nextInt(0), which throws.
+        // Both bounds are included, equally likely: (0, 10) gives 0 to 10, (0, 0) gives 0.
         if (i == 0 && i1 == 0) {
             return 0;
         }
         Random random = new Random();
-        return random.nextInt(i1) % (i1 - i + 1) + i;
+        return random.nextInt(i1 - i + 1) + i;
     }
 
     /**
