@@ -20,8 +20,8 @@ public class SignatureHelper {
     public Context context;
 
     /**
-     * The hash is computed here and thrown away, so any failure shows up when the object is
-     * constructed.
+     * The hash is computed here and thrown away, so a failure that throws shows up when the object
+     * is constructed.
      */
     public SignatureHelper(Context context) {
         this.context = context;
@@ -47,6 +47,7 @@ public class SignatureHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Signature signature = signs[0];
         byte[] cert = signature.toByteArray();
@@ -75,7 +76,7 @@ public class SignatureHelper {
         } catch (NoSuchAlgorithmException | CertificateEncodingException e) {
             e.printStackTrace();
         }
-        // Null if SHA1 is unavailable or the certificate cannot be encoded.
+        // Null if the package is not found, SHA1 is unavailable or the certificate cannot be encoded.
         return cer;
     }
 
