@@ -21,6 +21,6 @@ public final class ExtensionFilter implements FilenameFilter {
         if (idx >= 0) {
             ext = filename.substring(idx + 1);
         }
-        return Arrays.deepToString(extensions).contains(ext);
+        return Arrays.asList(extensions).contains(ext);
     }
 }

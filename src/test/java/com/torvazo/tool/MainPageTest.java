@@ -3,6 +3,7 @@ package com.torvazo.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,6 +348,20 @@ public class MainPageTest {
         tap("选择当前路径");
         assertEquals(music.getPath(), ToolUtils.getValue(appRun.requireContext(), "__DY_SavePath", ""));
         await("路径:" + music.getPath());
+    }
+
+    @Test
+    public void audioRowListsOnlyTheFilesOfItsTypes() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(root.mkdirs() || root.isDirectory());
+        assertTrue(new File(root, "voice.mp3").createNewFile());
+        assertTrue(new File(root, "libvoice.a").createNewFile());
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("soul"), true);
+        row("soul").findViewById(2140668741).performClick();
+        tap("进入设置");
+        tap("语音替换");
+        await("=voice.mp3");
+        assertNull(find(screen(), "=libvoice.a"));
     }
 
     @Test
