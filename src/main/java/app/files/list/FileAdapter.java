@@ -103,7 +103,7 @@ public class FileAdapter extends BaseAdapter
         else
         {
             holder.checkBox.setVisibility(View.VISIBLE);
-            if (getExtension(items.get(postion).path).equals("zip"))
+            if (getExtension(items.get(postion).path).equalsIgnoreCase("zip"))
             {
                 holder.icon.setImageResource(R.drawable.ic_zip);
             }

@@ -163,6 +163,8 @@ public class FilePickerDialog {
                 }
                 fileItems.add(fileItem);
             }
+            // In mode 1 the files are skipped, so a folder of files alone shows the empty view too.
+            if (fileItems.isEmpty()) emptyLayout.setVisibility(View.VISIBLE);
         }
         // The adapter holds this same list, so a notify is all it needs.
         adapter.notifyDataSetChanged();// 刷新文件列表
@@ -171,10 +173,10 @@ public class FilePickerDialog {
     /** 文件选则功能：获取文件扩展名 */
     public final String getExtension(String path) {
         String extensionExt = "";
-        // Splits on a literal dot and takes the last piece. "a/b.tar.gz" gives "gz", and a path
-        // with no dot comes back whole.
-        String[] array = path.split("\\.");
-        extensionExt = array[array.length - 1];
+        // Splits the file's name on a literal dot and takes the last piece. "a/b.tar.gz" gives
+        // "gz", and a name with no dot ("a.b/c") gives "".
+        String[] array = new File(path).getName().split("\\.");
+        extensionExt = array.length > 1 ? array[array.length - 1] : "";
         return extensionExt;
     }
 
