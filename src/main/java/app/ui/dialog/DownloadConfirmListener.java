@@ -19,14 +19,14 @@ public final class DownloadConfirmListener implements OnDialogButtonClickListene
     }
 
     /**
-     * Runs downApp's click handler directly. It returns true only when downApp has a click
-     * listener attached, as View.callOnClick does.
+     * Runs downApp's click handler directly. It returns false, so that the dialog closes.
      */
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v) {
         AppRun moduleUi = this.moduleUi;
         MessageDialog dialog = (MessageDialog) baseDialog;
 
-        return moduleUi.downApp.callOnClick();
+        moduleUi.downApp.callOnClick();
+        return false;
     }
 }
