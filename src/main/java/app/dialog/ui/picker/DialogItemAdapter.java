@@ -35,14 +35,18 @@ public class DialogItemAdapter extends BaseListAdapter {
         NeDialogJson json = (NeDialogJson) item;
         holder.setText(R.id.title, json.getTitle());
         // An icon of 0 means no icon, so the icon view is removed from the layout instead of being
-        // left empty.
+        // left empty. A recycled row shows it again for an item with an icon.
         if (json.getIcon() != 0) {
+            holder.setVisibility(R.id.icon, View.VISIBLE);
             holder.getView(R.id.icon).setBackgroundResource(json.getIcon());
         } else {
             holder.setVisibility(R.id.icon, View.GONE);
         }
         // The value text is hidden by default. Only types 3 and 4 make it visible again.
         holder.setVisibility(2140668322, View.GONE);
+        // The arrow and the switch start shown, as in a new row; each type hides the one it lacks.
+        holder.setVisibility(2140668476, View.VISIBLE);
+        holder.setVisibility(R.id.switchBtn, View.VISIBLE);
         // Item types: 0 switch, 1 action, 2 nested dialog, 3 and 4 rows showing a value
         switch(json.getType()) {
             case 0:
