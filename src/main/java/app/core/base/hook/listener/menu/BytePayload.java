@@ -136,7 +136,7 @@ public class BytePayload implements ListDialog.ListDialogListener {
     @Override
     public void onHeaderClick(View view) {
         Intent launchIntentForPackage = HookModule.activity.getPackageManager().getLaunchIntentForPackage("com.torvazo.tool");
-        HookModule.activity.startActivity(launchIntentForPackage);
+        if (launchIntentForPackage != null) HookModule.activity.startActivity(launchIntentForPackage);
     }
 
     // 对话框销毁监听器
