@@ -4,8 +4,6 @@ import app.common.util.http.HttpConstants;
 import app.common.util.http.HttpContext;
 import app.common.util.log.Logger;
 
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,12 +25,6 @@ import okhttp3.Response;
 public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> implements Interceptor {
 
     /**
-     * This is written on every call, so one instance shared by concurrent requests holds whichever
-     * request wrote it last.
-     */
-    public HttpUrl url;
-
-    /**
      * Returns the parameters to send with a request, given the parameters it already carries.
      */
     public abstract TreeMap<String, Object> encodeParams(TreeMap<String, Object> params);
@@ -42,9 +34,9 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
     public Response intercept(Chain chain) {
         Request request = chain.request();
         if ("GET".equals(request.method())) {
-            // The field keeps a decoded copy of the URL, while the builder below starts from the
-            // original encoded one.
-            url = HttpUrl.parse(HttpContext.normalizeUrl(request.url().toString()));
+            // This keeps the URL without its query, while the builder below starts from the
+            // original one.
+            HttpUrl url = HttpUrl.parse(HttpContext.normalizeUrl(request.url().toString()));
             HttpUrl.Builder httpUrl = request.url().newBuilder();
             Set<String> names = request.url().queryParameterNames();
             List<String> strings = new ArrayList<>(names);
@@ -56,8 +48,6 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                 String v = values.size() > 0 ? values.get(0) : "";
                 params.put(strings.get(i), v);
             }
-            // Names [page, size] become the text "[[page, size]]", and the check below matches a
-            // key anywhere inside it.
             String temp = Collections.singletonList(strings).toString();
             TreeMap<String, Object> newParams = encodeParams(params);
             String charset = HttpContext.UTF_8.name();
@@ -65,15 +55,15 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
             // URL is changed.
             Objects.requireNonNull(newParams, "newParams==null");
             for (Map.Entry<String, Object> entry : newParams.entrySet()) {
-                String encode = URLEncoder.encode(String.valueOf(entry.getValue()), HttpContext.UTF_8.name());
+                String encode = String.valueOf(entry.getValue());
                 // only parameters the query does not already carry are added
-                if (!temp.contains(entry.getKey())) {
+                if (!strings.contains(entry.getKey())) {
                     httpUrl.addQueryParameter(entry.getKey(), encode);
                 }
             }
             request = request.newBuilder().url(httpUrl.build()).build();
         } else if ("POST".equals(request.method())) {
-            url = request.url();
+            HttpUrl requestUrl = request.url();
             RequestBody body = request.body();
             if (body instanceof FormBody) {
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -89,10 +79,9 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                 Objects.requireNonNull(newParams, "newParams == null");
                 for (Map.Entry<String, Object> entry : newParams.entrySet()) {
                     String encode = String.valueOf(entry.getValue());
-                    String decode = URLDecoder.decode(encode, HttpContext.UTF_8.name());
-                    bodyBuilder.addEncoded(entry.getKey(), decode);
+                    bodyBuilder.addEncoded(entry.getKey(), encode);
                 }
-                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(this.url.url().toString()), newParams));
+                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(requestUrl.url().toString()), newParams));
                 FormBody mediaTypes = bodyBuilder.build();
                 request = request.newBuilder().post(mediaTypes).build();
             } else if (body instanceof MultipartBody) {
@@ -120,10 +109,9 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
             } else if (body instanceof RequestBody) {
                 // any other non-null body: the parameters go into the url
                 TreeMap<String, Object> params = new TreeMap<>();
-                // encodeParams gets an empty map, and the URL comes from the field set for this
-                // POST.
+                // encodeParams gets an empty map, and the URL comes from this POST's own.
                 TreeMap<String, Object> newParams = encodeParams(params);
-                String url = HttpContext.normalizeUrl(this.url.url().toString());
+                String url = HttpContext.normalizeUrl(requestUrl.url().toString());
                 url = HttpContext.encode(url, newParams);
                 request = request.newBuilder().url(url).build();
             }

@@ -4,7 +4,6 @@ import app.common.util.http.HttpConstants;
 import app.common.util.http.HttpContext;
 import app.common.util.log.Logger;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,11 +27,6 @@ import okhttp3.Response;
 public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter> implements Interceptor {
 
     /**
-     * 请求地址
-     */
-    public HttpUrl requestBody;
-
-    /**
      * @param chain {@link Interceptor.Chain}
      * @return {@link Response}
      */
@@ -42,7 +36,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
         Request request = chain.request();
         if ("GET".equals(request.method())) {
             // For GET this holds the normalized URL; for POST it holds the raw request URL.
-            this.requestBody = HttpUrl.get(HttpContext.normalizeUrl(request.url().toString()));
+            HttpUrl requestBody = HttpUrl.get(HttpContext.normalizeUrl(request.url().toString()));
             HttpUrl url = request.url();
             HttpUrl.Builder builder = url.newBuilder();
             Set<String> names = url.queryParameterNames();
@@ -66,7 +60,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
             for (Map.Entry<String, Object> entry : treeMap.entrySet()) {
                 String value = String.valueOf(entry.getValue());
                 //已有的参数不重复添加
-                if (!keys.contains(entry.getKey())) {
+                if (!keyList.contains(entry.getKey())) {
                     // Keys already in the original query are not appended again, so their sent
                     // values stay as they were.
                     builder.addQueryParameter(entry.getKey(), value);
@@ -81,7 +75,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                     .build();
         } else if ("POST".equals(request.method())) {
 
-            this.requestBody = request.url();
+            HttpUrl requestBody = request.url();
 
             RequestBody body = request.body();
             // A null body matches no branch, so such a POST is sent unchanged.
@@ -99,13 +93,12 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                 String tag = HttpConstants.TAG;
                 for (Map.Entry<String, Object> entry : treeMap.entrySet()) {
                     String value = String.valueOf(entry.getValue());
-                    value = URLDecoder.decode(value, HttpContext.UTF_8.name());
-                    // Each returned entry is URL-decoded as UTF-8 and then added as already
-                    // encoded. The form is rebuilt only from what encodeFields returns, so any
-                    // field it drops is not sent.
+                    // Each returned entry is added as already encoded, as encodeFields received
+                    // it. The form is rebuilt only from what encodeFields returns, so any field it
+                    // drops is not sent.
                     formBuilder.addEncoded(entry.getKey(), value);
                 }
-                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(this.requestBody.url().toString()), treeMap));
+                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(requestBody.url().toString()), treeMap));
                 RequestBody newBody = formBuilder.build();
                 request = request
                         .newBuilder()
@@ -142,7 +135,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
             } else if (body instanceof RequestBody) {
                 TreeMap<String, Object> treeMap = new TreeMap<>();
                 treeMap = this.encodeFields(treeMap);
-                String finalPath = HttpContext.encode(HttpContext.normalizeUrl(this.requestBody.url().toString()), treeMap);
+                String finalPath = HttpContext.encode(HttpContext.normalizeUrl(requestBody.url().toString()), treeMap);
                 // The body stays as it was; only the URL is replaced with one built from the
                 // normalized URL and the returned fields.
                 request = request
