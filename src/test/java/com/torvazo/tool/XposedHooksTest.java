@@ -11,11 +11,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.Toast;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,6 +128,16 @@ public class XposedHooksTest {
         prefs().edit().putBoolean("__SOUL_DownVideo", false).commit();
         call(downloader, "download", "url", null, 1L, true);
         assertTrue(downloader.watermark);
+    }
+
+    @Test
+    public void soulBlockedToastIsMadeButNotShown() throws Throwable {
+        prefs().edit().putString("__SOUL_Toast", "广告").commit();
+        start(SOUL, "soul", 0);
+        ((Toast) XposedHelpers.callStaticMethod(Toast.class, "makeText", RuntimeEnvironment.getApplication(), "看广告", 0)).show();
+        ((Toast) XposedHelpers.callStaticMethod(Toast.class, "makeText", RuntimeEnvironment.getApplication(), "你好", 0)).show();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("你好", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

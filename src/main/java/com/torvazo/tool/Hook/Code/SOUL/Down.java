@@ -8,6 +8,7 @@ import app.chat.message.WatermarkToastTask;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
@@ -61,13 +62,21 @@ public class Down extends HookModule {
                             XposedBridge.log(new StringBuilder("[NE+ 拦截Toast-").
                                     append(TimeUtil.format2(System.currentTimeMillis(), d)).append("]").
                                     append(charSequence).toString());
-                            return null;
+                            return new Toast((Context) param.args[0]) {
+                                @Override
+                                public void show() {
+                                }
+                            };
                         }
                     }
                     if (!isFeatureEnabled("__SOUL_DownImage") && !isFeatureEnabled("__SOUL_DownVideo"))
                         return invokeOriginal(param);
                     if (!"开始下载".contentEquals(charSequence)) return invokeOriginal(param);
-                    return null;
+                    return new Toast((Context) param.args[0]) {
+                        @Override
+                        public void show() {
+                        }
+                    };
                 }
                 return invokeOriginal(param);
             }

@@ -72,6 +72,9 @@ public class GroupReqMsg extends HookModule {
 
                     // the original message that was recalled
                     Object objectField = callMethod(MsgId2, resolveName("getMsgIdToImMessageCall4"), MsgId);
+                    if (objectField == null) {
+                        return;
+                    }
 
                     // 撤回了消息
                     attributes.put("recallType", 2);
