@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
-import com.torvazo.tool.common.Json.CommentJson;
 import com.xuexiang.xhttp2.XHttpProxy;
-
-import java.util.Objects;
 
 import app.http.CommentApi;
 import app.http.rewrite.ErrorLoggingObserver;
@@ -41,10 +38,10 @@ public class CommentSubmitListener implements View.OnClickListener{
                 Boolean s = response;
                 //修改本地data 然后刷新
                 //设置作者
-                ((CommentJson.DataBean) menuListener.binder.items.get(menuListener.position)).setAdmin(input.getText().toString());
-                // Uses the position captured when the menu opened. If the list has shifted since
-                // then, another row is updated.
-                menuListener.binder.refreshItem(menuListener.position);
+                menuListener.bean.setAdmin(input.getText().toString());
+                // The comment's row as the list stands now, which may have shifted since the menu
+                // opened.
+                menuListener.binder.refreshItem(menuListener.binder.items.indexOf(menuListener.bean));
                 loadingDialog.dismiss();
                 bottomDialog.dismiss();
             }
@@ -52,9 +49,7 @@ public class CommentSubmitListener implements View.OnClickListener{
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                // requireNonNull throws when the error has no message, before either dialog is
-                // dismissed.
-                ToastHelper.show((CharSequence) Objects.requireNonNull(e.getMessage()));
+                ToastHelper.show(e.getMessage());
                 loadingDialog.dismiss();
                 bottomDialog.dismiss();
             }

@@ -7,9 +7,11 @@ import app.lib.widget.dialog.loading.core.LoadingDialog;
 
 public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
     /**
-     * The position is fixed when the request starts and is used unchanged when the reply arrives.
+     * The position when the request starts; the comment at it is looked up again when the reply
+     * arrives.
      */
     public final int position;
+    public final Object comment;
     public final CommentItemBinder adapter;
     public final LoadingDialog loadingDialog;
 
@@ -17,8 +19,11 @@ public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
     public void onSuccess(Boolean aBoolean) {
         // The backing list shrinks before notifyItemRemoved, so the adapter's count already
         // matches the removal.
-        adapter.items.remove(position);
-        adapter.notifyItemRemoved(position);
+        int position = adapter.items.indexOf(comment);
+        if (position >= 0) {
+            adapter.items.remove(position);
+            adapter.notifyItemRemoved(position);
+        }
         loadingDialog.dismiss();
 
     }
@@ -35,6 +40,7 @@ public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
     public DeleteCallback(CommentItemBinder adapter, int position, LoadingDialog loadingDialog) {
         this.adapter = adapter;
         this.position = position;
+        this.comment = adapter.items.get(position);
         this.loadingDialog = loadingDialog;
 
     }

@@ -72,6 +72,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
     public TextView mPostSend;
 
     public CommentItemBinder commentAdapter;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,7 +212,13 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                 .subscribeWith(new CommentLoadCallback(loader, mRefresh));
         // Throws NullPointerException with this message if subscribeWith returned null.
         Objects.requireNonNull(handle, "disposable is null");
-        new CompositeDisposable().add(handle);
+        disposables.add(handle);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
