@@ -79,9 +79,7 @@ public class SubmitCommentListener implements View.OnClickListener {
             public void onError(ApiException e) {
                 super.onError(e);
                 String message = e.getMessage();
-                // A null message makes this throw, so the toast and dismiss below are skipped.
-                Objects.requireNonNull(message);
-                ToastHelper.show((CharSequence) message);
+                ToastHelper.show((CharSequence) Objects.toString(message, ""));
                 loadingDialog.dismiss();
             }
         };

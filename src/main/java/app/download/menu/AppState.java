@@ -79,8 +79,7 @@ public class AppState {
                     // a failed request.
                     waitDialog.doDismiss();
                     String message = e.getMessage();
-                    Objects.requireNonNull(message);
-                    ((ToastHelper) null).show((CharSequence) message);
+                    ((ToastHelper) null).show((CharSequence) Objects.toString(message, ""));
                 }
             };
             XHttpProxy.proxy(ApiService.class)

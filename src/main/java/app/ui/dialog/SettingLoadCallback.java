@@ -33,13 +33,12 @@ public class SettingLoadCallback extends ErrorLoggingObserver<SettingJson> {
     }
     
     /**
-     * requireNonNull throws when the error has no message, after the dialog has already been
-     * dismissed.
+     * The dialog is dismissed before the error's message is shown.
      */
     @Override
     public void onError(ApiException e) {
         super.onError(e);
         dialog.dismiss();
-        ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
     }
 }

@@ -33,8 +33,7 @@ public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
         super.onError(e);
         dialog.doDismiss();
         String message = e.getMessage();
-        Objects.requireNonNull(message);
-        ToastHelper.show(message);
+        ToastHelper.show(Objects.toString(message, ""));
     }
 
 }

@@ -27,8 +27,7 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        // The error must carry a message, because requireNonNull throws on a null one.
-        ToastHelper.show((CharSequence) Objects.requireNonNull(e.getMessage()));
+        ToastHelper.show((CharSequence) Objects.toString(e.getMessage(), ""));
     }
     @Override
     public void onSuccess(AppInfoAdapter data) {

@@ -52,7 +52,7 @@ public final class WhitelistEnableListener implements OnDialogButtonClickListene
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+                ToastHelper.show(Objects.toString(e.getMessage(), ""));
             }
         });
         return false;

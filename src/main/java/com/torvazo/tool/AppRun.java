@@ -180,7 +180,7 @@ public class AppRun extends g.k.b.a.c {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+                ToastHelper.show(Objects.toString(e.getMessage(), ""));
             }
         });
     }

@@ -83,7 +83,7 @@ public class Module_APP extends g.k.b.a.c {
             public void onError(ApiException e) {
                 super.onError(e);
                 WaitDialog.dismiss();
-                ToastHelper.show(Objects.requireNonNull(e.getMessage()));
+                ToastHelper.show(Objects.toString(e.getMessage(), ""));
             }
         });
     }

@@ -87,6 +87,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     public QQClient tencentAuth;
     public UiListener authListener;
     public boolean sdkInitialized;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The index follows the order of the labels built in onClick. Reordering those labels means
      * renumbering these cases. openVip reuses case 1.
@@ -138,7 +139,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     };
                     XHttpProxy.proxy(UserApi.class).getPowerMonth().subscribe(callback);
                     Objects.requireNonNull(callback, "disposable is null");
-                    new CompositeDisposable().add(callback);
+                    disposables.add(callback);
                 } else {
                     ToastHelper.show("积分不够");
                 }
@@ -173,7 +174,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     };
                     XHttpProxy.proxy(UserApi.class).getSetting().subscribe(callback);
                     Objects.requireNonNull(callback, "disposable is null");
-                    new CompositeDisposable().add(callback);
+                    disposables.add(callback);
                 }
                 break;
             case 5:
@@ -246,7 +247,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     }
                 });
         Objects.requireNonNull(subscription, "disposable is null");
-        new CompositeDisposable().add(subscription);
+        disposables.add(subscription);
     }
 
     public static String getExpireText(ViewUserInfoNew viewUserInfoNew, String item) {
@@ -317,7 +318,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                 // Binds using the token currently held by the client.
                 XHttpProxy.proxy(UserApi.class).bindQQAccount(tencentAuth.getAccessToken())
                         .subscribe(callback);
-                new CompositeDisposable().add(callback);
+                disposables.add(callback);
             }
         };
         if (!sdkInitialized) {
@@ -338,6 +339,12 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
 

@@ -57,9 +57,8 @@ public final class ToastHelper {
      * 显示错误Toast
      */
     public static void showError(final CharSequence msg) {
-        // A message whose text is exactly this string is dropped and no toast is shown. msg must
-        // not be null, because toString is called on it.
-        if (msg.toString().equals("空指针错误")) {
+        // A message whose text is exactly this string is dropped and no toast is shown.
+        if ("空指针错误".equals(String.valueOf(msg))) {
             return;
         }
         
