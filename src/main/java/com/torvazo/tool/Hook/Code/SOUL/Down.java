@@ -62,21 +62,13 @@ public class Down extends HookModule {
                             XposedBridge.log(new StringBuilder("[NE+ 拦截Toast-").
                                     append(TimeUtil.format2(System.currentTimeMillis(), d)).append("]").
                                     append(charSequence).toString());
-                            return new Toast((Context) param.args[0]) {
-                                @Override
-                                public void show() {
-                                }
-                            };
+                            return silentToast((Context) param.args[0]);
                         }
                     }
                     if (!isFeatureEnabled("__SOUL_DownImage") && !isFeatureEnabled("__SOUL_DownVideo"))
                         return invokeOriginal(param);
                     if (!"开始下载".contentEquals(charSequence)) return invokeOriginal(param);
-                    return new Toast((Context) param.args[0]) {
-                        @Override
-                        public void show() {
-                        }
-                    };
+                    return silentToast((Context) param.args[0]);
                 }
                 return invokeOriginal(param);
             }
@@ -107,5 +99,14 @@ public class Down extends HookModule {
                     }
                 }}
         );
+    }
+
+    /** A toast that the host can use as any other, whose show does nothing. */
+    private static Toast silentToast(Context context) {
+        return new Toast(context) {
+            @Override
+            public void show() {
+            }
+        };
     }
 }
