@@ -5,7 +5,7 @@ import hook.framework.core.module.base.HookModule;
 
 import android.content.DialogInterface;
 
-import com.torvazo.tool.Hook.Code.MOMO.MBase;
+import com.torvazo.tool.Hook.Code.MOMO.DiceGame;
 
 import de.robv.android.xposed.XC_MethodHook;
 
@@ -74,19 +74,19 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
                 break;
         }
 
-        MBase.imageChoice = result;
+        DiceGame.imageChoice = result;
         // 宿主对象中名为 "a" 的字段是消息发送队列
         BlockingQueue queue = (BlockingQueue)HookModule.getObjectField(hookParam.thisObject, "a");
 
         String imagePath;
         if (sixFaces) {
             imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=dice01_")
-                .append(MBase.imageChoice)
+                .append(DiceGame.imageChoice)
                 .append(".png|s=140x140|goto=|e=dice01.gif]")
                 .toString();
         } else {
             imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=caiquan_")
-                .append(MBase.imageChoice)
+                .append(DiceGame.imageChoice)
                 .append(".png|s=140x140|goto=|e=caiquan.gif]")
                 .toString();
         }

@@ -24,9 +24,9 @@ public class XposedEntry implements IXposedHookLoadPackage {
             case "com.ss.android.ugc.aweme":
                 HookModule.init("抖音", versionCode, lpparam.classLoader);
                 load(lpparam.classLoader,
-                        new com.torvazo.tool.Hook.Code.DY.getStatic(),
+                        new com.torvazo.tool.Hook.Code.DY.CaptureActivity(),
                         new com.torvazo.tool.Hook.Code.DY.Comment(),
-                        new com.torvazo.tool.Hook.Code.DY.DOUBLEUNLIEK(),
+                        new com.torvazo.tool.Hook.Code.DY.KeepLikeOnDoubleTap(),
                         new com.torvazo.tool.Hook.Code.DY.EnterAwemeLocateBtn(),
                         new com.torvazo.tool.Hook.Code.DY.KeepSpeed(),
                         new com.torvazo.tool.Hook.Code.DY.Message(),
@@ -34,27 +34,27 @@ public class XposedEntry implements IXposedHookLoadPackage {
                         new com.torvazo.tool.Hook.Code.DY.HideView(),
                         new com.torvazo.tool.Hook.CodeRun.DY.AD(),
                         new com.torvazo.tool.Hook.CodeRun.DY.BlackEdge(),
-                        new com.torvazo.tool.Hook.CodeRun.DY.SCREEN(),
+                        new com.torvazo.tool.Hook.CodeRun.DY.FeedFilter(),
                         new com.torvazo.tool.Hook.CodeRun.DY.Update(),
-                        new com.torvazo.tool.Hook.CodeRun.DY.getAweme(),
-                        new com.torvazo.tool.Hook.CodeRun.DY.getSeekBar());
+                        new com.torvazo.tool.Hook.CodeRun.DY.CaptureAweme(),
+                        new com.torvazo.tool.Hook.CodeRun.DY.CaptureSeekBar());
                 break;
             case "com.ss.android.ugc.aweme.lite":
                 HookModule.init("抖音极速版", versionCode, lpparam.classLoader);
                 load(lpparam.classLoader,
-                        new com.torvazo.tool.Hook.Code.DYJS.AOTOLIKE(),
-                        new com.torvazo.tool.Hook.Code.DYJS.AUTOPLAY(),
+                        new com.torvazo.tool.Hook.Code.DYJS.AutoLike(),
+                        new com.torvazo.tool.Hook.Code.DYJS.AutoPlay(),
                         new com.torvazo.tool.Hook.Code.DYJS.Comment(),
                         new com.torvazo.tool.Hook.Code.DYJS.CommentBlack(),
-                        new com.torvazo.tool.Hook.Code.DYJS.DOUBLEUNLIEK(),
+                        new com.torvazo.tool.Hook.Code.DYJS.KeepLikeOnDoubleTap(),
                         new com.torvazo.tool.Hook.Code.DYJS.EnterAwemeLocateBtn(),
                         new com.torvazo.tool.Hook.Code.DYJS.KeepSpeed(),
                         new com.torvazo.tool.Hook.Code.DYJS.Message(),
                         new com.torvazo.tool.Hook.Code.DYJS.SavePath(),
                         new com.torvazo.tool.Hook.Code.DYJS.HideView(),
                         // Lite's menus act on the activity and the video that these capture.
-                        new com.torvazo.tool.Hook.Code.DY.getStatic(),
-                        new com.torvazo.tool.Hook.CodeRun.DY.getAweme());
+                        new com.torvazo.tool.Hook.Code.DY.CaptureActivity(),
+                        new com.torvazo.tool.Hook.CodeRun.DY.CaptureAweme());
                 break;
             case "cn.soulapp.android":
                 HookModule.init("soul", versionCode, lpparam.classLoader);
@@ -66,7 +66,7 @@ public class XposedEntry implements IXposedHookLoadPackage {
                 break;
             case "com.immomo.momo":
                 HookModule.init("MOMO陌陌", versionCode, lpparam.classLoader);
-                load(lpparam.classLoader, new com.torvazo.tool.Hook.Code.MOMO.MBase());
+                load(lpparam.classLoader, new com.torvazo.tool.Hook.Code.MOMO.DiceGame());
                 break;
         }
     }

@@ -201,7 +201,7 @@ public class HideView extends HookModule {
             Aria.download(this).register();
             downloadsRegistered = true;
         }
-        File dir = new File(getPath.getSavePath(this));
+        File dir = new File(SaveDir.getSavePath(this));
         dir.mkdirs();
         String name = what + "_" + System.currentTimeMillis() + suffix;
         Aria.download(this).load(url).setFilePath(new File(dir, name).getAbsolutePath()).ignoreCheckPermissions().create();

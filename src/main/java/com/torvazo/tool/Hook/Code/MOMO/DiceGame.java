@@ -13,7 +13,7 @@ import dice.DiceChoiceListener;
  * host's send method is "MomoSend"/"MomoSendMethod" with the message class "MomoMessage", whose
  * field "content" holds the emoticon.
  */
-public class MBase extends HookModule {
+public class DiceGame extends HookModule {
     public static int imageChoice;
 
     @Override

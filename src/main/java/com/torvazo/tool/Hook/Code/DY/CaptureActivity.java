@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class getStatic extends HookModule {
+public class CaptureActivity extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {

@@ -9,7 +9,7 @@ import de.robv.android.xposed.XposedBridge;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SCREEN extends HookModule {
+public class FeedFilter extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {

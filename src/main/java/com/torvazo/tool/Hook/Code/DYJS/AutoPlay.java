@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class AUTOPLAY extends HookModule {
+public class AutoPlay extends HookModule {
     public static boolean commentVisible;
     public static int autoPlayDirection;
     public static int lastPlayIndex = -1;

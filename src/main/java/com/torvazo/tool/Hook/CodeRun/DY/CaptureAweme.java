@@ -4,7 +4,7 @@ import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class getAweme extends HookModule {
+public class CaptureAweme extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {

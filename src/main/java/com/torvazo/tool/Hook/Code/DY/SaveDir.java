@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-public class getPath extends HookModule {
+public class SaveDir extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class AOTOLIKE extends HookModule  {
+public class AutoLike extends HookModule  {
     @Override
     public void initHooks(ClassLoader classLoader) {
 

@@ -4,7 +4,7 @@ import hook.framework.core.module.base.HookModule;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class DOUBLEUNLIEK  extends HookModule  {
+public class KeepLikeOnDoubleTap  extends HookModule  {
     @Override
     public void initHooks(ClassLoader classLoader) {
         hookMethod(true ,  HookModule.resolveName("VideoDiggView"),  HookModule.resolveName("VideoDiggViewMethod"), HookModule.findHostClass("Aweme")  ,new XC_MethodHook() {

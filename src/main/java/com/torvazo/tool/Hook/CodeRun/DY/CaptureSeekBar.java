@@ -8,7 +8,7 @@ import android.view.View;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-public class getSeekBar extends HookModule {
+public class CaptureSeekBar extends HookModule {
 
     @Override
     public void hook(ClassLoader classLoader) {
