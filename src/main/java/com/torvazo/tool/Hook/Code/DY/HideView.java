@@ -1,7 +1,7 @@
 package com.torvazo.tool.Hook.Code.DY;
 
-import app.core.main.hook.hideview.menu.ActionListener;
-import app.core.main.hook.hideview.menu.Preferences;
+import app.core.main.hook.hideview.menu.OptionMenuClickListener;
+import app.core.main.hook.hideview.menu.SettingsMenuListener;
 import app.dialog.ui.picker.ListDialog;
 import app.hideview.menu.MenuActionListener;
 import app.ui.dialog2.OptionAdapter.OptionItem;
@@ -94,11 +94,11 @@ public class HideView extends HookModule {
     }
 
     public ListDialog.ListDialogListener createSettingsListener() {
-        return new Preferences(this);
+        return new SettingsMenuListener(this);
     }
 
     public AdapterView.OnItemClickListener createOptionListener(PreferenceFragment fragment) {
-        return new ActionListener(this, fragment);
+        return new OptionMenuClickListener(this, fragment);
     }
 
     public void showMenu() {

@@ -1,7 +1,7 @@
 package com.torvazo.tool.Hook.Code.DYJS;
 
-import app.core.base.hook.listener.menu.BytePayload;
-import app.core.base.hook.listener.menu.Preferences;
+import app.core.base.hook.listener.menu.LiteMenuActionListener;
+import app.core.base.hook.listener.menu.LiteSettingsMenuListener;
 import app.dialog.ui.picker.ListDialog;
 import app.tool.main.hook.menu.action.ActionListener;
 import app.ui.dialog2.PreferenceFragment;
@@ -19,12 +19,12 @@ public class HideView extends com.torvazo.tool.Hook.Code.DY.HideView {
 
     @Override
     public ListDialog.ListDialogListener createMenuListener() {
-        return new BytePayload(this);
+        return new LiteMenuActionListener(this);
     }
 
     @Override
     public ListDialog.ListDialogListener createSettingsListener() {
-        return new Preferences(this);
+        return new LiteSettingsMenuListener(this);
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View;
 import com.torvazo.tool.Hook.Code.DYJS.HideView;
 
 // ListDialog的Listener
-public class Preferences implements ListDialog.ListDialogListener {
+public class LiteSettingsMenuListener implements ListDialog.ListDialogListener {
 
     public final HideView hideView; // HideView对象
 
-    public Preferences(HideView hideView) {
+    public LiteSettingsMenuListener(HideView hideView) {
         this.hideView = hideView;
 
     }

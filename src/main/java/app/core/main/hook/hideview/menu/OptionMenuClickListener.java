@@ -14,12 +14,12 @@ import com.torvazo.tool.Hook.Code.DY.HideView;
  * Dispatches option dialog clicks by position alone, so each case must stay in step with the item
  * order in the adapter.
  */
-public final class ActionListener implements AdapterView.OnItemClickListener {
+public final class OptionMenuClickListener implements AdapterView.OnItemClickListener {
 
         public final HideView hideView;
         public final PreferenceFragment listDialog;
 
-        public ActionListener(HideView hideView, PreferenceFragment listDialog) {
+        public OptionMenuClickListener(HideView hideView, PreferenceFragment listDialog) {
             this.hideView = hideView;
             this.listDialog = listDialog;
         }

@@ -10,11 +10,11 @@ import android.view.View;
 import com.torvazo.tool.Hook.Code.DYJS.HideView;
 
 // ListDialog的Listener
-public class BytePayload implements ListDialog.ListDialogListener {
+public class LiteMenuActionListener implements ListDialog.ListDialogListener {
     public final HideView hideView; // HideView对象
 
 
-    public BytePayload(HideView hideView) {
+    public LiteMenuActionListener(HideView hideView) {
         this.hideView = hideView;
     }
 

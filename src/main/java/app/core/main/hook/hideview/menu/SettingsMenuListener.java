@@ -10,11 +10,11 @@ import com.torvazo.tool.Hook.Code.DY.HideView;
  * Routes dialog list events into HideView preferences: check toggles become boolean prefs and
  * confirmed input becomes string prefs. Clicks, header taps and dismiss do nothing.
  */
-public class Preferences implements ListDialog.ListDialogListener {
+public class SettingsMenuListener implements ListDialog.ListDialogListener {
 
     public final HideView hideView;
 
-    public Preferences(HideView hideView) {
+    public SettingsMenuListener(HideView hideView) {
         this.hideView = hideView;
     }
 
