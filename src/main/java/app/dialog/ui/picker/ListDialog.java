@@ -19,7 +19,7 @@ import com.torvazo.tool.common.Json.NeDialogJson;
 
 import app.common.ui.recycler.RecyclerUtils;
 import app.dialog.ui.theme.style.ItemStyle;
-import app.module.hook.config.DownloadMenuConfig;
+import app.module.hook.config.MenuState;
 import app.ui.main.picker.DismissListener;
 import app.ui.toast.util.device.CommonUtils;
 
@@ -53,7 +53,7 @@ public class ListDialog {
         this.dismissOnClick = dismissOnClick;
         this.title = title;
         if (showAlways || !this.shown) {
-            DownloadMenuConfig.autoInstall = true;
+            MenuState.menuOpen = true;
             // Everything later methods use is built here, at construction: the inflated view, the
             // header, the adapter and the dialog itself.
             AlertDialog.Builder builder = new AlertDialog.Builder(context, 4);

@@ -3,7 +3,7 @@ package app.ui.main.picker;
 import android.content.DialogInterface;
 
 import app.dialog.ui.picker.ListDialog;
-import app.module.hook.config.DownloadMenuConfig;
+import app.module.hook.config.MenuState;
 
 /**
  * Resets ListDialog state whenever it closes.
@@ -21,7 +21,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         listDialog.shown = false;
         if (!listDialog.showAlways) {
             // Left as is for dialogs marked showAlways.
-            DownloadMenuConfig.autoInstall = false;
+            MenuState.menuOpen = false;
         }
         // Called on every dismiss, so it must be set.
         listDialog.listener.onDismiss();

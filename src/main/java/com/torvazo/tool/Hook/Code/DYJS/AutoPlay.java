@@ -1,6 +1,6 @@
 package com.torvazo.tool.Hook.Code.DYJS;
 
-import app.module.hook.config.DownloadMenuConfig;
+import app.module.hook.config.MenuState;
 import hook.framework.core.module.base.HookModule;
 
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ public class AutoPlay extends HookModule {
             public void afterHookedMethod(MethodHookParam param) throws Throwable {
                 super.afterHookedMethod(param);
                 if (isFeatureEnabled("__DYJS_AOTOPALY") && !commentVisible) {
-                    if (!DownloadMenuConfig.autoInstall) {
+                    if (!MenuState.menuOpen) {
                         HookModule.autoPlayGroup = (ViewGroup) HookModule.getObjectField(param.thisObject, HookModule.resolveName("AUTOPALYVIEW"));
                         int currentIndex = (int) callMethod(HookModule.autoPlayGroup , "getCurrentItem");
                         if (isFeatureEnabled("__DYJS_AutoPlayIndex")) {
