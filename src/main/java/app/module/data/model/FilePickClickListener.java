@@ -40,7 +40,7 @@ public final class FilePickClickListener implements View.OnClickListener {
 			return;
 		}
 		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
-		FlagHolder fileResultCallback = new FlagHolder(host, index, holder);
+		PickResultListener fileResultCallback = new PickResultListener(host, index, holder);
 		FilePickerDialog filePickerDialog = new FilePickerDialog();
 		filePickerDialog.pickMode = 1;
 		filePickerDialog.listener = fileResultCallback;

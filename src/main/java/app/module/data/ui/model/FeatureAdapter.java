@@ -15,15 +15,15 @@ import com.xuexiang.xui.R;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.core.common.AppSession;
-import app.module.data.model.ActionListener;
+import app.module.data.model.MenuClickListener;
 import app.module.data.model.AudioPickClickListener;
-import app.module.data.model.CommentService;
+import app.module.data.model.RechargeClickListener;
 import app.module.data.model.EditItemClickListener;
 import app.module.data.model.FilePickClickListener;
 import app.module.data.model.HelpClickListener;
 import app.module.data.model.InputClickListener;
 import app.module.data.model.ModuleData;
-import app.module.data.model.ResultHandler;
+import app.module.data.model.SwitchChangeListener;
 import app.module.data.model.ViewHolder;
 import app.ui.toast.util.device.CommonUtils;
 import app.tool.util.ToolUtils;
@@ -153,7 +153,7 @@ public class FeatureAdapter extends BaseAdapter {
                 showOnly(item, R.id.switcher); // 只显示开关控件
                 holder.container.setClickable(false);
                 // 设置开关状态变化监听
-                holder.switcher.setOnCheckedChangeListener(new ResultHandler(this, position, holder));
+                holder.switcher.setOnCheckedChangeListener(new SwitchChangeListener(this, position, holder));
                 // 设置选中状态
                 if (!CommonUtils.isEmpty(data.getData().get(position).getKey())) {
                     // With an empty key the switch keeps the state the reused row had.
@@ -182,7 +182,7 @@ public class FeatureAdapter extends BaseAdapter {
                 holder.valueText.setText(data.getData().get(position).getText() + ":" + value);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new ActionListener(this, position, holder));
+                holder.container.setOnClickListener(new MenuClickListener(this, position, holder));
                 break;
             case 5:
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
@@ -240,7 +240,7 @@ public class FeatureAdapter extends BaseAdapter {
 
 
     public final void showPermissionDenied() {
-        MessageDialog.show("权限不足", "对不起,您的帐号不支持此功能,请充值或者升级后使用", "充值", "取消").setOkButton(new CommentService(this));
+        MessageDialog.show("权限不足", "对不起,您的帐号不支持此功能,请充值或者升级后使用", "充值", "取消").setOkButton(new RechargeClickListener(this));
     }
 
 

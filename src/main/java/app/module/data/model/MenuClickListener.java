@@ -15,12 +15,12 @@ import app.module.data.model.ModuleData.MenuBean;
  * Click handler for one row. The position is fixed when the listener is built, and the row data is
  * read again on every click.
  */
-public final class ActionListener implements View.OnClickListener {
+public final class MenuClickListener implements View.OnClickListener {
     public final FeatureAdapter adapter;
     public final ViewHolder holder;
     public final int position;
 
-    public ActionListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+    public MenuClickListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
         this.adapter = featureAdapter;
         this.position = i;
         this.holder = viewHolder;
@@ -43,7 +43,7 @@ public final class ActionListener implements View.OnClickListener {
             while (it.hasNext()) {
                 arrayList.add(it.next().getTxt());
             }
-            BottomMenu.show(arrayList).setTitle(featureAdapter.data.getData().get(i).getTitle()).setOnMenuItemClickListener(new SettingItemGroup(featureAdapter, i, viewHolder));
+            BottomMenu.show(arrayList).setTitle(featureAdapter.data.getData().get(i).getTitle()).setOnMenuItemClickListener(new MenuChoiceListener(featureAdapter, i, viewHolder));
         } else {
             // Only a null menu reaches this toast. An empty non-null menu still opens an empty
             // bottom menu.

@@ -10,12 +10,12 @@ import app.tool.util.ToolUtils;
  * Handles a pick from the bottom menu opened for one adapter row. The index i points into that
  * row's menu list.
  */
-public final class SettingItemGroup implements OnMenuItemClickListener {
+public final class MenuChoiceListener implements OnMenuItemClickListener {
     public final FeatureAdapter adapter;
     public final ViewHolder holder;
     public final int position;
 
-    public SettingItemGroup(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+    public MenuChoiceListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
         this.adapter = featureAdapter;
         this.position = i;
         this.holder = viewHolder;

@@ -13,12 +13,12 @@ import app.tool.util.ToolUtils;
  * Does the same as InputDialogClickListener: the input text is stored under the row key and shown
  * as "text:value".
  */
-public final class Preferences implements OnInputDialogButtonClickListener {
+public final class InputConfirmListener implements OnInputDialogButtonClickListener {
     public final FeatureAdapter adapter;
     public final ViewHolder holder;
     public final int position;
 
-    public Preferences(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
+    public InputConfirmListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
         this.adapter = featureAdapter;
         this.position = i;
         this.holder = viewHolder;

@@ -7,12 +7,12 @@ import app.tool.util.ToolUtils;
 /**
  * Picker callback for one row: stores the picked key under the row's setting key and shows it.
  */
-public final class FlagHolder implements OnPickListener {
+public final class PickResultListener implements OnPickListener {
     public final FeatureAdapter adapter;
     public final int index;
     public final ViewHolder holder;
 
-    public FlagHolder(final FeatureAdapter adapter, final int index, final ViewHolder holder) {
+    public PickResultListener(final FeatureAdapter adapter, final int index, final ViewHolder holder) {
         this.adapter = adapter;
         this.index = index;
         this.holder = holder;

@@ -9,12 +9,12 @@ import app.tool.util.ToolUtils;
 import kotlin.jvm.functions.Function1;
 
 // Toggle callback: shows the help and saves the new state under the item's key
-public final class ResultHandler implements Function1 {
+public final class SwitchChangeListener implements Function1 {
 	public final FeatureAdapter host;
 	public final int index;
 	public final ViewHolder holder;
 
-	public ResultHandler(FeatureAdapter host, int index, ViewHolder holder) {
+	public SwitchChangeListener(FeatureAdapter host, int index, ViewHolder holder) {
 		this.host = host;
 		this.index = index;
 		this.holder = holder;

@@ -15,10 +15,10 @@ import app.util.text.format.TextFormatUtils;
  * Button listener for a message dialog. It passes a string built from the current user id to
  * CommonUtils.openUrl, using the adapter's context.
  */
-public final class CommentService implements OnDialogButtonClickListener {
+public final class RechargeClickListener implements OnDialogButtonClickListener {
     public final FeatureAdapter adapter;
 
-    public CommentService(FeatureAdapter featureAdapter) {
+    public RechargeClickListener(FeatureAdapter featureAdapter) {
         this.adapter = featureAdapter;
     }
 
