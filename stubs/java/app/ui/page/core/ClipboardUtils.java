@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.xuexiang.xpage.enums.CoreAnim;
+
 /**
  * Stand-in for XPage's page-switch request (CoreSwitchBean, renamed in the decompiled code): which
  * page to open, its arguments (appContext), its animations, whether it joins the back stack or
@@ -29,7 +31,7 @@ public class ClipboardUtils implements Parcelable {
     /**
      * Enter, exit, pop-enter and pop-exit animations of a switch; all 0 for none.
      */
-    public static int[] toAnimArray(g.k.b.c.a anim) {
+    public static int[] toAnimArray(CoreAnim anim) {
         switch (anim) {
             case slide:
                 return new int[]{android.R.anim.slide_in_left, android.R.anim.slide_out_right,

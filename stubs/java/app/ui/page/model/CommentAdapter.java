@@ -1,6 +1,7 @@
 package app.ui.page.model;
 
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 
 /**
  * Stand-in for XPage's page record (PageInfo, renamed in the decompiled code): a page's name,
@@ -9,7 +10,7 @@ import com.xuexiang.xpage.annotation.Page;
 public class CommentAdapter {
     public final String name;
     public final String classPath;
-    public final g.k.b.c.a anim;
+    public final CoreAnim anim;
 
     public CommentAdapter(Class<?> pageClass) {
         Page page = pageClass.getAnnotation(Page.class);
@@ -26,7 +27,7 @@ public class CommentAdapter {
         return classPath;
     }
 
-    public g.k.b.c.a getAnim() {
+    public CoreAnim getAnim() {
         return anim;
     }
 }

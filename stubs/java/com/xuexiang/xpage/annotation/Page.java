@@ -1,5 +1,7 @@
 package com.xuexiang.xpage.annotation;
 
+import com.xuexiang.xpage.enums.CoreAnim;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,5 +15,5 @@ import java.lang.annotation.Target;
 public @interface Page {
     String name();
 
-    g.k.b.c.a anim() default g.k.b.c.a.none;
+    CoreAnim anim() default CoreAnim.none;
 }

@@ -9,10 +9,11 @@ import butterknife.OnClick;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 
 import app.tool.util.ToolUtils;
 
-@Page(anim = g.k.b.c.a.slide, name = "评论内容")
+@Page(anim = CoreAnim.slide, name = "评论内容")
 public class EditComment extends g.k.b.a.c {
 
     @BindView(R.id.editTextTextPersonName)

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import app.tool.core.pages.CodeInputCallback;
@@ -18,7 +19,7 @@ import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.CommonUtils;
 import g.k.c.d.g.a.h_2;
 
-@Page(name = "Forget Password", anim = g.k.b.c.a.slide)
+@Page(name = "Forget Password", anim = CoreAnim.slide)
 public class Forget extends g.k.b.a.c {
     public static final int DEFAULT_CODE = 0;
 

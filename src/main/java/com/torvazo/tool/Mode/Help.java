@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
@@ -20,7 +21,7 @@ import app.tool.core.util.system.PackageUtils;
 
 import java.util.List;
 
-@Page(name = "提交反馈", anim = g.k.b.c.a.slide)
+@Page(name = "提交反馈", anim = CoreAnim.slide)
 public class Help extends g.k.b.a.c {
 
     @BindView(R.id.app)

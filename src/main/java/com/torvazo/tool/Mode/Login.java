@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import app.tool.core.pages.LoginCallback;
@@ -20,7 +21,7 @@ import app.ui.toast.util.device.ToastHelper;
 /**
  * 登陆页面
  */
-@Page(name = "Login", anim = g.k.b.c.a.slide)
+@Page(name = "Login", anim = CoreAnim.slide)
 public class Login extends g.k.b.a.c {
 
 

@@ -8,6 +8,7 @@ import com.torvazo.tool.common.Json.RegUser;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import app.lib.widget.dialog.loading.core.LoadingDialog;
@@ -18,7 +19,7 @@ import g.k.a.c.e_2;
 /**
  * 注册页面: account, password, e-mail and an optional referrer; the server answers RegUser.
  */
-@Page(name = "Register", anim = g.k.b.c.a.slide)
+@Page(name = "Register", anim = CoreAnim.slide)
 public class Reg extends g.k.b.a.c {
 
     public MaterialEditText mUser;

@@ -35,6 +35,7 @@ import com.torvazo.tool.common.Json.AddRecharge;
 import com.torvazo.tool.common.Json.UserInfoMsg;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.XUI;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -50,7 +51,7 @@ import java.text.SimpleDateFormat;
  * Account page. Each K0 run fetches the profile from "tools/Request/userInfo" and fills the text
  * views. Most clicks open dialogs whose results go to callbacks that are given this page.
  */
-@Page(name = "个人中心", anim = g.k.b.c.a.slide)
+@Page(name = "个人中心", anim = CoreAnim.slide)
 
 public class User extends g.k.b.a.c {
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -32,7 +33,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-@Page(name = "帐号登录", anim = g.k.b.c.a.zoom)
+@Page(name = "帐号登录", anim = CoreAnim.zoom)
 public class ViewUserLoginActivity extends XPageActivity implements View.OnClickListener {
     public static final int defaultCode = 0;
     public boolean qqInstalled = false;
