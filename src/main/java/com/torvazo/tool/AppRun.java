@@ -56,6 +56,7 @@ import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.utils.TitleBar;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
@@ -97,7 +98,7 @@ public class AppRun extends g.k.b.a.c {
     }
 
     @Override
-    public g.k.b.f.b J0() {
+    public TitleBar J0() {
         return null;
     }
 

@@ -15,6 +15,7 @@ import app.ui.page.model.CommentAdapter;
 
 import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xpage.utils.TitleBar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -37,7 +38,7 @@ public abstract class c extends Fragment {
     public abstract int G0();
 
     /** The title bar; the older pages have none. */
-    public g.k.b.f.b J0() {
+    public TitleBar J0() {
         return null;
     }
 

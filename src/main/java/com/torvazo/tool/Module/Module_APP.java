@@ -14,6 +14,7 @@ import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.utils.TitleBar;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public class Module_APP extends g.k.b.a.c {
     }
 
     @Override
-    public g.k.b.f.b J0() {
+    public TitleBar J0() {
         return null;
     }
 

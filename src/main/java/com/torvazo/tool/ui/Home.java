@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.utils.TitleBar;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 
 import app.tool.core.util.XposedStatus;
@@ -41,7 +42,7 @@ public class Home extends g.k.b.a.c implements View.OnClickListener {
     }
 
     @Override
-    public g.k.b.f.b J0() {
+    public TitleBar J0() {
         return null;
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.utils.TitleBar;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
 import com.torvazo.tool.ui.set.Settings_Douyin;
@@ -68,7 +69,7 @@ public class Xposed extends g.k.b.a.c {
     }
 
     @Override
-    public g.k.b.f.b J0() {
+    public TitleBar J0() {
         return null;
     }
 
