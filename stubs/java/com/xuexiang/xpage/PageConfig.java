@@ -2,7 +2,7 @@ package com.xuexiang.xpage;
 
 import android.content.Context;
 
-import app.ui.page.model.CommentAdapter;
+import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.base.XPageActivity;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 public class PageConfig {
     public static PageConfig instance;
 
-    public final Map<String, CommentAdapter> pages = new LinkedHashMap<>();
+    public final Map<String, PageInfo> pages = new LinkedHashMap<>();
     public PageConfiguration configuration;
 
     public static synchronized PageConfig getInstance() {
@@ -35,7 +35,7 @@ public class PageConfig {
         pages.clear();
         List<?> registered = configuration.registerPages(context);
         for (Object page : registered) {
-            CommentAdapter info = (CommentAdapter) page;
+            PageInfo info = (PageInfo) page;
             pages.put(info.getName(), info);
         }
     }
@@ -47,8 +47,8 @@ public class PageConfig {
     /**
      * The registered page of this class, or null.
      */
-    public static CommentAdapter getPageInfo(Class<?> pageClass) {
-        for (CommentAdapter info : getInstance().pages.values()) {
+    public static PageInfo getPageInfo(Class<?> pageClass) {
+        for (PageInfo info : getInstance().pages.values()) {
             if (info.getClassPath().equals(pageClass.getName())) {
                 return info;
             }
@@ -56,7 +56,7 @@ public class PageConfig {
         return null;
     }
 
-    public static CommentAdapter getPageInfo(String name) {
+    public static PageInfo getPageInfo(String name) {
         return getInstance().pages.get(name);
     }
 }

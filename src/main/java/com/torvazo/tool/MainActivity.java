@@ -13,7 +13,7 @@ import app.permission.request.PermissionRequest;
 import app.permission.request.ResultListener;
 import app.tool.util.ToolUtils;
 import app.ui.page.core.ClipboardUtils;
-import app.ui.page.model.CommentAdapter;
+import com.xuexiang.xpage.model.PageInfo;
 import app.ui.view.swipe.edge.EdgeSwipeConfig;
 import app.ui.view.swipe.edge.EdgeSwipeController;
 import app.ui.view.swipe.edge.EdgeSwipeHandler;
@@ -258,7 +258,7 @@ public class MainActivity extends XPageActivity {
         }
 
         String openPageClasName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名
-        CommentAdapter pageInfo = PageConfig.getPageInfo(AppRun.class);//获得需要打开页面的信息
+        PageInfo pageInfo = PageConfig.getPageInfo(AppRun.class);//获得需要打开页面的信息
         String pageName = pageInfo.getName();//获取页面名
         int[] anim = ClipboardUtils.toAnimArray(pageInfo.getAnim());// 转为页面切换动画
         ClipboardUtils pageBean = new ClipboardUtils(pageName, null, anim, true, false);

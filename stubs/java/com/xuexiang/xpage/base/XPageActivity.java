@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.page.core.ClipboardUtils;
-import app.ui.page.model.CommentAdapter;
+import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.PageConfig;
 
@@ -45,7 +45,7 @@ public class XPageActivity extends AppCompatActivity {
      * Opens the page that the switch request names, in a new activity or in this one.
      */
     public Fragment OoOoO0O0o0oOoO0O(ClipboardUtils bean) {
-        CommentAdapter info = PageConfig.getPageInfo(bean.pageName);
+        PageInfo info = PageConfig.getPageInfo(bean.pageName);
         if (bean.newActivity) {
             Intent intent = new Intent().setClassName(this, bean.action);
             intent.putExtra("SwitchBean", bean);

@@ -1,6 +1,6 @@
 package com.xuexiang.xpage.config;
 
-import app.ui.page.model.CommentAdapter;
+import com.xuexiang.xpage.model.PageInfo;
 
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.Module.Module_APP;
@@ -23,14 +23,14 @@ import java.util.List;
 public class AppPageConfig {
     public static AppPageConfig instance;
 
-    public final List<CommentAdapter> pages = new ArrayList<>();
+    public final List<PageInfo> pages = new ArrayList<>();
 
     public AppPageConfig() {
-        pages.add(new CommentAdapter(AppRun.class));
-        pages.add(new CommentAdapter(Home.class));
-        pages.add(new CommentAdapter(Module_APP.class));
+        pages.add(new PageInfo(AppRun.class));
+        pages.add(new PageInfo(Home.class));
+        pages.add(new PageInfo(Module_APP.class));
         for (Class<?> page : new Class<?>[]{Login.class, Forget.class, Reg.class, User.class, Alipay.class, About.class, Help.class, EditComment.class}) {
-            pages.add(new CommentAdapter(page));
+            pages.add(new PageInfo(page));
         }
     }
 
@@ -41,7 +41,7 @@ public class AppPageConfig {
         return instance;
     }
 
-    public List<CommentAdapter> getPages() {
+    public List<PageInfo> getPages() {
         return pages;
     }
 }

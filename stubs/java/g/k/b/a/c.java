@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.ui.page.core.ClipboardUtils;
-import app.ui.page.model.CommentAdapter;
+import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xpage.base.XPageActivity;
@@ -59,7 +59,7 @@ public abstract class c extends Fragment {
 
     /** Opens the registered page of this class with its arguments; Back comes back here. */
     public Fragment openPage(Class<?> pageClass, Bundle bundle) {
-        CommentAdapter info = PageConfig.getPageInfo(pageClass);
+        PageInfo info = PageConfig.getPageInfo(pageClass);
         return ((XPageActivity) getActivity()).OoOoO0O0o0oOoO0O(new ClipboardUtils(info.getName(), bundle,
                 ClipboardUtils.toAnimArray(info.getAnim()), true, false));
     }

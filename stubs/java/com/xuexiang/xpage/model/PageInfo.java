@@ -1,18 +1,18 @@
-package app.ui.page.model;
+package com.xuexiang.xpage.model;
 
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
 
 /**
- * Stand-in for XPage's page record (PageInfo, renamed in the decompiled code): a page's name,
- * class and animation, read from its @Page annotation.
+ * Stand-in for XPage's page record: a page's name, class and animation, read from its @Page
+ * annotation.
  */
-public class CommentAdapter {
+public class PageInfo {
     public final String name;
     public final String classPath;
     public final CoreAnim anim;
 
-    public CommentAdapter(Class<?> pageClass) {
+    public PageInfo(Class<?> pageClass) {
         Page page = pageClass.getAnnotation(Page.class);
         this.name = page.name();
         this.classPath = pageClass.getName();
