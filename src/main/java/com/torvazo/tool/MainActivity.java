@@ -12,7 +12,7 @@ import app.permission.request.PermissionManager;
 import app.permission.request.PermissionRequest;
 import app.permission.request.ResultListener;
 import app.tool.util.ToolUtils;
-import app.ui.page.core.ClipboardUtils;
+import com.xuexiang.xpage.core.CoreSwitchBean;
 import com.xuexiang.xpage.model.PageInfo;
 import app.ui.view.swipe.edge.EdgeSwipeConfig;
 import app.ui.view.swipe.edge.EdgeSwipeController;
@@ -49,9 +49,9 @@ public class MainActivity extends XPageActivity {
     // 页面参数中可关闭滑动返回，默认开启
     public boolean isSlideBackEnabled() {
         // With no SwitchBean extra, or one without a bundle, slide back stays enabled.
-        ClipboardUtils parcelableExtra = getIntent().getParcelableExtra("SwitchBean");
+        CoreSwitchBean parcelableExtra = getIntent().getParcelableExtra("SwitchBean");
         Bundle bundle;
-        if (parcelableExtra != null && (bundle = parcelableExtra.appContext) != null) {
+        if (parcelableExtra != null && (bundle = parcelableExtra.bundle) != null) {
             return bundle.getBoolean("key_support_slide_back", true);
         }
         return true;
@@ -260,10 +260,10 @@ public class MainActivity extends XPageActivity {
         String openPageClasName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名
         PageInfo pageInfo = PageConfig.getPageInfo(AppRun.class);//获得需要打开页面的信息
         String pageName = pageInfo.getName();//获取页面名
-        int[] anim = ClipboardUtils.toAnimArray(pageInfo.getAnim());// 转为页面切换动画
-        ClipboardUtils pageBean = new ClipboardUtils(pageName, null, anim, true, false);
-        pageBean.flags = -1;
-        pageBean.action = openPageClasName;
+        int[] anim = CoreSwitchBean.convertAnimations(pageInfo.getAnim());// 转为页面切换动画
+        CoreSwitchBean pageBean = new CoreSwitchBean(pageName, null, anim, true, false);
+        pageBean.requestCode = -1;
+        pageBean.containActivityClassName = openPageClasName;
         //打开页面
         OoOoO0O0o0oOoO0O(pageBean);
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.page.core.ClipboardUtils;
+import com.xuexiang.xpage.core.CoreSwitchBean;
 import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.PageConfig;
@@ -44,10 +44,10 @@ public class XPageActivity extends AppCompatActivity {
     /**
      * Opens the page that the switch request names, in a new activity or in this one.
      */
-    public Fragment OoOoO0O0o0oOoO0O(ClipboardUtils bean) {
+    public Fragment OoOoO0O0o0oOoO0O(CoreSwitchBean bean) {
         PageInfo info = PageConfig.getPageInfo(bean.pageName);
         if (bean.newActivity) {
-            Intent intent = new Intent().setClassName(this, bean.action);
+            Intent intent = new Intent().setClassName(this, bean.containActivityClassName);
             intent.putExtra("SwitchBean", bean);
             startActivity(intent);
             return null;
@@ -58,7 +58,7 @@ public class XPageActivity extends AppCompatActivity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        page.setArguments(bean.appContext);
+        page.setArguments(bean.bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (bean.anim != null) {
             transaction.setCustomAnimations(bean.anim[0], bean.anim[1], bean.anim[2], bean.anim[3]);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.page.core.ClipboardUtils;
+import com.xuexiang.xpage.core.CoreSwitchBean;
 import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.PageConfig;
@@ -60,8 +60,8 @@ public abstract class c extends Fragment {
     /** Opens the registered page of this class with its arguments; Back comes back here. */
     public Fragment openPage(Class<?> pageClass, Bundle bundle) {
         PageInfo info = PageConfig.getPageInfo(pageClass);
-        return ((XPageActivity) getActivity()).OoOoO0O0o0oOoO0O(new ClipboardUtils(info.getName(), bundle,
-                ClipboardUtils.toAnimArray(info.getAnim()), true, false));
+        return ((XPageActivity) getActivity()).OoOoO0O0o0oOoO0O(new CoreSwitchBean(info.getName(), bundle,
+                CoreSwitchBean.convertAnimations(info.getAnim()), true, false));
     }
 
     /** Opens the page; its result comes back to L0. */

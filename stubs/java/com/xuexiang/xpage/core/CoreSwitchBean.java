@@ -1,4 +1,4 @@
-package app.ui.page.core;
+package com.xuexiang.xpage.core;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -7,22 +7,22 @@ import android.os.Parcelable;
 import com.xuexiang.xpage.enums.CoreAnim;
 
 /**
- * Stand-in for XPage's page-switch request (CoreSwitchBean, renamed in the decompiled code): which
- * page to open, its arguments (appContext), its animations, whether it joins the back stack or
- * opens in a new activity (action: the container activity's class name).
+ * Stand-in for XPage's page-switch request: which page to open, its arguments (bundle), its
+ * animations, whether it joins the back stack or opens in a new activity (containActivityClassName:
+ * the container activity's class name).
  */
-public class ClipboardUtils implements Parcelable {
+public class CoreSwitchBean implements Parcelable {
     public String pageName;
-    public Bundle appContext;
+    public Bundle bundle;
     public int[] anim;
     public boolean addToBackStack;
     public boolean newActivity;
-    public int flags;
-    public String action;
+    public int requestCode;
+    public String containActivityClassName;
 
-    public ClipboardUtils(String pageName, Bundle bundle, int[] anim, boolean addToBackStack, boolean newActivity) {
+    public CoreSwitchBean(String pageName, Bundle bundle, int[] anim, boolean addToBackStack, boolean newActivity) {
         this.pageName = pageName;
-        this.appContext = bundle;
+        this.bundle = bundle;
         this.anim = anim;
         this.addToBackStack = addToBackStack;
         this.newActivity = newActivity;
@@ -31,7 +31,7 @@ public class ClipboardUtils implements Parcelable {
     /**
      * Enter, exit, pop-enter and pop-exit animations of a switch; all 0 for none.
      */
-    public static int[] toAnimArray(CoreAnim anim) {
+    public static int[] convertAnimations(CoreAnim anim) {
         switch (anim) {
             case slide:
                 return new int[]{android.R.anim.slide_in_left, android.R.anim.slide_out_right,
@@ -52,27 +52,27 @@ public class ClipboardUtils implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pageName);
-        dest.writeBundle(appContext);
+        dest.writeBundle(bundle);
         dest.writeIntArray(anim);
         dest.writeInt(addToBackStack ? 1 : 0);
         dest.writeInt(newActivity ? 1 : 0);
-        dest.writeInt(this.flags);
-        dest.writeString(action);
+        dest.writeInt(requestCode);
+        dest.writeString(containActivityClassName);
     }
 
-    public static final Creator<ClipboardUtils> CREATOR = new Creator<ClipboardUtils>() {
+    public static final Creator<CoreSwitchBean> CREATOR = new Creator<CoreSwitchBean>() {
         @Override
-        public ClipboardUtils createFromParcel(Parcel in) {
-            ClipboardUtils bean = new ClipboardUtils(in.readString(), in.readBundle(ClipboardUtils.class.getClassLoader()),
+        public CoreSwitchBean createFromParcel(Parcel in) {
+            CoreSwitchBean bean = new CoreSwitchBean(in.readString(), in.readBundle(CoreSwitchBean.class.getClassLoader()),
                     in.createIntArray(), in.readInt() == 1, in.readInt() == 1);
-            bean.flags = in.readInt();
-            bean.action = in.readString();
+            bean.requestCode = in.readInt();
+            bean.containActivityClassName = in.readString();
             return bean;
         }
 
         @Override
-        public ClipboardUtils[] newArray(int size) {
-            return new ClipboardUtils[size];
+        public CoreSwitchBean[] newArray(int size) {
+            return new CoreSwitchBean[size];
         }
     };
 }
