@@ -56,6 +56,7 @@ import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.utils.TitleBar;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
@@ -69,7 +70,7 @@ import java.util.Objects;
  * The main page that MainActivity opens: its tabs in a pager, switched by the bottom bar.
  */
 @Page(name = "运行")
-public class AppRun extends g.k.b.a.c {
+public class AppRun extends XPageFragment {
     /** The adaptation data's app list (which versions of which app are adapted); null until loaded. */
     public static List<AppInfoAdapter.AppBean> appBeans;
     /** The feature titles of every app, kept once loaded. */

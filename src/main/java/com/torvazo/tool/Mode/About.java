@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
@@ -23,7 +24,7 @@ import g.k.c.d.g.a.h_2;
  * 关于软件页
  */
 @Page(anim = CoreAnim.slide, name = "关于软件")
-public class About extends g.k.b.a.c {
+public class About extends XPageFragment {
 
     @BindView(R.id.update)
     public SuperTextView mUpdate;

@@ -12,6 +12,7 @@ import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.AlipayJson;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
@@ -27,7 +28,7 @@ import g.k.a.c.e_2;
 import java.text.SimpleDateFormat;
 
 @Page(name = "支付宝充值", anim = CoreAnim.slide)
-public class Alipay extends g.k.b.a.c {
+public class Alipay extends XPageFragment {
 
     @BindView(R.id.pay_button)
     public RoundButton mPay;

@@ -9,12 +9,13 @@ import butterknife.OnClick;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 
 import app.tool.util.ToolUtils;
 
 @Page(anim = CoreAnim.slide, name = "评论内容")
-public class EditComment extends g.k.b.a.c {
+public class EditComment extends XPageFragment {
 
     @BindView(R.id.editTextTextPersonName)
     public EditText mEdit;

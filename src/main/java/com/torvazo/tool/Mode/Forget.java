@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
@@ -20,7 +21,7 @@ import app.ui.toast.util.device.CommonUtils;
 import g.k.c.d.g.a.h_2;
 
 @Page(name = "Forget Password", anim = CoreAnim.slide)
-public class Forget extends g.k.b.a.c {
+public class Forget extends XPageFragment {
     public static final int DEFAULT_CODE = 0;
 
     @BindView(R.id.forget_email)

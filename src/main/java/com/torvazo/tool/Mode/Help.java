@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
@@ -22,7 +23,7 @@ import app.tool.core.util.system.PackageUtils;
 import java.util.List;
 
 @Page(name = "提交反馈", anim = CoreAnim.slide)
-public class Help extends g.k.b.a.c {
+public class Help extends XPageFragment {
 
     @BindView(R.id.app)
     public MaterialSpinner mApp;

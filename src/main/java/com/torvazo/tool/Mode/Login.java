@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
@@ -22,7 +23,7 @@ import app.ui.toast.util.device.ToastHelper;
  * 登陆页面
  */
 @Page(name = "Login", anim = CoreAnim.slide)
-public class Login extends g.k.b.a.c {
+public class Login extends XPageFragment {
 
 
     @BindView(R.id.login_user)

@@ -8,6 +8,7 @@ import com.torvazo.tool.common.Json.RegUser;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
@@ -20,7 +21,7 @@ import g.k.a.c.e_2;
  * 注册页面: account, password, e-mail and an optional referrer; the server answers RegUser.
  */
 @Page(name = "Register", anim = CoreAnim.slide)
-public class Reg extends g.k.b.a.c {
+public class Reg extends XPageFragment {
 
     public MaterialEditText mUser;
     public MaterialEditText mPass;

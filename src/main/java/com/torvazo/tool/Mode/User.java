@@ -35,6 +35,7 @@ import com.torvazo.tool.common.Json.AddRecharge;
 import com.torvazo.tool.common.Json.UserInfoMsg;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.XUI;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
@@ -53,7 +54,7 @@ import java.text.SimpleDateFormat;
  */
 @Page(name = "个人中心", anim = CoreAnim.slide)
 
-public class User extends g.k.b.a.c {
+public class User extends XPageFragment {
 
     public static final int NONE;
 

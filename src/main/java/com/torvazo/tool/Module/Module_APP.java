@@ -14,6 +14,7 @@ import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.utils.TitleBar;
 
 import java.util.Objects;
@@ -32,7 +33,7 @@ import app.ui.toast.util.device.ToastHelper;
  * FeatureAdapter. On Douyin's page a button runs Douyin.
  */
 @Page(name = "功能设置")
-public class Module_APP extends g.k.b.a.c {
+public class Module_APP extends XPageFragment {
     public String appName;
     public ListView listView;
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.utils.TitleBar;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 
@@ -25,7 +26,7 @@ import app.tool.core.util.system.PackageUtils;
  * Shows whether the framework recognizes the module, along with this package's installed version.
  */
 @Page(name = "主页")
-public class Home extends g.k.b.a.c implements View.OnClickListener {
+public class Home extends XPageFragment implements View.OnClickListener {
 
     @BindView(R.id.logo)
     public ImageView logo;

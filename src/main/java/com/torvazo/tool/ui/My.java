@@ -27,6 +27,7 @@ import com.torvazo.tool.ui.set.Settings_Soul;
 import com.torvazo.tool.ui.set.Settings_Zy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import g.k.a.c.e_2;
@@ -36,7 +37,7 @@ import g.k.a.c.e_2;
  * recharge, about and feedback pages, the adaptation state and the netdisk.
  */
 @Page(name = "我的")
-public class My extends g.k.b.a.c {
+public class My extends XPageFragment {
     public SuperTextView mSoul;
     public SuperTextView mPPx;
     public SuperTextView mDy;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.utils.TitleBar;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Page(name = "模块")
-public class Xposed extends g.k.b.a.c {
+public class Xposed extends XPageFragment {
     /**
      * One title per fragment added in K0, in the same order. A mismatch in count or order puts the
      * wrong label on a page.

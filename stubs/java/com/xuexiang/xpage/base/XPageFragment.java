@@ -1,4 +1,4 @@
-package g.k.b.a;
+package com.xuexiang.xpage.base;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,24 +14,23 @@ import com.xuexiang.xpage.core.CoreSwitchBean;
 import com.xuexiang.xpage.model.PageInfo;
 
 import com.xuexiang.xpage.PageConfig;
-import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.utils.TitleBar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Stand-in for XPage's page base (XPageFragment, obfuscated as g.k.b.a.c): inflates the page's
+ * Stand-in for XPage's page base: inflates the page's
  * layout (G0), binds its views, sets up its title (J0), views (I0) and listeners (K0); opens other
  * pages in its container activity (openPage, N0); a page opened by N0 hands its result (Q0) to its
  * opener's L0 when it closes (P0).
  */
-public abstract class c extends Fragment {
+public abstract class XPageFragment extends Fragment {
     public Unbinder unbinder;
     /** The container activity, set when the page's view is made. */
     public Activity activity;
     /** The page that opened this one by N0, and the result set by Q0 (0: none). */
-    public c opener;
+    public XPageFragment opener;
     public int resultCode;
     public Intent resultData;
 
@@ -67,8 +66,8 @@ public abstract class c extends Fragment {
     /** Opens the page; its result comes back to L0. */
     public void N0(Class<?> pageClass) {
         Fragment page = openPage(pageClass, null);
-        if (page instanceof c) {
-            ((c) page).opener = this;
+        if (page instanceof XPageFragment) {
+            ((XPageFragment) page).opener = this;
         }
     }
 
