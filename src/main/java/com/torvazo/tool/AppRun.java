@@ -94,17 +94,17 @@ public class AppRun extends XPageFragment {
     public final RunApps appsPage = new RunApps();
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.run;
     }
 
     @Override
-    public TitleBar J0() {
+    public TitleBar initTitle() {
         return null;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
         // 与底部栏的菜单一一对应
         final List<Fragment> pages = new ArrayList<>();
         pages.add(new Home());
@@ -126,7 +126,7 @@ public class AppRun extends XPageFragment {
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
         mHelp.setOnClickListener(new BottomMenuShowListener(this));
         bottomBar.setOnItemSelectedListener(position -> {
             viewPager.setCurrentItem(position);

@@ -1,7 +1,6 @@
 package com.xuexiang.xpage.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,39 +19,40 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Stand-in for XPage's page base: inflates the page's
- * layout (G0), binds its views, sets up its title (J0), views (I0) and listeners (K0); opens other
- * pages in its container activity (openPage, N0); a page opened by N0 hands its result (Q0) to its
- * opener's L0 when it closes (P0).
+ * Stand-in for XPage's page base: inflates the page's layout (getLayoutId), binds its views, sets
+ * up its title (initTitle), views (initViews) and listeners (initListeners); opens other pages in
+ * its container activity (openPage, openPageForResult); a page opened by openPageForResult hands
+ * its result (setFragmentResult) to its opener's onFragmentResult when it closes (popToBack).
  */
 public abstract class XPageFragment extends Fragment {
     public Unbinder unbinder;
     /** The container activity, set when the page's view is made. */
     public Activity activity;
-    /** The page that opened this one by N0, and the result set by Q0 (0: none). */
+    /** The page that opened this one by openPageForResult, and the result set by setFragmentResult
+     * (0: none). */
     public XPageFragment opener;
     public int resultCode;
     public Intent resultData;
 
-    public abstract int G0();
+    public abstract int getLayoutId();
 
     /** The title bar; the older pages have none. */
-    public TitleBar J0() {
+    public TitleBar initTitle() {
         return null;
     }
 
-    public abstract void I0();
+    public abstract void initViews();
 
-    public abstract void K0();
+    public abstract void initListeners();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View view = inflater.inflate(G0(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        J0();
-        I0();
-        K0();
+        initTitle();
+        initViews();
+        initListeners();
         return view;
     }
 
@@ -63,8 +63,8 @@ public abstract class XPageFragment extends Fragment {
                 CoreSwitchBean.convertAnimations(info.getAnim()), true, false));
     }
 
-    /** Opens the page; its result comes back to L0. */
-    public void N0(Class<?> pageClass) {
+    /** Opens the page; its result comes back to onFragmentResult. */
+    public void openPageForResult(Class<?> pageClass) {
         Fragment page = openPage(pageClass, null);
         if (page instanceof XPageFragment) {
             ((XPageFragment) page).opener = this;
@@ -72,39 +72,21 @@ public abstract class XPageFragment extends Fragment {
     }
 
     /** Sets the result that the opener receives once this page closes. */
-    public void Q0(int resultCode, Intent data) {
+    public void setFragmentResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.resultData = data;
     }
 
     /** Closes this page (one step back) and hands its result to the opener. */
-    public void P0() {
+    public void popToBack() {
         ((XPageActivity) getActivity()).oOoOoOoOoOoOoO0o();
         if (opener != null && resultCode != 0) {
-            opener.L0(0, resultCode, resultData);
+            opener.onFragmentResult(0, resultCode, resultData);
         }
     }
 
     /** The result of a page that this one opened. */
-    public void L0(int requestCode, int resultCode, Intent data) {
-    }
-
-    /** Runs when the page resumes. */
-    public void i0() {
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        i0();
-    }
-
-    public Context p() {
-        return getContext();
-    }
-
-    public Context r0() {
-        return requireContext();
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

@@ -17,6 +17,6 @@ public class AlipayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        user.N0(Alipay.class);
+        user.openPageForResult(Alipay.class);
     }
 }

@@ -40,7 +40,7 @@ public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
             @Override
             public void e(Exchange exchange) {
                 ToastHelper.showSuccess("兑换成功:" + text);
-                user.K0();
+                user.initListeners();
             }
 
             @Override

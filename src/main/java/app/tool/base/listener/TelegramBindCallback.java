@@ -27,7 +27,7 @@ public class TelegramBindCallback implements h_2.SingleButtonCallback {
             @Override
             public void e(Boolean result) {
                 ToastHelper.showSuccess("绑定成功");
-                user.K0();
+                user.initListeners();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class UpgradeCallback implements h_2.SingleButtonCallback {
             @Override
             public void e(UpdateLevel level) {
                 ToastHelper.showSuccess("升级成功");
-                user.K0();
+                user.initListeners();
             }
 
             @Override

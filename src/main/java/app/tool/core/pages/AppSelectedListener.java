@@ -19,7 +19,7 @@ public class AppSelectedListener implements MaterialSpinner.OnItemSelectedListen
     @Override
     public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
         help.appName = String.valueOf(item);
-        help.packageInfo = PackageUtils.getPackageInfo(help.r0(), help.appNames.get(position));
+        help.packageInfo = PackageUtils.getPackageInfo(help.requireContext(), help.appNames.get(position));
         if (help.packageInfo == null) {
             help.versionCode = 0;
             help.mVersion.setText("未安装");

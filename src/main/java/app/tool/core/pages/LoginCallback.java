@@ -27,11 +27,11 @@ public class LoginCallback extends e_2<UserLoginInfo> {
 
     @Override
     public void e(UserLoginInfo loginInfo) {
-        CommonUtils.saveLogin(login.r0(), loginInfo);
+        CommonUtils.saveLogin(login.requireContext(), loginInfo);
         dialog.dismiss();
         ToastHelper.showSuccess("登录成功");
-        login.Q0(600, new Intent());
-        login.P0();
+        login.setFragmentResult(600, new Intent());
+        login.popToBack();
     }
 
     @Override

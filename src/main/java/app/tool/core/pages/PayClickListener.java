@@ -35,11 +35,11 @@ public class PayClickListener implements View.OnClickListener {
             ToastHelper.showError("请选择充值类型");
             return;
         }
-        if (!CommonUtils.isPackageInstalled(alipay.r0(), "com.eg.android.AlipayGphone")) {
+        if (!CommonUtils.isPackageInstalled(alipay.requireContext(), "com.eg.android.AlipayGphone")) {
             ToastHelper.showError("未安装支付宝,请安装后再充值");
             return;
         }
-        LoadingDialog dialog = CommonUtils.showLoading(alipay.r0(), "提示", "正在创建订单,请稍候...");
+        LoadingDialog dialog = CommonUtils.showLoading(alipay.requireContext(), "提示", "正在创建订单,请稍候...");
         g.k.a.i.c request = Session.request("tools/Request/Alipay");
         request.o.put("type", payType[0]);
         request.d(new e_2<AlipayInfo>() {

@@ -32,7 +32,7 @@ public class VerifyCodeCallback implements h_2.SingleButtonCallback {
             @Override
             public void e(Boolean result) {
                 ToastHelper.showSuccess("验证成功,新密码已发送到您的邮箱");
-                forget.P0();
+                forget.popToBack();
             }
 
             @Override

@@ -30,15 +30,15 @@ public class About extends XPageFragment {
     public SuperTextView mUpdate;
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
         // packageInfo is used without a check, so this package name must resolve to an installed
         // package.
-        PackageInfo packageInfo = PackageUtils.getPackageInfo(r0(), "com.torvazo.tool");
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(requireContext(), "com.torvazo.tool");
         // Shows the version name followed by the code in parentheses, e.g. "1.2(12)".
         mUpdate.o(packageInfo.versionName + "(" + packageInfo.versionCode + ")");
     }
@@ -49,7 +49,7 @@ public class About extends XPageFragment {
      * @return layout->id
      */
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_about;
     }
 
@@ -62,15 +62,15 @@ public class About extends XPageFragment {
         // switch, with context and url both set, to reach openUrl.
         switch (v.getId()) {
             case R.id.help:
-                N0(Help.class);
+                openPageForResult(Help.class);
                 return;
             case R.id.update:
-                new UpdateChecker(r0(), false);
+                new UpdateChecker(requireContext(), false);
                 return;
             case R.id.reward:
                 // Reward opens a QR dialog with cancel and save-to-album buttons.
                 // RewardDialogCallback gets this page.
-                h_2.a dialog = new h_2.a(p());
+                h_2.a dialog = new h_2.a(getContext());
                 dialog.c(R.layout.layout_qrdalog, true);
                 dialog.a(R.color.background);
                 dialog.b_3 = "扫描二维码,打赏作者";
@@ -80,11 +80,11 @@ public class About extends XPageFragment {
                 dialog.h();
                 return;
             case R.id.boke:
-                context = r0();
+                context = requireContext();
                 url = "https://blog.example/";
                 break;
             case R.id.telegram:
-                context = r0();
+                context = requireContext();
                 url = "https://chat.example/channel";
                 break;
             default:

@@ -44,7 +44,7 @@ public class Alipay extends XPageFragment {
     public String orderNo;
 
     @Override
-    public void K0() {
+    public void initListeners() {
         mUser.setText(Session.loginUser.getUser());
         long exptime = Session.userInfo.getExptime();
         // exptime is in seconds, and 0 means no expiry. For example, 1700000000 s becomes
@@ -66,16 +66,16 @@ public class Alipay extends XPageFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         // Verification runs only when needVerify is set and orderNo is non-empty.
         if (needVerify) {
             if (!CommonUtils.isEmpty(orderNo)) {
-                // Cleared before the request, so a later i0 call does not send the same order
+                // Cleared before the request, so a later onResume call does not send the same order
                 // again.
                 needVerify = false;
                 //开始验证订单号
-                LoadingDialog dialog = CommonUtils.showLoading(p(), "提示", "正在验证订单中,请稍候...");
+                LoadingDialog dialog = CommonUtils.showLoading(getContext(), "提示", "正在验证订单中,请稍候...");
                 g.k.a.i.c shopping = XHttp.get("tools/Request/SelectOrderNo");
                 shopping.d_3 = false;
                 shopping.e = true;
@@ -89,13 +89,13 @@ public class Alipay extends XPageFragment {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
                     public void e(AlipayJson response) {
-                        // On success the dialog closes first. Then Q0 gets code 600 and an empty
-                        // intent, and P0 runs last.
+                        // On success the dialog closes first. Then setFragmentResult gets code 600 and an empty
+                        // intent, and popToBack runs last.
                         ToastHelper.showSuccess("开通VIP成功");
                         dialog.dismiss();
                         Intent resultIntent = new Intent();
-                        Alipay.this.Q0(600, resultIntent);
-                        Alipay.this.P0();
+                        Alipay.this.setFragmentResult(600, resultIntent);
+                        Alipay.this.popToBack();
                     }
 
                     @Override
@@ -111,12 +111,12 @@ public class Alipay extends XPageFragment {
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_alipay;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 }

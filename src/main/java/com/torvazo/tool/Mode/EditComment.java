@@ -21,27 +21,27 @@ public class EditComment extends XPageFragment {
     public EditText mEdit;
 
     @Override
-    public void K0() {
+    public void initListeners() {
         // Reads Soul_KEY_CommentMsg, the key onClick saves under. When the key is absent, the
         // field starts empty.
-        SharedPreferences sp = r0().getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
+        SharedPreferences sp = requireContext().getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
         mEdit.setText(sp.getString("Soul_KEY_CommentMsg", ""));
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_edit_soul;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 
     @OnClick(R.id.edit_button)
     public void onClick() {
-        // Saves the text as typed, including an empty string, and then runs P0.
-        ToolUtils.putString(r0(), "Soul_KEY_CommentMsg", mEdit.getText().toString());
-        P0();
+        // Saves the text as typed, including an empty string, and then runs popToBack.
+        ToolUtils.putString(requireContext(), "Soul_KEY_CommentMsg", mEdit.getText().toString());
+        popToBack();
     }
 }

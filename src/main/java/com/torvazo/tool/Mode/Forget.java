@@ -30,12 +30,12 @@ public class Forget extends XPageFragment {
     public LoadingDialog loadingDialog;
 
     @Override
-    public void K0() {
+    public void initListeners() {
 
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_forget;
     }
 
@@ -44,12 +44,12 @@ public class Forget extends XPageFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.forget_reg:
-                N0(Reg.class);
+                openPageForResult(Reg.class);
                 break;
             case R.id.forget_button:
                 // Kept in a field rather than a local, because SendCodeCallback receives only this
                 // page.
-                loadingDialog = CommonUtils.showLoading(r0(), "提示", "正在发送验证码,请稍候...");
+                loadingDialog = CommonUtils.showLoading(requireContext(), "提示", "正在发送验证码,请稍候...");
                 g.k.a.i.c request = XHttp.get("tools/Request/RegSend");
                 request.d_3 = false;
                 request.e = true;
@@ -68,7 +68,7 @@ public class Forget extends XPageFragment {
      * VerifyCodeCallback gets this page.
      */
     public static void showVerifyDialog(Forget forget) {
-        h_2.a dialog = new h_2.a(forget.p());
+        h_2.a dialog = new h_2.a(forget.getContext());
         dialog.b_3 = ("邮箱验证码");
         dialog.f(6, 6);
         dialog.e("邮箱验证码已发送,请输入您的验证码", "", false, CodeInputCallback.INSTANCE);
@@ -80,7 +80,7 @@ public class Forget extends XPageFragment {
 
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 }

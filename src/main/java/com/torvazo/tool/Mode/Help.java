@@ -47,10 +47,10 @@ public class Help extends XPageFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void K0() {
+    public void initListeners() {
         appNames = SettingsHelper.getAppList();
         // Only the first package name is used, so appNames must not be empty.
-        packageInfo = PackageUtils.getPackageInfo(r0(), appNames.get(0));
+        packageInfo = PackageUtils.getPackageInfo(requireContext(), appNames.get(0));
         // If the package is not found, versionCode stays 0, appName stays empty and the version
         // text is left unchanged.
         if (packageInfo != null) {
@@ -65,13 +65,13 @@ public class Help extends XPageFragment {
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_help;
     }
 
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 }

@@ -32,17 +32,17 @@ public class Login extends XPageFragment {
     public MaterialEditText mPass;
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
 
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_login;
     }
 
@@ -60,7 +60,7 @@ public class Login extends XPageFragment {
                     ToastHelper.showError("密码格式错误,6-16位数字或者字母");
                 } else {
                     //发起登陆请求
-                    LoadingDialog loadingDialog = CommonUtils.showLoading(p(), "提示", "正在登录中,请稍候...");
+                    LoadingDialog loadingDialog = CommonUtils.showLoading(getContext(), "提示", "正在登录中,请稍候...");
                     // The loading dialog is handed to LoginCallback together with this page.
                     g.k.a.i.c request = XHttp.get("tools/Request/login");
                     request.d_3 = false;
@@ -74,7 +74,7 @@ public class Login extends XPageFragment {
                     request.o.put("VERSION", Build.VERSION.SDK_INT);
                     request.f = true;
                     request.d(new LoginCallback(this, loadingDialog));
-                    // Returns here so the shared N0 call below runs only for the forget and
+                    // Returns here so the shared openPageForResult call below runs only for the forget and
                     // register cases.
                     return;
                 }
@@ -88,6 +88,6 @@ public class Login extends XPageFragment {
             default:
                 return;
         }
-        N0(PageClass);
+        openPageForResult(PageClass);
     }
 }

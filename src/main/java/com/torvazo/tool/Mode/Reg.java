@@ -29,23 +29,23 @@ public class Reg extends XPageFragment {
     public MaterialEditText mRecommender;
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_reg;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
     }
 
     @SuppressLint("NonConstantResourceId")
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.reg_forget:
-                N0(Forget.class);
+                openPageForResult(Forget.class);
                 break;
             case R.id.reg_button:
                 if (!CommonUtils.isValidPassword(mUser.getText().toString())) {
@@ -55,7 +55,7 @@ public class Reg extends XPageFragment {
                 } else if (CommonUtils.isInvalidEmail(mEmail.getText().toString())) {
                     ToastHelper.showError("邮箱格式错误");
                 } else {
-                    LoadingDialog dialog = CommonUtils.showLoading(r0(), "提示", "正在注册中,请稍候...");
+                    LoadingDialog dialog = CommonUtils.showLoading(requireContext(), "提示", "正在注册中,请稍候...");
                     g.k.a.i.c request = XHttp.get("tools/Request/reg");
                     request.d_3 = false;
                     request.e = true;
@@ -69,7 +69,7 @@ public class Reg extends XPageFragment {
                         public void e(RegUser regUser) {
                             dialog.dismiss();
                             ToastHelper.showSuccess(regUser.getMsg());
-                            P0();
+                            popToBack();
                         }
 
                         @Override

@@ -49,7 +49,7 @@ import g.k.c.d.g.a.h_2;
 import java.text.SimpleDateFormat;
 
 /**
- * Account page. Each K0 run fetches the profile from "tools/Request/userInfo" and fills the text
+ * Account page. Each initListeners run fetches the profile from "tools/Request/userInfo" and fills the text
  * views. Most clicks open dialogs whose results go to callbacks that are given this page.
  */
 @Page(name = "个人中心", anim = CoreAnim.slide)
@@ -116,12 +116,12 @@ public class User extends XPageFragment {
     public UserInfoMsg userInfo;
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_user;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -149,7 +149,7 @@ public class User extends XPageFragment {
                     public void e(AddRecharge addRecharge) {
                         // On success the returned code goes to the clipboard and the toast says
                         // so. On failure only the error message shows.
-                        CommonUtils.copyToClipboard(r0(), addRecharge.getCode());
+                        CommonUtils.copyToClipboard(requireContext(), addRecharge.getCode());
                         ToastHelper.showSuccess("生成成功,已复制到剪贴板");
                     }
 
@@ -163,7 +163,7 @@ public class User extends XPageFragment {
                 // The name is read once, on click, so edits made while the dialog is open do not
                 // reach the callback.
                 String exuser = mExchange_user.getText().toString();
-                h_2.a exbuilder = new h_2.a(p());
+                h_2.a exbuilder = new h_2.a(getContext());
                 exbuilder.b_3 = "给Ta兑换Vip";
                 exbuilder.g(R.array.exchange);
                 ExchangeForUserCallback exuserCallback = new ExchangeForUserCallback(this, exuser);
@@ -181,7 +181,7 @@ public class User extends XPageFragment {
                     ToastHelper.showError("您的积分不足");
                     break;
                 }
-                h_2.a builder = new h_2.a(p());
+                h_2.a builder = new h_2.a(getContext());
                 builder.b_3 = "兑换Vip";
                 builder.g(R.array.exchange);
                 ExchangeChoiceCallback exchangeCallback = new ExchangeChoiceCallback(this);
@@ -196,12 +196,12 @@ public class User extends XPageFragment {
                 // Both the in-memory session and the stored "UserInfo" value are overwritten
                 // before the page is left.
                 Session.loginUser = null;
-                ToolUtils.putString(r0(), "UserInfo", "");
-                Q0(500, new Intent());
-                P0();
+                ToolUtils.putString(requireContext(), "UserInfo", "");
+                setFragmentResult(500, new Intent());
+                popToBack();
                 break;
             case R.id.pay:
-                // Level above 2 with expiry 0 is the permanent advanced state (see K0). In that
+                // Level above 2 with expiry 0 is the permanent advanced state (see initListeners). In that
                 // state no upgrade dialog opens and only an info toast shows.
                 if (userInfo.getLevel() > 2 && userInfo.getExptime() == 0L) {
                     int defaultDuration = ToastUtils.defaultDuration;
@@ -215,7 +215,7 @@ public class User extends XPageFragment {
                             .show();
                     break;
                 }
-                h_2.a builder2 = new h_2.a(r0());
+                h_2.a builder2 = new h_2.a(requireContext());
                 builder2.d(R.drawable.icon_tip);
                 builder2.b_3 = "升级帐号";
                 builder2.a(R.color.background);
@@ -232,7 +232,7 @@ public class User extends XPageFragment {
                 builder2.h();
                 break;
             case R.id.tg_button:
-                h_2.a builder3 = new h_2.a(r0());
+                h_2.a builder3 = new h_2.a(requireContext());
                 builder3.d(R.drawable.icon_tip);
                 builder3.b_3 = "绑定Telegram";
                 builder3.a(R.color.background);
@@ -252,19 +252,19 @@ public class User extends XPageFragment {
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
         // The admin panel starts hidden and is shown only after a successful response for the
         // matching account.
         admin.setVisibility(View.GONE);
         //这里校验了登录状态，未登录时返回上一页
         if (!Session.isLoggedIn()) {
-            P0();
+            popToBack();
             return;
         }
         mUser.setText(Session.loginUser.getUser());
         // The loading dialog is dismissed on both success and failure. Failure also leaves this
         // page.
-        final LoadingDialog dialog = CommonUtils.showLoading(p(), "提示", "正在获取中,请稍候...");
+        final LoadingDialog dialog = CommonUtils.showLoading(getContext(), "提示", "正在获取中,请稍候...");
         g.k.a.i.c request = XHttp.get("tools/Request/userInfo");
         request.d_3 = false;
         request.e = true;
@@ -338,21 +338,21 @@ public class User extends XPageFragment {
                     public void c(ApiException e) {
                         ToastHelper.showError(e.getMessage());
                         dialog.dismiss();
-                        P0();
+                        popToBack();
                     }
                 });
-        // This runs on every K0 call, so a refresh replaces the listener rather than adding a
+        // This runs on every initListeners call, so a refresh replaces the listener rather than adding a
         // second one.
         mAlipay.setOnClickListener(new AlipayClickListener(this));
     }
 
     @Override
-    public void L0(int requestCode, final int resultCode, Intent data) {
-        super.L0(requestCode, resultCode, data);
-        // Result code 600 reruns K0, which means a new request, a new loading dialog and a full
+    public void onFragmentResult(int requestCode, final int resultCode, Intent data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        // Result code 600 reruns initListeners, which means a new request, a new loading dialog and a full
         // redraw.
         if (resultCode == 600) { //需要更新个人中心展示的个人信息
-            K0(); //个人中心刷信息
+            initListeners(); //个人中心刷信息
         }
     }
 }

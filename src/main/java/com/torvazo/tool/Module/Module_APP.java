@@ -38,21 +38,21 @@ public class Module_APP extends XPageFragment {
     public ListView listView;
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.module_app;
     }
 
     @Override
-    public TitleBar J0() {
+    public TitleBar initTitle() {
         return null;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
     }
 
     @Override

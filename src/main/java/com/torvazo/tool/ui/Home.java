@@ -38,21 +38,21 @@ public class Home extends XPageFragment implements View.OnClickListener {
     public TextView version;
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.home_home;
     }
 
     @Override
-    public TitleBar J0() {
+    public TitleBar initTitle() {
         return null;
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
 
     }
 

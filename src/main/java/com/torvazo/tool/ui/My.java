@@ -53,22 +53,22 @@ public class My extends XPageFragment {
     public SuperTextView mProblem;
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.layout_my;
     }
 
     @Override
-    public void I0() {
+    public void initViews() {
     }
 
     @Override
-    public void K0() {
-        mLogin.setOnClickListener(v -> N0(Session.isLoggedIn() ? User.class : Login.class));
+    public void initListeners() {
+        mLogin.setOnClickListener(v -> openPageForResult(Session.isLoggedIn() ? User.class : Login.class));
         mPay.setOnClickListener(v -> pay());
-        mAppinfo.setOnClickListener(v -> N0(About.class));
-        mProblem.setOnClickListener(v -> N0(Help.class));
+        mAppinfo.setOnClickListener(v -> openPageForResult(About.class));
+        mProblem.setOnClickListener(v -> openPageForResult(Help.class));
         mOpen.setOnClickListener(v -> openSettings(new Settings_All()));
-        mBaidu.setOnClickListener(v -> CommonUtils.openUrl(r0(), "https://pan.baidu.com/s/example-share"));
+        mBaidu.setOnClickListener(v -> CommonUtils.openUrl(requireContext(), "https://pan.baidu.com/s/example-share"));
     }
 
     /**
@@ -109,14 +109,14 @@ public class My extends XPageFragment {
     public void pay() {
         if (!Session.isLoggedIn()) {
             ToastHelper.showError("请先登录");
-            N0(Login.class);
+            openPageForResult(Login.class);
             return;
         }
         Session.request("tools/Request/userInfo").d(new e_2<UserInfoMsg>() {
             @Override
             public void e(UserInfoMsg userInfo) {
                 Session.userInfo = userInfo;
-                N0(Alipay.class);
+                openPageForResult(Alipay.class);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class My extends XPageFragment {
      * other the main page's card shows who is signed in now.
      */
     @Override
-    public void L0(int requestCode, int resultCode, Intent data) {
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
         AppRun appRun = (AppRun) getParentFragment();
         if (resultCode == 500) {
             AppRun.resetLoginState(appRun);

@@ -30,7 +30,7 @@ import java.util.List;
 @Page(name = "模块")
 public class Xposed extends XPageFragment {
     /**
-     * One title per fragment added in K0, in the same order. A mismatch in count or order puts the
+     * One title per fragment added in initListeners, in the same order. A mismatch in count or order puts the
      * wrong label on a page.
      */
     public String[] titles = {"Soul","皮皮虾","抖音","抖音极速版","最右","MOMO陌陌"};
@@ -65,17 +65,17 @@ public class Xposed extends XPageFragment {
     }
 
     @Override
-    public int G0() {
+    public int getLayoutId() {
         return R.layout.home_xposed;
     }
 
     @Override
-    public TitleBar J0() {
+    public TitleBar initTitle() {
         return null;
     }
 
     @Override
-    public void K0() {
+    public void initListeners() {
         // Tabs are added directly from titles, one per page.
         for (String title : titles) {
             this.mEasyIndicator.f.e.b.add(new TabSegment.Tab(title));
@@ -118,6 +118,6 @@ public class Xposed extends XPageFragment {
 
 
     @Override
-    public void I0() {
+    public void initViews() {
     }
 }

@@ -326,7 +326,7 @@ public class MyTabTest {
         click(user, R.id.exchange);
         assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
         server.user("tester13").power = 150;
-        user.K0();
+        user.initListeners();
         await(() -> text(user, R.id.power).equals("150"));
         click(user, R.id.exchange);
         h_2 exchange = dialog();
