@@ -58,7 +58,7 @@ public class MainActivity extends XPageActivity {
     }
 
     @Override
-    public void oOoOoOoOoO0oOo0o() {
+    public void onRelease() {
         // This tears down what onCreate registered: it drops the controller's references and its
         // registry entry.
         if (isSlideBackEnabled()) {
@@ -74,8 +74,8 @@ public class MainActivity extends XPageActivity {
             }
         }
         // All pending callbacks and messages are removed before the handler reference is dropped.
-        oOoOoO0Oo0oO0o0O.removeCallbacksAndMessages(null);
-        oOoOoO0Oo0oO0o0O = null;
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
     @SuppressLint("CommitPrefEdits")
@@ -111,7 +111,7 @@ public class MainActivity extends XPageActivity {
                             edgeMode));
             }
 
-            EdgeSwipeCallback callback = this::oOoOoOoOoOoOoO0o;
+            EdgeSwipeCallback callback = this::popPage;
             EdgeSwipeHandler swipeHandler = new EdgeSwipeHandler(controller, callback);
             controller.swipeHandler = swipeHandler;
             EdgeTouchListener touchListener = new EdgeTouchListener();
@@ -265,7 +265,7 @@ public class MainActivity extends XPageActivity {
         pageBean.requestCode = -1;
         pageBean.containActivityClassName = openPageClasName;
         //打开页面
-        OoOoO0O0o0oOoO0O(pageBean);
+        openPage(pageBean);
     }
 
     @Override

@@ -16,23 +16,23 @@ import com.xuexiang.xpage.model.PageInfo;
 import com.xuexiang.xpage.PageConfig;
 
 /**
- * Stand-in for XPage's container activity (member names as obfuscated in the decompiled code):
- * it opens pages (fragments) in its content view and steps back through them.
+ * Stand-in for XPage's container activity: it opens pages (fragments) in its content view and
+ * steps back through them.
  */
 public class XPageActivity extends AppCompatActivity {
 
-    public Handler oOoOoO0Oo0oO0o0O = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Releases what the activity holds; runs when it is destroyed.
      */
-    public void oOoOoOoOoO0oOo0o() {
+    public void onRelease() {
     }
 
     /**
      * Goes back one page; with only one page left, closes the activity.
      */
-    public void oOoOoOoOoOoOoO0o() {
+    public void popPage() {
         FragmentManager manager = getSupportFragmentManager();
         if (manager.getBackStackEntryCount() > 1) {
             manager.popBackStack();
@@ -44,7 +44,7 @@ public class XPageActivity extends AppCompatActivity {
     /**
      * Opens the page that the switch request names, in a new activity or in this one.
      */
-    public Fragment OoOoO0O0o0oOoO0O(CoreSwitchBean bean) {
+    public Fragment openPage(CoreSwitchBean bean) {
         PageInfo info = PageConfig.getPageInfo(bean.pageName);
         if (bean.newActivity) {
             Intent intent = new Intent().setClassName(this, bean.containActivityClassName);
@@ -78,12 +78,12 @@ public class XPageActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        oOoOoOoOoOoOoO0o();
+        popPage();
     }
 
     @Override
     public void onDestroy() {
-        oOoOoOoOoO0oOo0o();
+        onRelease();
         super.onDestroy();
     }
 }

@@ -59,7 +59,7 @@ public abstract class XPageFragment extends Fragment {
     /** Opens the registered page of this class with its arguments; Back comes back here. */
     public Fragment openPage(Class<?> pageClass, Bundle bundle) {
         PageInfo info = PageConfig.getPageInfo(pageClass);
-        return ((XPageActivity) getActivity()).OoOoO0O0o0oOoO0O(new CoreSwitchBean(info.getName(), bundle,
+        return ((XPageActivity) getActivity()).openPage(new CoreSwitchBean(info.getName(), bundle,
                 CoreSwitchBean.convertAnimations(info.getAnim()), true, false));
     }
 
@@ -79,7 +79,7 @@ public abstract class XPageFragment extends Fragment {
 
     /** Closes this page (one step back) and hands its result to the opener. */
     public void popToBack() {
-        ((XPageActivity) getActivity()).oOoOoOoOoOoOoO0o();
+        ((XPageActivity) getActivity()).popPage();
         if (opener != null && resultCode != 0) {
             opener.onFragmentResult(0, resultCode, resultData);
         }
