@@ -184,7 +184,7 @@ public class MainActivity extends XPageActivity {
         ToolUtils.deviceId = new DeviceIdProvider(this.getApplicationContext()).getDeviceId();
 
         //申请存储权限
-        PermissionCallback grantCallback = new MainActivity$RequestPromptCallback(this);
+        PermissionCallback grantCallback = new StoragePermissionCallback(this);
         PermissionKind[] permissionKinds = {PermissionKind.STORAGE_WRITE};
         // The application context and debuggable flag are set only on the first call. Later
         // activities reuse them.

@@ -9,17 +9,17 @@ import app.ui.toast.util.device.CommonUtils;
  * MainActivity's answer to the storage request: PermissionManager.dispatchResult loads the device
  * id through it when the permission is granted, and ends the process when it is denied.
  */
-public class MainActivity$RequestPromptCallback implements PermissionCallback {
-    public final Context val$request;
+public class StoragePermissionCallback implements PermissionCallback {
+    public final Context context;
 
-    public MainActivity$RequestPromptCallback(Context context) {
-        this.val$request = context;
+    public StoragePermissionCallback(Context context) {
+        this.context = context;
     }
 
     @Override
     public void a(boolean allGranted) {
         if (allGranted) {
-            CommonUtils.loadDeviceId(val$request);
+            CommonUtils.loadDeviceId(context);
         } else {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
