@@ -1,6 +1,6 @@
 package com.torvazo.tool.common.Json;
 
-import com.torvazo.tool.common.Json.login.AppRun;
+import com.torvazo.tool.common.Json.login.RunEntry;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
 public class Data {
 
 	private AppData.DataBean.AppdataBean appdata;
-	private List<AppRun> apprun;
+	private List<RunEntry> apprun;
 	private String data;
 
 	public AppData.DataBean.AppdataBean getAppData() {
 		return appdata;
 	}
 
-	public List<AppRun> getAppRun() {
+	public List<RunEntry> getAppRun() {
 		return apprun;
 	}
 
@@ -30,7 +30,7 @@ public class Data {
 		this.appdata = Appdata;
 	}
 
-	public void setAppRun(List<AppRun> Apprun) {
+	public void setAppRun(List<RunEntry> Apprun) {
 		this.apprun = Apprun;
 	}
 

@@ -1,6 +1,6 @@
 package com.torvazo.tool.common.Json;
 
-import com.torvazo.tool.common.Json.login.AppRun;
+import com.torvazo.tool.common.Json.login.RunEntry;
 import com.torvazo.tool.common.Json.LoginUser.DataBean;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class JsonLogin {
 	private int power;
 	private List<AppAdapter> app;
 	private List<DataBean> data;
-	private List<AppRun> run;
+	private List<RunEntry> run;
 	private String user;
 
 	public List<AppAdapter> getApp() {
@@ -36,7 +36,7 @@ public class JsonLogin {
 	public int getPower() {
 		return this.power;
 	}
-	public List<AppRun> getRun() {
+	public List<RunEntry> getRun() {
 		return this.run;
 	}
 	public String getSignature() {
@@ -63,7 +63,7 @@ public class JsonLogin {
 	public void setPower(int power) {
 		this.power = power;
 	}
-	public void setRun(List<AppRun> run) {
+	public void setRun(List<RunEntry> run) {
 		this.run = run;
 	}
 	public void setSignature(String Signature) {

@@ -6,5 +6,5 @@ import java.io.Serializable;
  * One entry of JsonLogin's "run" list. The server sends none and no code reads one, so it holds
  * no field.
  */
-public class AppRun implements Serializable {
+public class RunEntry implements Serializable {
 }
