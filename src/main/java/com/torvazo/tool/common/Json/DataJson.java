@@ -5,7 +5,7 @@ import lombok.Data;
 import java.io.Serializable;
 
 @Data
-public class dataJson implements Serializable {
+public class DataJson implements Serializable {
 
 
   private String data;
@@ -15,6 +15,6 @@ public class dataJson implements Serializable {
    * Lombok's equals requires the other object to pass this check.
    */
   public boolean canEqual(Object o) {
-    return o instanceof dataJson;
+    return o instanceof DataJson;
   }
 }
