@@ -35,6 +35,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -91,7 +92,7 @@ public class MainActivity extends XPageActivity {
             controller.haveScroll = true;
 
             // 从右向左布局时使用右侧边缘
-            int edgeMode = ResourceProvider.getResources().getConfiguration().getLayoutDirection() == 1 ? 1 : 0;
+            int edgeMode = ResourceProvider.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1 : 0;
             EdgeSwipeConfig config = controller.config;
             switch (edgeMode) {
                 case 0:
@@ -144,7 +145,7 @@ public class MainActivity extends XPageActivity {
                 decorView.removeView(content);
                 // A width and height of -1 mean match parent, so the content fills the swipe
                 // layout.
-                swipeLayout.addView(content, -1, -1);
+                swipeLayout.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 decorView.addView(swipeLayout);
             }
             if (controller.config.leftEnabled) {
@@ -201,7 +202,7 @@ public class MainActivity extends XPageActivity {
             PermissionManager.requestPermission(request, kind.getPermission());
         }
         // Runtime permission prompts exist only from API 23. Older versions take the legacy path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionManager.isCountEqual(request.grantedPermissions, 1)) {
                 CommonUtils.loadDeviceId(this);
             } else if (PermissionManager.isCountEqual(request.waitPermissions, 0)) {

@@ -45,7 +45,7 @@ public class Xposed extends XPageFragment {
         public final List<PreferenceFragmentCompat> fragments;
 
         public MyPagerAdapter(FragmentManager manager, List<PreferenceFragmentCompat> fragments) {
-            super(manager, 1);
+            super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = fragments;
         }
 

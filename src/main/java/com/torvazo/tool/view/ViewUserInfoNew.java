@@ -26,11 +26,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,8 +100,8 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         switch (index) {
             case 0:
                 InputInfo inputInfo = new InputInfo();
-                // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD, so the new password is masked.
-                inputInfo.setInputType(128);
+                // A password input, so the new password is masked.
+                inputInfo.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 inputDialog = new InputDialog("修改密码", "输入新密码", "修改密码", "取消").setCancelable(false).setInputInfo(inputInfo)
                         .setOkButton(new ModifyPasswordListener(this));
                 inputDialog.show();
@@ -354,7 +357,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any successful result is also passed to the QQ client, along
         // with the listed request codes.
-        if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == -1) {
+        if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == Activity.RESULT_OK) {
             QQClient.onActivityResultData(requestCode, resultCode, data, authListener);
         }
     }
@@ -364,7 +367,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.run) {
-            new TextInfo().setGravity(17);
+            new TextInfo().setGravity(Gravity.CENTER);
             BottomMenu.show(new String[]{"密码修改", "APP开通(活动中)", "积分兑换", "绑定QQ频道", "查看功能列表", "加入QQ频道", "绑定QQ号码", "加入QQ群"})
                     .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
                         @Override

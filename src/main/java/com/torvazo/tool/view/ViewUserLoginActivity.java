@@ -10,6 +10,7 @@ import core.qq.auth.QQClient;
 import core.qq.auth.UiListener;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -104,7 +105,7 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Hand QQ login results on to the login listener
-        if (i == 11101 || i == 10102 || i == 10103 || i == 10104 || i2 == -1) {
+        if (i == 11101 || i == 10102 || i == 10103 || i == 10104 || i2 == Activity.RESULT_OK) {
             QQClient.onActivityResultData(i, i2, intent, loginListener);
         }
     }

@@ -187,7 +187,7 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                     for (PermissionKind permission : permissions) {
                         PermissionManager.requestPermission(permissionRequest, permission.getPermission());
                     }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (PermissionManager.isCountEqual(permissionRequest.grantedPermissions, 1)) {
                             mVoice_path.a(true);
                         } else if (PermissionManager.isCountEqual(permissionRequest.waitPermissions, 0)) {
