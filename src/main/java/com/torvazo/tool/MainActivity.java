@@ -43,7 +43,6 @@ import com.torvazo.tool.common.Json.UserLoginInfo;
 import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xpage.base.XPageActivity;
 
-import java.util.WeakHashMap;
 
 public class MainActivity extends XPageActivity {
 
@@ -85,9 +84,8 @@ public class MainActivity extends XPageActivity {
         ToolUtils.applyActivitySettings(this);
         if (isSlideBackEnabled()) {
             // 注册边缘侧滑返回
-            WeakHashMap<Activity, EdgeSwipeController> controllers = EdgeSwipeRegistry.controllers;
             EdgeSwipeController controller = new EdgeSwipeController(this);
-            controllers.put(this, controller);
+            EdgeSwipeRegistry.controllers.put(this, controller);
             // This makes the content get wrapped in an EdgeSwipeLayout further down.
             controller.haveScroll = true;
 
@@ -162,10 +160,9 @@ public class MainActivity extends XPageActivity {
         // base class runs, and nothing else is set up earlier except the activity settings.
         super.onCreate(savedInstanceState);
 
-        PackageManager packageManager = this.getPackageManager();
         try {
             // If the package cannot be found, packageInfo keeps its previous value.
-            AppSession.packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
+            AppSession.packageInfo = getPackageManager().getPackageInfo(this.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
 

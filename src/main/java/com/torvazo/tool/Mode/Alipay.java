@@ -93,8 +93,7 @@ public class Alipay extends XPageFragment {
                         // intent, and popToBack runs last.
                         ToastHelper.showSuccess("开通VIP成功");
                         dialog.dismiss();
-                        Intent resultIntent = new Intent();
-                        Alipay.this.setFragmentResult(600, resultIntent);
+                        Alipay.this.setFragmentResult(600, new Intent());
                         Alipay.this.popToBack();
                     }
 

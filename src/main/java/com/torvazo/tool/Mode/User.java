@@ -140,8 +140,7 @@ public class User extends XPageFragment {
                 rechargeRequest.o.put("level", mRecharge_level.getText().toString());
                 rechargeRequest.o.put("MODEL", Build.MODEL);
                 rechargeRequest.o.put("MANUFACTURER", Build.MANUFACTURER);
-                Integer rechargeVersion = Build.VERSION.SDK_INT;
-                rechargeRequest.o.put("VERSION", rechargeVersion);
+                rechargeRequest.o.put("VERSION", Build.VERSION.SDK_INT);
                 rechargeRequest.f = true;
                 rechargeRequest.d(new e_2<AddRecharge>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear"})
@@ -166,9 +165,8 @@ public class User extends XPageFragment {
                 h_2.a exbuilder = new h_2.a(getContext());
                 exbuilder.b_3 = "给Ta兑换Vip";
                 exbuilder.g(R.array.exchange);
-                ExchangeForUserCallback exuserCallback = new ExchangeForUserCallback(this, exuser);
                 exbuilder.C = 0;
-                exbuilder.w = exuserCallback;
+                exbuilder.w = new ExchangeForUserCallback(this, exuser);
                 exbuilder.m = "兑换";
                 exbuilder.n = "取消";
                 exbuilder.a(R.color.winBgColor);
@@ -184,9 +182,8 @@ public class User extends XPageFragment {
                 h_2.a builder = new h_2.a(getContext());
                 builder.b_3 = "兑换Vip";
                 builder.g(R.array.exchange);
-                ExchangeChoiceCallback exchangeCallback = new ExchangeChoiceCallback(this);
                 builder.C = 0;
-                builder.w = exchangeCallback;
+                builder.w = new ExchangeChoiceCallback(this);
                 builder.m = "兑换";
                 builder.n = "取消";
                 builder.a(R.color.winBgColor);
@@ -204,7 +201,6 @@ public class User extends XPageFragment {
                 // Level above 2 with expiry 0 is the permanent advanced state (see initListeners). In that
                 // state no upgrade dialog opens and only an info toast shows.
                 if (userInfo.getLevel() > 2 && userInfo.getExptime() == 0L) {
-                    int defaultDuration = ToastUtils.defaultDuration;
                     // Info toast with the XUI info icon and colours
                     Context context = XUI.getContext();
                     ToastUtils.show(context,
@@ -271,8 +267,7 @@ public class User extends XPageFragment {
         request.o.put("token", Session.loginUser.getToken());
         request.o.put("MODEL", Build.MODEL);
         request.o.put("MANUFACTURER", Build.MANUFACTURER);
-        Integer version = Build.VERSION.SDK_INT;
-        request.o.put("VERSION", version);
+        request.o.put("VERSION", Build.VERSION.SDK_INT);
         request.f = true;
         request.d(new e_2<UserInfoMsg>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})

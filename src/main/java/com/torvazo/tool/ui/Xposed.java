@@ -54,8 +54,7 @@ public class Xposed extends XPageFragment {
          */
         @Override
         public int getCount() {
-            List<PreferenceFragmentCompat> list = this.fragments;
-            return list == null ? 0 : list.size();
+            return fragments == null ? 0 : fragments.size();
         }
 
         @Override
@@ -80,8 +79,7 @@ public class Xposed extends XPageFragment {
         for (String title : titles) {
             this.mEasyIndicator.f.e.b.add(new TabSegment.Tab(title));
         }
-        TabSegment easyIndicator = this.mEasyIndicator;
-        easyIndicator.setDefaultNormalColor(getResources().getColor(R.color.textColor));
+        this.mEasyIndicator.setDefaultNormalColor(getResources().getColor(R.color.textColor));
 
         this.mEasyIndicator.setIndicatorWidthAdjustContent(false);
 

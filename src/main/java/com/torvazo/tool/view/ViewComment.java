@@ -142,7 +142,6 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                         commentAdapter.setData(json.getData());
                         mRefreshLayout.resetNoMoreData();
                         // show the content view
-                        StatefulLayout mLlStateful = ViewComment.this.mLlStateful;
                         // Nothing changes when OoOo0oO0o0o0oOo0 is null; otherwise it animates if
                         // oOoO0o0oOo0oO0Oo is set, or swaps visibility directly.
                         if (mLlStateful.OoOo0oO0o0o0oOo0 != null) {
@@ -180,15 +179,14 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                         break;
                     }
                     case 3: {
-                        CommentItemBinder m = commentAdapter;
                         List<CommentJson.DataBean> list = json.getData();
                         // Throws NullPointerException if the adapter was never created.
-                        Objects.requireNonNull(m);
+                        Objects.requireNonNull(commentAdapter);
                         // A null list skips the append, but the fall-through still finishes
                         // loading.
                         if (list != null) {
-                            m.items.addAll(list);
-                            m.notifyDataSetChanged();
+                            commentAdapter.items.addAll(list);
+                            commentAdapter.notifyDataSetChanged();
                         }
                     }
                     // falls through to finish loading

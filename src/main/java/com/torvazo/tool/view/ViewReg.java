@@ -102,8 +102,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                 @Override
                                 public void onError(ApiException error) {
                                     super.onError(error);
-                                    String message = error.getMessage();
-                                    ToastHelper.showError((CharSequence) Objects.toString(message, ""));
+                                    ToastHelper.showError(Objects.toString(error.getMessage(), ""));
                                     loadingDialog.dismiss();
                                 }
 
@@ -159,8 +158,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                         @Override
                                         public void onError(ApiException error) {
                                             super.onError(error);
-                                            String message = error.getMessage();
-                                            ToastHelper.showError((CharSequence) Objects.toString(message, ""));
+                                            ToastHelper.showError(Objects.toString(error.getMessage(), ""));
                                             loadingDialog.dismiss();
                                         }
 

@@ -171,8 +171,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         public void onError(ApiException exception) {
                             super.onError(exception);
                             loadingDialog.dismiss();
-                            String message = exception.getMessage();
-                            ToastHelper.show((CharSequence) Objects.toString(message, ""));
+                            ToastHelper.show(Objects.toString(exception.getMessage(), ""));
                         }
                     };
                     XHttpProxy.proxy(UserApi.class).getSetting().subscribe(callback);
@@ -372,7 +371,6 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
                         @Override
                         public int getIcon(BaseDialog baseDialog, int index, String menuText) {
-                            BottomMenu bottomMenu = (BottomMenu) baseDialog;
                             return 0;
                         }
                     }).setOnMenuItemClickListener(new UserMenuItemListener(this));
