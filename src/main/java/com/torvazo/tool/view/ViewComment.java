@@ -133,11 +133,11 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
      * Result codes: 0 replaces the list, 1 shows the state message, 2 ends load-more after a
      * delay, 3 appends and then falls through to default.
      */
-    public final void loadComments(boolean mRefresh) {
+    public final void loadComments(boolean refresh) {
         CommentLoader loader = new CommentLoader(new ViewComment.CommentCallback() {
 
-            public void onResult(int mResult, CommentJson json) {
-                switch (mResult) {
+            public void onResult(int result, CommentJson json) {
+                switch (result) {
                     case 0: {
                         commentAdapter.setData(json.getData());
                         mRefreshLayout.resetNoMoreData();
@@ -200,14 +200,14 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
         });
         // page is static: refresh resets it to 1, and load-more advances it before the request,
         // whatever the request's outcome.
-        if (mRefresh) {
+        if (refresh) {
             CommentLoader.page = 1;
         } else {
             CommentLoader.page++;
         }
         Disposable handle = XHttpProxy.proxy(ApiService.class)
                 .getComments(CommentLoader.page)
-                .subscribeWith(new CommentLoadCallback(loader, mRefresh));
+                .subscribeWith(new CommentLoadCallback(loader, refresh));
         // Throws NullPointerException with this message if subscribeWith returned null.
         Objects.requireNonNull(handle, "disposable is null");
         disposables.add(handle);

@@ -64,23 +64,23 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.ForgetSend) {
-			final String getEmail=ForgetEmail.getEditValue();
-			if (CommonUtils.isInvalidEmail(getEmail)) {
+			final String email=ForgetEmail.getEditValue();
+			if (CommonUtils.isInvalidEmail(email)) {
 				ToastHelper.showError( "邮箱格式错误");
 				return;
 			}
 			// Times are in whole seconds. With no stored "RegTime", the default is the current
-			// second, so WaitTime is 0 and sending goes ahead.
-			long RegisterTime = getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE).getLong("RegTime", System.currentTimeMillis() / 1000);
-			long WaitTime = RegisterTime - System.currentTimeMillis() / 1000;
+			// second, so waitTime is 0 and sending goes ahead.
+			long regTime = getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE).getLong("RegTime", System.currentTimeMillis() / 1000);
+			long waitTime = regTime - System.currentTimeMillis() / 1000;
 			// Sending is refused only while the stored RegTime lies after the current second. For
 			// example, stored 1010 at second 1000 gives "请 10 秒后重试!".
-			if (WaitTime > 0) {
-				ToastHelper.showError("请 " + WaitTime + " 秒后重试!");
+			if (waitTime > 0) {
+				ToastHelper.showError("请 " + waitTime + " 秒后重试!");
 				return;
 			}
 			final LoadingDialog dialog = CommonUtils.showLoading(this, "提示", "正在发送验证码中,请稍候...");
-			XHttpProxy.proxy(ApiService.class).sendForgetCode(getEmail).subscribe(new ErrorLoggingObserver<SendCode>() {
+			XHttpProxy.proxy(ApiService.class).sendForgetCode(email).subscribe(new ErrorLoggingObserver<SendCode>() {
 				@Override
 				public void onSuccess(SendCode result) {
 					// RegTime is written only on a successful send, so failed requests leave the
@@ -103,22 +103,22 @@ public class ViewForget extends XPageActivity implements View.OnClickListener {
 		if (v.getId() != R.id.ForgetButton) {
 			return;
 		}
-		final String getEmail = ForgetEmail.getEditValue();
-		if (CommonUtils.isInvalidEmail(getEmail)) {
+		final String email = ForgetEmail.getEditValue();
+		if (CommonUtils.isInvalidEmail(email)) {
 			ToastHelper.showError("邮箱格式错误");
 			return;
 		}
-		final String getCode = ForgetCode.getEditValue();
+		final String code = ForgetCode.getEditValue();
 		// The code must be exactly 6 characters. Null is rejected before length is read.
-		if (getCode == null || getCode.length() != 6) {
+		if (code == null || code.length() != 6) {
 			ToastHelper.showError("邮箱验证码格式错误");
 			return;
 		}
 		final LoadingDialog dialog = CommonUtils.showLoading(this, "提示", "正在找回中,请稍候...");
-		XHttpProxy.proxy(ApiService.class).forgetUser(getEmail, getCode).subscribe(new ErrorLoggingObserver<Boolean>() {
+		XHttpProxy.proxy(ApiService.class).forgetUser(email, code).subscribe(new ErrorLoggingObserver<Boolean>() {
 			@Override
 			public void onSuccess(Boolean result) {
-				ToastHelper.show(TextFormatUtils.newBuilder("带有你NE+账号密码的邮件已经发送到:").append(getEmail).append(",请注意查收").toString());
+				ToastHelper.show(TextFormatUtils.newBuilder("带有你NE+账号密码的邮件已经发送到:").append(email).append(",请注意查收").toString());
 				dialog.dismiss();
 			}
 

@@ -73,15 +73,15 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.reg_send:
-                // email holds the RegUser field and user_id the RegEmail field; sendRegCode
+                // account holds the RegUser field and email the RegEmail field; sendRegCode
                 // receives them in that order.
-                String email = RegUser.getEditValue();
-                String user_id = RegEmail.getEditValue();
+                String account = RegUser.getEditValue();
+                String email = RegEmail.getEditValue();
                 String msg = "";
                 // Checks run in order: account, then address, then cooldown. Only the first
                 // failing message is shown.
-                if(CommonUtils.isValidPassword(email)){
-                    if(!CommonUtils.isInvalidEmail(user_id)) {
+                if(CommonUtils.isValidPassword(account)){
+                    if(!CommonUtils.isInvalidEmail(email)) {
                         // Seconds left before another request is allowed
                         SharedPreferences sp = getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
                         long time = System.currentTimeMillis() / 1000;
@@ -107,7 +107,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                 }
 
                                 @Override
-                                public void onSuccess(SendCode object) {
+                                public void onSuccess(SendCode result) {
                                     // Stores the send time in seconds under the same key that is
                                     // read above.
                                     ToolUtils.putLong(context, "RegTime", (System.currentTimeMillis()/1000));
@@ -115,7 +115,7 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                     loadingDialog.dismiss();
                                 }
                             };
-                            XHttpProxy.proxy(ApiService.class).sendRegCode(email, user_id).subscribe(observer);
+                            XHttpProxy.proxy(ApiService.class).sendRegCode(account, email).subscribe(observer);
                             Objects.requireNonNull(observer, "disposable is null");
                             new CompositeDisposable()
                                     .add(observer);
@@ -132,19 +132,19 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                 ToastHelper.showError(msg);
                 break;
             case R.id.reg_button:
-                String reg_email = RegUser.getEditValue();
-                String reg_text = RegPass.getEditValue();
-                String reg_user_id = RegEmail.getEditValue();
-                String reg_code = RegCode.getEditValue();
-                String reg_recommend = RegRecommend.getEditValue();
+                String regUser = RegUser.getEditValue();
+                String regPass = RegPass.getEditValue();
+                String regEmail = RegEmail.getEditValue();
+                String regCode = RegCode.getEditValue();
+                String regRecommend = RegRecommend.getEditValue();
                 // Checks run in order: account, password, code, address, then cooldown. The first
                 // failure sets msg.
-                if(CommonUtils.isValidPassword(reg_email)){
-                    if (CommonUtils.isValidPassword(reg_text)) {
+                if(CommonUtils.isValidPassword(regUser)){
+                    if (CommonUtils.isValidPassword(regPass)) {
                         // The code must be exactly six characters long; null or any other length
                         // is rejected.
-                        if (reg_code != null && reg_code.length() == 6) {
-                            if (!CommonUtils.isInvalidEmail(reg_user_id)) {
+                        if (regCode != null && regCode.length() == 6) {
+                            if (!CommonUtils.isInvalidEmail(regEmail)) {
                                 SharedPreferences sp = getSharedPreferences("com.torvazo.tool_preferences", Context.MODE_PRIVATE);
                                 long time = System.currentTimeMillis() / 1000;
                                 // This uses the same RegTime cooldown as the send button, so
@@ -163,16 +163,16 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
                                         }
 
                                         @Override
-                                        public void onSuccess(RegUserJson object) {
+                                        public void onSuccess(RegUserJson result) {
                                             loadingDialog.dismiss();
                                             // The server's message is appended after the success
                                             // text.
-                                            ToastHelper.show("注册成功:"+object.getMsg());
+                                            ToastHelper.show("注册成功:"+result.getMsg());
                                         }
                                     };
                                     // Arguments go in this order: RegUser, RegPass, RegEmail,
                                     // RegCode and RegRecommend values.
-                                    XHttpProxy.proxy(ApiService.class).register(reg_email, reg_text, reg_user_id, reg_code, reg_recommend).subscribe(observer);
+                                    XHttpProxy.proxy(ApiService.class).register(regUser, regPass, regEmail, regCode, regRecommend).subscribe(observer);
                                     Objects.requireNonNull(observer, "disposable is null");
                                     new CompositeDisposable()
                                             .add(observer);

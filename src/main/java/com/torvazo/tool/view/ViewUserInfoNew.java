@@ -119,18 +119,18 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         @Override
                         public void onSuccess(PowerMonth powerMonth) {
                             loadingDialog.dismiss();
-                            ArrayList<CharSequence> arrayList = new ArrayList<>();
+                            ArrayList<CharSequence> labels = new ArrayList<>();
                             // App names only, in the same order as the labels, so a chosen menu
                             // index maps back to its app.
-                            ArrayList<String> arrayList2 = new ArrayList<>();
+                            ArrayList<String> apps = new ArrayList<>();
                             for (PowerMonth.DataBean datum : powerMonth.getData()) {
-                                arrayList.add(datum.getApp() + "[" + getExpireText(ViewUserInfoNew.this, datum.getApp()) + "]" + "  -   " + datum.getPowerMonth() + " 积分/30天");
-                                arrayList2.add(datum.getApp());
+                                labels.add(datum.getApp() + "[" + getExpireText(ViewUserInfoNew.this, datum.getApp()) + "]" + "  -   " + datum.getPowerMonth() + " 积分/30天");
+                                apps.add(datum.getApp());
                             }
-                            BottomMenu.show(arrayList)
+                            BottomMenu.show(labels)
                                     .setTitle("会员升级")
-                                    .setOnIconChangeCallBack(new MenuIconProvider(ViewUserInfoNew.this, false, arrayList2))
-                                    .setTitle("积分兑换").setOnMenuItemClickListener(new MenuItemClickListener(ViewUserInfoNew.this, arrayList2, loadingDialog));
+                                    .setOnIconChangeCallBack(new MenuIconProvider(ViewUserInfoNew.this, false, apps))
+                                    .setTitle("积分兑换").setOnMenuItemClickListener(new MenuItemClickListener(ViewUserInfoNew.this, apps, loadingDialog));
                         }
 
                         @Override
@@ -159,10 +159,10 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     LoadingDialog loadingDialog = CommonUtils.showLoading(context, "提示", "正在查询中,请稍候...");
                     ErrorLoggingObserver<SettingJson> callback = new ErrorLoggingObserver<SettingJson>() {
                         @Override
-                        public void onSuccess(SettingJson o) {
+                        public void onSuccess(SettingJson settings) {
                             // The result is stored before the menu is shown, because
                             // showBottomMenu reads it.
-                            AppRun.settingJson = o;
+                            AppRun.settingJson = settings;
                             AppRun.showBottomMenu();
                             loadingDialog.dismiss();
                         }
@@ -206,10 +206,10 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         userData = userDataInfoNew;
                         UserState.power = userDataInfoNew.getPower();
                         InSign.setText(TextFormatUtils.newBuilder("积分(").append(UserState.power).append(")").toString());
-                        StringBuilder TgText = new StringBuilder();
-                        TgText.append("QQ号码:").append(CommonUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
-                        TgText.append("QQ频道ID:").append(CommonUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
-                        Tg.setText(TgText);
+                        StringBuilder bindings = new StringBuilder();
+                        bindings.append("QQ号码:").append(CommonUtils.isEmpty(userDataInfoNew.getQq()) ? "未绑定" : userDataInfoNew.getQq()).append("\n");
+                        bindings.append("QQ频道ID:").append(CommonUtils.isEmpty(userDataInfoNew.getGuild()) ? "未绑定" : userDataInfoNew.getGuild());
+                        Tg.setText(bindings);
                         // Members with isSvip get a gold name and the 全功能永久版 suffix. Others get
                         // the dark default colour.
                         userName.setTextColor(Color.parseColor(userDataInfoNew.isSvip() ? "#FEC021" : "#222328"));
@@ -252,35 +252,35 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         disposables.add(subscription);
     }
 
-    public static String getExpireText(ViewUserInfoNew viewUserInfoNew, String item) {
-        String str1;
+    public static String getExpireText(ViewUserInfoNew viewUserInfoNew, String app) {
+        String text;
         // Current time in epoch seconds, the same unit as getExptime().
         long now = System.currentTimeMillis() / 1000L;
         // Entries are matched by app name ignoring case. Returns null when no entry matches.
         // userData must already be loaded, or this throws.
         for (UserDataInfoNew.InfoBean infoBean : viewUserInfoNew.userData.getInfo()) {
-            if (infoBean.getApp().equalsIgnoreCase(item)) {
+            if (infoBean.getApp().equalsIgnoreCase(app)) {
                 // An expiry of 0 means no end date. Above level 2 it is shown as 高级版 without any
                 // time check.
                 if (infoBean.getExptime() == 0 && infoBean.getLevel() > 2) {
-                    str1 = "高级版";
+                    text = "高级版";
                 } else {
                     if (now > infoBean.getExptime()) {
                         // An expiry of 0 is always in the past, so level 2 with no end date lands
                         // here and shows as 捐赠版永久. Any other level with expiry 0 shows as expired.
                         if (infoBean.getLevel() == 2 && infoBean.getExptime() == 0) {
-                            str1 = "捐赠版永久";
+                            text = "捐赠版永久";
                         } else {
-                            str1 = "已到期";
+                            text = "已到期";
                         }
                     } else {
                         // The hours left rounded up, as whole days and the hours beyond them.
-                        double ceil = Math.floor(Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f) / 24.0f);
-                        double ceil2 = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
-                        str1 = TextFormatUtils.appendIntAndString(new StringBuilder().append((int) ceil).append("天"), ((int) (ceil2 - (ceil * 24.0d))), "小时");
+                        double days = Math.floor(Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f) / 24.0f);
+                        double hours = Math.ceil((infoBean.getExptime() - now) / 60.0f / 60.0f);
+                        text = TextFormatUtils.appendIntAndString(new StringBuilder().append((int) days).append("天"), ((int) (hours - (days * 24.0d))), "小时");
                     }
                 }
-                return str1;
+                return text;
             }
         }
         return null;

@@ -68,16 +68,16 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
         ButterKnife.bind(this, getWindow().getDecorView());
         loginListener = new BaseUiListener() {
             @Override
-            public void doComplete(Object obj) {
-                JSONObject jSONObject = (JSONObject) obj;
+            public void doComplete(Object response) {
+                JSONObject json = (JSONObject) response;
                 try {
-                    String string = jSONObject.getString("access_token");
-                    String string2 = jSONObject.getString("expires_in");
-                    String string3 = jSONObject.getString("openid");
-                    if (!(TextUtils.isEmpty(string) || TextUtils.isEmpty(string2) || TextUtils.isEmpty(string3))) {
-                        qqHelper.setAccessToken(string, string2);
-                        qqHelper.setOpenId(string3);
-                        qqHelper.saveSession(jSONObject);
+                    String accessToken = json.getString("access_token");
+                    String expiresIn = json.getString("expires_in");
+                    String openId = json.getString("openid");
+                    if (!(TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(expiresIn) || TextUtils.isEmpty(openId))) {
+                        qqHelper.setAccessToken(accessToken, expiresIn);
+                        qqHelper.setOpenId(openId);
+                        qqHelper.saveSession(json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,27 +102,27 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Hand QQ login results on to the login listener
-        if (i == 11101 || i == 10102 || i == 10103 || i == 10104 || i2 == Activity.RESULT_OK) {
-            QQClient.onActivityResultData(i, i2, intent, loginListener);
+        if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == Activity.RESULT_OK) {
+            QQClient.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
     }
 
     @Override
     public void onClick(View view) {
-        String str;
+        String error;
         if (view.getId() == R.id.LoginButton) {
-            Editable text = LoginUser.getText();
-            Objects.requireNonNull(text);
-            if (!CommonUtils.isValidPassword(text.toString())) {
-                str = "帐号格式错误,6-16位数字或者字母";
+            Editable account = LoginUser.getText();
+            Objects.requireNonNull(account);
+            if (!CommonUtils.isValidPassword(account.toString())) {
+                error = "帐号格式错误,6-16位数字或者字母";
             } else {
-                Editable text2 = LoginPass.getText();
-                Objects.requireNonNull(text2);
-                if (!CommonUtils.isValidPassword(text2.toString())) {
-                    str = "密码格式错误,6-16位数字或者字母";
+                Editable password = LoginPass.getText();
+                Objects.requireNonNull(password);
+                if (!CommonUtils.isValidPassword(password.toString())) {
+                    error = "密码格式错误,6-16位数字或者字母";
                 } else {
                     ToolUtils.putString(getApplicationContext(), "LoginUser", LoginUser.getText().toString());
                     // Only the account is remembered; the password is not kept in the preferences.
@@ -131,7 +131,7 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
                     return;
                 }
             }
-            ToastHelper.show(str);
+            ToastHelper.show(error);
         } else if (view.getId() == R.id.QQ) {
             // The QQ client is only set up when QQ is installed
             if (qqHelper == null) {
