@@ -29,9 +29,9 @@ import java.util.Objects;
 public class Settings_All extends BaseSettingsFragment implements Preference.OnPreferenceClickListener {
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         helper = new SettingsHelper(getContext()); //初始化
-        setPreferencesFromResource(R.xml.preferences_all, s);
+        setPreferencesFromResource(R.xml.preferences_all, rootKey);
 
         for (Preference preference : new Preference[]{
                 findPreference("ALL_Soul"),
@@ -67,11 +67,11 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                     return;
                 }
                 String key;
-                for (String i : SettingsHelper.getAppList()) {
+                for (String packageName : SettingsHelper.getAppList()) {
                     //检查App是否安装
-                    PackageInfo packageInfo = PackageUtils.getPackageInfo(requireContext(), i);
+                    PackageInfo packageInfo = PackageUtils.getPackageInfo(requireContext(), packageName);
 
-                    switch (i) {
+                    switch (packageName) {
                         case "com.immomo.momo":
                             key = "ALL_MoMo";
                             break;
@@ -96,9 +96,9 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                     }
 
                     if (!SettingsHelper.hasAppEntry(key)) {
-                        boolean app_add = false;
+                        boolean adapted = false;
                         String appName;
-                        switch (i) {
+                        switch (packageName) {
                             case "com.immomo.momo":
                                 appName = "MOMO陌陌";
                                 break;
@@ -127,15 +127,15 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                             setAppStatus(key, "未安装,点我下载适配版本");
                         } else {
                             // 判断文件是否适配
-                            int VerCode = packageInfo.versionCode;
-                            for (AppAdapter x : SettingsHelper.appAdapters) {
-                                if (Objects.equals(x.getApp(), appName) && VerCode == x.getVercode()) {
-                                    app_add = true;
+                            int versionCode = packageInfo.versionCode;
+                            for (AppAdapter adapter : SettingsHelper.appAdapters) {
+                                if (Objects.equals(adapter.getApp(), appName) && versionCode == adapter.getVercode()) {
+                                    adapted = true;
 
                                     break;
                                 }
                             }
-                            setAppStatus(key, (app_add ? "已适配-" + packageInfo.versionName + "(" + packageInfo.versionCode + ")" : packageInfo.versionName + "(" + packageInfo.versionCode + ")未适配,点我查看适配版本"));
+                            setAppStatus(key, (adapted ? "已适配-" + packageInfo.versionName + "(" + packageInfo.versionCode + ")" : packageInfo.versionName + "(" + packageInfo.versionCode + ")未适配,点我查看适配版本"));
                         }
                     }
                 }
@@ -152,15 +152,15 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
             builder.m = "确认";
             final h_2 dialog = new h_2(builder);
 
-            SpannableStringBuilder simpleStr = new SpannableStringBuilder();
-            simpleStr.append("网盘提取码：");
-            simpleStr.append(linkSpan("xxxx", ""))
+            SpannableStringBuilder message = new SpannableStringBuilder();
+            message.append("网盘提取码：");
+            message.append(linkSpan("xxxx", ""))
                     .append("\n");
 
-            simpleStr.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
+            message.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
                     .append("\n");
-            simpleStr.append(SettingsHelper.getNoteText(preference.getKey()));
-            dialog.h(simpleStr);
+            message.append(SettingsHelper.getNoteText(preference.getKey()));
+            dialog.h(message);
             dialog.show();
         } else {
             h_2.a builder = new h_2.a(requireContext());
@@ -169,15 +169,15 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
             builder.m = "我了解";
             final h_2 dialog = new h_2(builder);
 
-            SpannableStringBuilder simpleStr = new SpannableStringBuilder();
-            simpleStr.append(SettingsHelper.getNoteText(preference.getKey()))
+            SpannableStringBuilder message = new SpannableStringBuilder();
+            message.append(SettingsHelper.getNoteText(preference.getKey()))
                     .append("\n网盘提取码：");
-            simpleStr.append(linkSpan("xxxx", ""))
+            message.append(linkSpan("xxxx", ""))
                     .append("\n");
 
-            simpleStr.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
+            message.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
                     .append("\n");
-            dialog.h(simpleStr);
+            dialog.h(message);
             dialog.show();
         }
         return false;

@@ -9,11 +9,11 @@ import com.torvazo.tool.R;
 
 public class Settings_Douyin extends BaseSettingsFragment {
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         helper = new SettingsHelper(getContext()); //初始化
         appName = "抖音";
 
-        setPreferencesFromResource(R.xml.preferences_douyin, s);
+        setPreferencesFromResource(R.xml.preferences_douyin, rootKey);
         findPreference("DouYin_SETTING_OPEN").setOnPreferenceChangeListener(this);
     }
 }

@@ -10,9 +10,9 @@ import com.torvazo.tool.R;
 public class Settings_Ks extends BaseSettingsFragment {
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         helper = new SettingsHelper(getContext()); //初始化
         appName = "快手";
-        setPreferencesFromResource(R.xml.preferences_ks, s);
+        setPreferencesFromResource(R.xml.preferences_ks, rootKey);
     }
 }

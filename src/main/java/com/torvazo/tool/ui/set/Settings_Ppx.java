@@ -9,10 +9,10 @@ import com.torvazo.tool.R;
 
 public class Settings_Ppx extends BaseSettingsFragment {
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         appName = "皮皮虾";
         helper = new SettingsHelper(getContext()); //初始化
-        setPreferencesFromResource(R.xml.preferences_ppx, s);
+        setPreferencesFromResource(R.xml.preferences_ppx, rootKey);
 
         findPreference("PPX_SETTING_OPEN").setOnPreferenceChangeListener(this);
         findPreference("PPX_Key_AutoHeart").setOnPreferenceChangeListener(this);

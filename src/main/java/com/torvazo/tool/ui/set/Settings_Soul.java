@@ -79,18 +79,18 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
         hidePreference("Soul_Key_POS");
 
         // 设置选定的音频的路径
-        Preference soul_Key_Voice_Path = findPreference("Soul_Key_Voice_Path");
+        Preference voicePathPreference = findPreference("Soul_Key_Voice_Path");
         try {
-            String soul_Key_Voice_Path_value = soul_Key_Voice_Path.getSharedPreferences().getString("Soul_Key_Voice_Path", "");
-            if (!soul_Key_Voice_Path_value.equals("")) {
-                soul_Key_Voice_Path.setSummary("当前：" + soul_Key_Voice_Path_value);
+            String voicePath = voicePathPreference.getSharedPreferences().getString("Soul_Key_Voice_Path", "");
+            if (!voicePath.equals("")) {
+                voicePathPreference.setSummary("当前：" + voicePath);
             } else {
-                soul_Key_Voice_Path.setSummary("");
+                voicePathPreference.setSummary("");
             }
         } catch (NullPointerException ne) {
-            soul_Key_Voice_Path.setSummary("");
+            voicePathPreference.setSummary("");
         }
-        soul_Key_Voice_Path.setOnPreferenceClickListener(this::onPreferenceClick);
+        voicePathPreference.setOnPreferenceClickListener(this::onPreferenceClick);
     }
 
     /**
@@ -108,32 +108,32 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
             if (data != null) {
 
                 if (requestCode == 100) {
-                    ArrayList<String> echo = data.getStringArrayListExtra("file_path_list");
+                    ArrayList<String> paths = data.getStringArrayListExtra("file_path_list");
                     // 将选定的音频的路径显示出来
-                    for (String str : echo) {
+                    for (String path : paths) {
                         // 读取音频时长，读取失败时为 0 秒
-                        String sum = str.replace("file://", "");
-                        findPreference("Soul_Key_Voice_Path").setSummary("当前：" + sum);
-                        ToolUtils.putString(requireContext(), "Soul_Key_Voice_Path", sum);
-                        long file_time = 0;
-                        if (sum != null && !sum.isEmpty()) {
+                        String filePath = path.replace("file://", "");
+                        findPreference("Soul_Key_Voice_Path").setSummary("当前：" + filePath);
+                        ToolUtils.putString(requireContext(), "Soul_Key_Voice_Path", filePath);
+                        long durationMillis = 0;
+                        if (filePath != null && !filePath.isEmpty()) {
                             MediaPlayer mediaPlayer = new MediaPlayer();
                             try {
-                                mediaPlayer.setDataSource(sum);
+                                mediaPlayer.setDataSource(filePath);
                                 mediaPlayer.prepare();
-                                file_time = mediaPlayer.getDuration();
+                                durationMillis = mediaPlayer.getDuration();
                                 mediaPlayer.stop();
                             } catch (IOException e) {
                             }
                             mediaPlayer.reset();
                             mediaPlayer.release();
                         }
-                        long file_times = file_time / 1000;
+                        long durationSeconds = durationMillis / 1000;
 
-                        ResetEditPreference soul_Key_Voice_Time = findPreference("Soul_Key_Voice_Time");
-                        soul_Key_Voice_Time.setSummary(String.valueOf(file_times));
-                        soul_Key_Voice_Time.setText(String.valueOf(file_times));
-                        soul_Key_Voice_Time.setDefaultValue(String.valueOf(file_times));
+                        ResetEditPreference voiceTimePreference = findPreference("Soul_Key_Voice_Time");
+                        voiceTimePreference.setSummary(String.valueOf(durationSeconds));
+                        voiceTimePreference.setText(String.valueOf(durationSeconds));
+                        voiceTimePreference.setDefaultValue(String.valueOf(durationSeconds));
                     }
                 }
             }
@@ -145,24 +145,24 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
         switch (preference.getKey()) {
             case "Soul_Key_Voice_Path":
                 FragmentActivity activity = getActivity();
-                PermissionCallback mVoice_path = new PermissionCallback() {
+                PermissionCallback openFileSelector = new PermissionCallback() {
                     @Override
                     public void a(boolean allGranted) {
-                        SharedPreferences mPref = findPreference("Soul_Key_Voice_Path").getSharedPreferences();
-                        String ks_key_down_video_value = mPref.getString("Soul_Key_Voice_Path", "");
+                        SharedPreferences prefs = findPreference("Soul_Key_Voice_Path").getSharedPreferences();
+                        String voicePath = prefs.getString("Soul_Key_Voice_Path", "");
                         ArrayList<String> fileType = new ArrayList<>();
 
                         fileType.add("audio");
                         FragmentActivity context = getActivity();
-                        String val = "";
+                        String fileRoot = "";
                         try {
-                            val = ks_key_down_video_value.substring(0, ks_key_down_video_value.lastIndexOf("/"));
+                            fileRoot = voicePath.substring(0, voicePath.lastIndexOf("/"));
                         } catch (Exception ignored) {
                         }
                         Intent intent = new Intent(context, FileSelectorActivity.class);
                         intent.putExtra("multi_select", false);//是否是多选模式
                         intent.putExtra("max_select_count", 1);//最大选择文件数量限制
-                        intent.putExtra("file_root", val);//启动文件选择器后所定位的目录
+                        intent.putExtra("file_root", fileRoot);//启动文件选择器后所定位的目录
                         intent.putExtra("file_type", fileType);
                         startActivityForResult(intent, 100);
                     }
@@ -183,13 +183,13 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                         throw new IllegalArgumentException("Activity shouldn't be null.");
                     }
                 } else {
-                    PermissionRequest permissionRequest = new PermissionRequest(activity, mVoice_path);
+                    PermissionRequest permissionRequest = new PermissionRequest(activity, openFileSelector);
                     for (PermissionKind permission : permissions) {
                         PermissionManager.requestPermission(permissionRequest, permission.getPermission());
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (PermissionManager.isCountEqual(permissionRequest.grantedPermissions, 1)) {
-                            mVoice_path.a(true);
+                            openFileSelector.a(true);
                         } else if (PermissionManager.isCountEqual(permissionRequest.waitPermissions, 0)) {
                             Toast.makeText(activity, "你拒绝了读取文件权限", Toast.LENGTH_SHORT).show();
                         } else {
