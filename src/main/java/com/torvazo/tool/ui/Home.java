@@ -31,7 +31,7 @@ public class Home extends XPageFragment implements View.OnClickListener {
     @BindView(R.id.logo)
     public ImageView logo;
     @BindView(R.id.Linear)
-    public XUILinearLayout xUILinearLayout;
+    public XUILinearLayout statusLayout;
     @BindView(R.id.textMsg)
     public TextView text;
     @BindView(R.id.version)
@@ -67,20 +67,20 @@ public class Home extends XPageFragment implements View.OnClickListener {
         super.onResume();
         // 框架未直接报告激活时，再向 exposed 查询
         if (!XposedStatus.getXpMsg()){
-            // exposed is queried only when getXpMsg reports false. version3 may start an exposed
+            // exposed is queried only when getXpMsg reports false. isActiveInExposed may start an exposed
             // activity as a side effect.
-            boolean active = version3(requireContext());
+            boolean active = isActiveInExposed(requireContext());
             if (!active){
                 logo.setImageResource(R.drawable.ic_error);//改为错误logo
-                xUILinearLayout.setBackgroundResource(R.color.xui_config_color_red);//背景改为红色
+                statusLayout.setBackgroundResource(R.color.xui_config_color_red);//背景改为红色
                 text.setText("框架未识别/未激活");
             } else {
-                xUILinearLayout.setBackgroundResource(R.color.HotColor);//背景改为 HotColor
+                statusLayout.setBackgroundResource(R.color.HotColor);//背景改为 HotColor
                 logo.setImageResource(R.drawable.ic_yes);//更改为满足的logo
                 text.setText("框架已成功识别");
             }
         }else{
-            xUILinearLayout.setBackgroundResource(R.color.HotColor);//背景改为 HotColor
+            statusLayout.setBackgroundResource(R.color.HotColor);//背景改为 HotColor
             logo.setImageResource(R.drawable.ic_yes);//更改为满足的logo
             text.setText("框架已成功识别");
         }
@@ -90,13 +90,13 @@ public class Home extends XPageFragment implements View.OnClickListener {
     }
 
     // 通过 exposed 的 ContentProvider 查询模块是否已激活
-    private boolean version3(Context c){
+    private boolean isActiveInExposed(Context context){
         Bundle data;
         // Every failure path returns this value, so an error reads the same as "not active".
         final boolean ERROR = false;
         try {
             Uri uri = Uri.parse("content://me.weishu.exposed.CP/");
-            final ContentResolver contentResolver = c.getContentResolver();
+            final ContentResolver contentResolver = context.getContentResolver();
 
             try {
                 data = contentResolver.call(uri, "active", null, null);
@@ -105,7 +105,7 @@ public class Home extends XPageFragment implements View.OnClickListener {
                 Intent intent = new Intent("me.weishu.exp.ACTION_ACTIVE");
                 // Needed because the context passed in need not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                c.startActivity(intent);
+                context.startActivity(intent);
                 // Null forces the second call below, which runs after exposed has been asked to
                 // start.
                 data = null;

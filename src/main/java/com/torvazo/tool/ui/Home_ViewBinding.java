@@ -20,7 +20,7 @@ public class Home_ViewBinding implements Unbinder {
     public Home_ViewBinding(Home target, View source) {
         this.home = target;
         target.logo = Utils.castView(Utils.findRequiredView(source, R.id.logo, "field 'logo'"), R.id.logo, "field 'logo'", ImageView.class);
-        target.xUILinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.Linear, "field 'xUILinearLayout'"), R.id.Linear, "field 'xUILinearLayout'", XUILinearLayout.class);
+        target.statusLayout = Utils.castView(Utils.findRequiredView(source, R.id.Linear, "field 'statusLayout'"), R.id.Linear, "field 'statusLayout'", XUILinearLayout.class);
         target.text = Utils.castView(Utils.findRequiredView(source, R.id.textMsg, "field 'text'"), R.id.textMsg, "field 'text'", TextView.class);
         target.version = Utils.castView(Utils.findRequiredView(source, R.id.version, "field 'version'"), R.id.version, "field 'version'", TextView.class);
     }
@@ -34,7 +34,7 @@ public class Home_ViewBinding implements Unbinder {
         }
         this.home = null;
         home.logo = null;
-        home.xUILinearLayout = null;
+        home.statusLayout = null;
         home.text = null;
         home.version = null;
     }
