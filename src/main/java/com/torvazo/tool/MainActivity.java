@@ -49,9 +49,9 @@ public class MainActivity extends XPageActivity {
     // 页面参数中可关闭滑动返回，默认开启
     public boolean isSlideBackEnabled() {
         // With no SwitchBean extra, or one without a bundle, slide back stays enabled.
-        CoreSwitchBean parcelableExtra = getIntent().getParcelableExtra("SwitchBean");
+        CoreSwitchBean switchBean = getIntent().getParcelableExtra("SwitchBean");
         Bundle bundle;
-        if (parcelableExtra != null && (bundle = parcelableExtra.bundle) != null) {
+        if (switchBean != null && (bundle = switchBean.bundle) != null) {
             return bundle.getBoolean("key_support_slide_back", true);
         }
         return true;
@@ -169,9 +169,9 @@ public class MainActivity extends XPageActivity {
         WindowStyler.apply(this);
 
         // A stored login JSON restores the session fields. An empty value leaves them untouched.
-        String UserInfo = ToolUtils.getString(this, "UserInfo", "");
-        if (!CommonUtils.isEmpty(UserInfo)) {
-            UserLoginInfo loginInfo = new Gson().fromJson(UserInfo, UserLoginInfo.class);
+        String savedLogin = ToolUtils.getString(this, "UserInfo", "");
+        if (!CommonUtils.isEmpty(savedLogin)) {
+            UserLoginInfo loginInfo = new Gson().fromJson(savedLogin, UserLoginInfo.class);
             AppSession.nickname = loginInfo.getNickname();
             AppSession.token = loginInfo.getToken();
             AppSession.admin = loginInfo.isAdmin();
@@ -255,13 +255,13 @@ public class MainActivity extends XPageActivity {
             PermissionManager.dispatchResult(request);
         }
 
-        String openPageClasName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名
+        String containerClassName = PageConfig.getContainActivityClassName();//获取页面对应的容器类名
         PageInfo pageInfo = PageConfig.getPageInfo(AppRun.class);//获得需要打开页面的信息
         String pageName = pageInfo.getName();//获取页面名
         int[] anim = CoreSwitchBean.convertAnimations(pageInfo.getAnim());// 转为页面切换动画
         CoreSwitchBean pageBean = new CoreSwitchBean(pageName, null, anim, true, false);
         pageBean.requestCode = -1;
-        pageBean.containActivityClassName = openPageClasName;
+        pageBean.containActivityClassName = containerClassName;
         //打开页面
         openPage(pageBean);
     }

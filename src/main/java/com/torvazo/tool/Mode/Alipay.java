@@ -76,16 +76,16 @@ public class Alipay extends XPageFragment {
                 needVerify = false;
                 //开始验证订单号
                 LoadingDialog dialog = CommonUtils.showLoading(getContext(), "提示", "正在验证订单中,请稍候...");
-                g.k.a.i.c shopping = XHttp.get("tools/Request/SelectOrderNo");
-                shopping.d_3 = false;
-                shopping.e = true;
-                shopping.o.put("token", Session.loginUser.getToken());
-                shopping.o.put("MODEL", Build.MODEL);
-                shopping.o.put("MANUFACTURER", Build.MANUFACTURER);
-                shopping.o.put("VERSION", Build.VERSION.SDK_INT);
-                shopping.o.put("order_no", orderNo);
-                shopping.f = true;
-                shopping.d(new e_2<AlipayJson>() {
+                g.k.a.i.c request = XHttp.get("tools/Request/SelectOrderNo");
+                request.d_3 = false;
+                request.e = true;
+                request.o.put("token", Session.loginUser.getToken());
+                request.o.put("MODEL", Build.MODEL);
+                request.o.put("MANUFACTURER", Build.MANUFACTURER);
+                request.o.put("VERSION", Build.VERSION.SDK_INT);
+                request.o.put("order_no", orderNo);
+                request.f = true;
+                request.d(new e_2<AlipayJson>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
                     public void e(AlipayJson response) {

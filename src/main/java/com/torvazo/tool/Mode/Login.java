@@ -49,10 +49,10 @@ public class Login extends XPageFragment {
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.login_button, R.id.login_reg, R.id.login_forget})
     public void onClick(View v) {
-        Class PageClass;
+        Class pageClass;
         switch (v.getId()) {
             case R.id.login_button:
-                // Both fields go through Utils.isValidFormat, and the messages state 6-16 digits
+                // Both fields go through CommonUtils.isValidPassword, and the messages state 6-16 digits
                 // or letters. The password is checked only after the account passes.
                 if (!CommonUtils.isValidPassword(mUser.getText().toString())) {
                     ToastHelper.showError("帐号格式错误,6-16位数字或者字母");
@@ -80,14 +80,14 @@ public class Login extends XPageFragment {
                 }
                 return;
             case R.id.login_forget:
-                PageClass = Forget.class;
+                pageClass = Forget.class;
                 break;
             case R.id.login_reg:
-                PageClass = Reg.class;
+                pageClass = Reg.class;
                 break;
             default:
                 return;
         }
-        openPageForResult(PageClass);
+        openPageForResult(pageClass);
     }
 }

@@ -161,16 +161,16 @@ public class User extends XPageFragment {
             case R.id.exchange_button:
                 // The name is read once, on click, so edits made while the dialog is open do not
                 // reach the callback.
-                String exuser = mExchange_user.getText().toString();
-                h_2.a exbuilder = new h_2.a(getContext());
-                exbuilder.b_3 = "给Ta兑换Vip";
-                exbuilder.g(R.array.exchange);
-                exbuilder.C = 0;
-                exbuilder.w = new ExchangeForUserCallback(this, exuser);
-                exbuilder.m = "兑换";
-                exbuilder.n = "取消";
-                exbuilder.a(R.color.winBgColor);
-                exbuilder.h();
+                String exchangeUser = mExchange_user.getText().toString();
+                h_2.a userExchangeBuilder = new h_2.a(getContext());
+                userExchangeBuilder.b_3 = "给Ta兑换Vip";
+                userExchangeBuilder.g(R.array.exchange);
+                userExchangeBuilder.C = 0;
+                userExchangeBuilder.w = new ExchangeForUserCallback(this, exchangeUser);
+                userExchangeBuilder.m = "兑换";
+                userExchangeBuilder.n = "取消";
+                userExchangeBuilder.a(R.color.winBgColor);
+                userExchangeBuilder.h();
                 break;
             case R.id.exchange:
                 // Exchanging for oneself needs at least one point. With fewer points only an error
@@ -179,15 +179,15 @@ public class User extends XPageFragment {
                     ToastHelper.showError("您的积分不足");
                     break;
                 }
-                h_2.a builder = new h_2.a(getContext());
-                builder.b_3 = "兑换Vip";
-                builder.g(R.array.exchange);
-                builder.C = 0;
-                builder.w = new ExchangeChoiceCallback(this);
-                builder.m = "兑换";
-                builder.n = "取消";
-                builder.a(R.color.winBgColor);
-                builder.h();
+                h_2.a exchangeBuilder = new h_2.a(getContext());
+                exchangeBuilder.b_3 = "兑换Vip";
+                exchangeBuilder.g(R.array.exchange);
+                exchangeBuilder.C = 0;
+                exchangeBuilder.w = new ExchangeChoiceCallback(this);
+                exchangeBuilder.m = "兑换";
+                exchangeBuilder.n = "取消";
+                exchangeBuilder.a(R.color.winBgColor);
+                exchangeBuilder.h();
                 break;
             case R.id.logout:
                 // Both the in-memory session and the stored "UserInfo" value are overwritten
@@ -211,38 +211,38 @@ public class User extends XPageFragment {
                             .show();
                     break;
                 }
-                h_2.a builder2 = new h_2.a(requireContext());
-                builder2.d(R.drawable.icon_tip);
-                builder2.b_3 = "升级帐号";
-                builder2.a(R.color.background);
+                h_2.a upgradeBuilder = new h_2.a(requireContext());
+                upgradeBuilder.d(R.drawable.icon_tip);
+                upgradeBuilder.b_3 = "升级帐号";
+                upgradeBuilder.a(R.color.background);
                 // The hint asks for 32 letters or digits. Input is plain text with word-start
                 // capitals.
-                builder2.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                builder2.e("32位字母或数字组成", "", false, CodeInputCallback.INSTANCE);
-                builder2.f(1, 32);
-                builder2.m = "升级";
-                builder2.n = "取消";
-                builder2.u = new UpgradeCallback(this);
-                builder2.z = false;
-                builder2.A = false;
-                builder2.h();
+                upgradeBuilder.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                upgradeBuilder.e("32位字母或数字组成", "", false, CodeInputCallback.INSTANCE);
+                upgradeBuilder.f(1, 32);
+                upgradeBuilder.m = "升级";
+                upgradeBuilder.n = "取消";
+                upgradeBuilder.u = new UpgradeCallback(this);
+                upgradeBuilder.z = false;
+                upgradeBuilder.A = false;
+                upgradeBuilder.h();
                 break;
             case R.id.tg_button:
-                h_2.a builder3 = new h_2.a(requireContext());
-                builder3.d(R.drawable.icon_tip);
-                builder3.b_3 = "绑定Telegram";
-                builder3.a(R.color.background);
+                h_2.a telegramBuilder = new h_2.a(requireContext());
+                telegramBuilder.d(R.drawable.icon_tip);
+                telegramBuilder.b_3 = "绑定Telegram";
+                telegramBuilder.a(R.color.background);
                 // This dialog has the same shape as the upgrade dialog. Only the texts and
                 // callbacks differ.
-                builder3.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                builder3.e("TelegramId(电报群里查询ID)", "", false, CodeInputCallback.INSTANCE);
-                builder3.f(1, 32);
-                builder3.m = "绑定";
-                builder3.n = "取消";
-                builder3.u = new TelegramBindCallback(this);
-                builder3.z = false;
-                builder3.A = false;
-                builder3.h();
+                telegramBuilder.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                telegramBuilder.e("TelegramId(电报群里查询ID)", "", false, CodeInputCallback.INSTANCE);
+                telegramBuilder.f(1, 32);
+                telegramBuilder.m = "绑定";
+                telegramBuilder.n = "取消";
+                telegramBuilder.u = new TelegramBindCallback(this);
+                telegramBuilder.z = false;
+                telegramBuilder.A = false;
+                telegramBuilder.h();
                 break;
         }
     }
@@ -272,58 +272,58 @@ public class User extends XPageFragment {
         request.d(new e_2<UserInfoMsg>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
-                    public void e(UserInfoMsg tokenData) {
+                    public void e(UserInfoMsg info) {
                         // This page and Session both keep the new info, and the session user's
                         // level and points are updated from it.
-                        userInfo = tokenData;
-                        Session.userInfo = tokenData;
-                        Session.loginUser.setLevel(tokenData.getLevel());
+                        userInfo = info;
+                        Session.userInfo = info;
+                        Session.loginUser.setLevel(info.getLevel());
                         Session.loginUser.setPower(userInfo.getPower());
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) BOTTOM1.getLayoutParams();
-                        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) admin.getLayoutParams();
+                        LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) BOTTOM1.getLayoutParams();
+                        LinearLayout.LayoutParams adminParams = (LinearLayout.LayoutParams) admin.getLayoutParams();
                         // Only the account "1000000000" sees the admin panel. The 300 bottom
                         // margin moves to the admin block when it shows, and otherwise stays on
                         // BOTTOM1.
                         if (Session.loginUser.getUser().equals("1000000000")) {
                             admin.setVisibility(View.VISIBLE);
-                            params.bottomMargin = 10;
-                            params2.bottomMargin = 300;
+                            bottomParams.bottomMargin = 10;
+                            adminParams.bottomMargin = 300;
                         } else {
                             admin.setVisibility(View.GONE);
-                            params.bottomMargin = 300;
-                            params2.bottomMargin = 10;
+                            bottomParams.bottomMargin = 300;
+                            adminParams.bottomMargin = 10;
                         }
-                        BOTTOM1.setLayoutParams(params);
-                        admin.setLayoutParams(params2);
+                        BOTTOM1.setLayoutParams(bottomParams);
+                        admin.setLayoutParams(adminParams);
                         // Level below 2 is free, exactly 2 is donation, and above 2 is advanced.
                         // The icon and label follow the level.
-                        if (tokenData.getLevel() < 2){
+                        if (info.getLevel() < 2){
                             mVip.setImageResource(R.drawable.ic_novip);
                             mLevel.setText("免费版");
-                        } else if (tokenData.getLevel() == 2) {
+                        } else if (info.getLevel() == 2) {
                             mVip.setImageResource(R.drawable.ic_vip);
                             mLevel.setText("捐赠版");
                         } else {
                             mVip.setImageResource(R.drawable.ic_svip);
                             mLevel.setText("高级版");
                         }
-                        mPower.setText(String.valueOf(tokenData.getPower()));
-                        mTime.setText(tokenData.getRegtime());
+                        mPower.setText(String.valueOf(info.getPower()));
+                        mTime.setText(info.getRegtime());
                         // A Telegram id below 1 counts as unbound.
                         mTg.setText(userInfo.getTgid() < 1L ? "未绑定" : String.valueOf(userInfo.getTgid()));
-                        mEmail.setText(tokenData.getEmail());
-                        mIp.setText(tokenData.getRegip());
+                        mEmail.setText(info.getEmail());
+                        mIp.setText(info.getRegip());
                         // An empty recommender shows the literal text "Null".
-                        mRecommend.setText(CommonUtils.isEmpty(tokenData.getRecommend()) ? "Null" : tokenData.getRecommend());
-                        mNum.setText(String.valueOf(tokenData.getRecommendnum()));
+                        mRecommend.setText(CommonUtils.isEmpty(info.getRecommend()) ? "Null" : info.getRecommend());
+                        mNum.setText(String.valueOf(info.getRecommendnum()));
                         // Expiry 0 means permanent. Otherwise the value is in seconds and is
                         // scaled to milliseconds: 1700000000 becomes 1700000000000 before it is
                         // formatted.
-                        if (tokenData.getExptime() == 0L) {
+                        if (info.getExptime() == 0L) {
                             mExpTime.setText("永久");
                         } else {
                             mExpTime.setText(TimeUtil.format2(
-                                    tokenData.getExptime() * 1000L,
+                                    info.getExptime() * 1000L,
                                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                         }
                         dialog.dismiss();

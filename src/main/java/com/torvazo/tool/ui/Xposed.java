@@ -90,10 +90,10 @@ public class Xposed extends XPageFragment {
         fragments.add(new Settings_Douyin());//抖音极速版: no page of its own, the Douyin page
         fragments.add(new Settings_Zy());//最右
         fragments.add(new Settings_Momo());//陌陌
-        MyPagerAdapter mPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments);
         // With six pages the limit is 5, so every page stays alive off screen once created.
         this.mViewPager.setOffscreenPageLimit(fragments.size() - 1);
-        this.mViewPager.setAdapter(mPagerAdapter);
+        this.mViewPager.setAdapter(pagerAdapter);
         this.mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 
         // 16dp in pixels, e.g. 48 px at 3x density. It is used both for side padding and for tab
