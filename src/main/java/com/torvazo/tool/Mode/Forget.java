@@ -22,8 +22,6 @@ import g.k.c.d.g.a.h_2;
 
 @Page(name = "Forget Password", anim = CoreAnim.slide)
 public class Forget extends XPageFragment {
-    public static final int DEFAULT_CODE = 0;
-
     @BindView(R.id.forget_email)
     public MaterialEditText mEmail;
 

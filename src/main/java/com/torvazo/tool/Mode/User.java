@@ -56,12 +56,6 @@ import java.text.SimpleDateFormat;
 
 public class User extends XPageFragment {
 
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-    }
-
     @BindView(R.id.alipay)
     public RoundButton mAlipay;
 

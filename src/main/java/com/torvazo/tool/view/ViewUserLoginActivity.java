@@ -36,7 +36,6 @@ import org.json.JSONObject;
 
 @Page(name = "帐号登录", anim = CoreAnim.zoom)
 public class ViewUserLoginActivity extends XPageActivity implements View.OnClickListener {
-    public static final int defaultCode = 0;
     public boolean qqInstalled = false;
     public UiListener loginListener;
     public QQClient qqHelper;
