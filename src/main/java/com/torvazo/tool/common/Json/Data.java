@@ -26,15 +26,15 @@ public class Data {
 		return data;
 	}
 
-	public void setAppData(AppData.DataBean.AppdataBean Appdata) {
-		this.appdata = Appdata;
+	public void setAppData(AppData.DataBean.AppdataBean appdata) {
+		this.appdata = appdata;
 	}
 
-	public void setAppRun(List<RunEntry> Apprun) {
-		this.apprun = Apprun;
+	public void setAppRun(List<RunEntry> apprun) {
+		this.apprun = apprun;
 	}
 
-	public void setData(String Data) {
-		this.data = Data;
+	public void setData(String data) {
+		this.data = data;
 	}
 }

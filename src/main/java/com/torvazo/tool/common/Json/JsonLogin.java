@@ -51,8 +51,8 @@ public class JsonLogin {
 	public void setApp(List<AppAdapter> app) {
 		this.app = app;
 	}
-	public void setData(List<DataBean> Data) {
-		this.data = Data;
+	public void setData(List<DataBean> data) {
+		this.data = data;
 	}
 	public void setLevel(int level) {
 		this.level = level;
