@@ -23,13 +23,13 @@ import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.lihang.ShadowLayout;
 import com.torvazo.tool.Module.Module_APP;
 import com.torvazo.tool.AppRun;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 import com.torvazo.tool.common.Json.UserLoginInfo;
 
 import java.util.List;
 
 /**
- * Binds one JsonItemNew to each list row and opens that app's module page on request.
+ * Binds one AppListItem to each list row and opens that app's module page on request.
  */
 public class AppItemBinder extends BaseListAdapter {
 
@@ -39,7 +39,7 @@ public class AppItemBinder extends BaseListAdapter {
     @SuppressLint("DefaultLocale")
     @Override
     public void bindItem(ItemViewHolder holder, @SuppressLint("RecyclerView") Object item, int pos) {
-        JsonItemNew jsonItemNew = (JsonItemNew) item;
+        AppListItem jsonItemNew = (AppListItem) item;
         // Bind data to views
         String key = AppRegistry.getAppIdKeyByName(jsonItemNew.getApp());
         ((ShadowLayout) holder.findView(2140668741)).setLayoutBackground(jsonItemNew.getColor());
@@ -128,7 +128,7 @@ public class AppItemBinder extends BaseListAdapter {
 
     }
     // Function to handle module opening
-    public final void openModule(JsonItemNew jsonItemNew) {
+    public final void openModule(AppListItem jsonItemNew) {
         // Debuggable builds skip the version-mismatch warning.
         int debug = context.getApplicationInfo().flags;
         int debugMode;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.dialogs.PopTip;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.data.core.common.AppSession;
@@ -27,10 +27,10 @@ import java.util.Objects;
 public final class AppToggleClickListener implements View.OnClickListener {
     public final AppItemBinder owner;
     public final String key;
-    public final JsonItemNew item;
+    public final AppListItem item;
     public final ItemViewHolder listener;
 
-    public AppToggleClickListener(AppItemBinder owner, String key, JsonItemNew item,
+    public AppToggleClickListener(AppItemBinder owner, String key, AppListItem item,
                            ItemViewHolder listener) {
         this.owner = owner;
         this.key = key;
@@ -42,7 +42,7 @@ public final class AppToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AppItemBinder owner = this.owner;
         String key = this.key;
-        JsonItemNew item = this.item;
+        AppListItem item = this.item;
         ItemViewHolder listener = this.listener;
 
         Objects.requireNonNull(owner);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 import app.tool.util.ToolUtils;
 import app.common.ui.recycler.adapter.ItemViewHolder;
@@ -20,9 +20,9 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
     public final AppItemBinder binder;
     public final ItemViewHolder item;
     public final String key;
-    public final JsonItemNew jsonItem;
+    public final AppListItem jsonItem;
 
-    public DialogConfirmListener(final AppItemBinder binder, final ItemViewHolder item, final String key, final JsonItemNew jsonItem) {
+    public DialogConfirmListener(final AppItemBinder binder, final ItemViewHolder item, final String key, final AppListItem jsonItem) {
         this.binder = binder;
         this.item = item;
         this.key = key;
@@ -34,7 +34,7 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
         final AppItemBinder binder = this.binder;
         final ItemViewHolder item = this.item;
         final String key = this.key;
-        final JsonItemNew jsonItem = this.jsonItem;
+        final AppListItem jsonItem = this.jsonItem;
         final MessageDialog dialog1 = (MessageDialog) dialog;
         // Fails before the record or stored flag changes, so a null binder leaves no partial
         // state.

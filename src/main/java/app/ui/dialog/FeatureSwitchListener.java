@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.widget.CompoundButton;
 
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.tool.util.ToolUtils;
@@ -14,9 +14,9 @@ public final class FeatureSwitchListener implements CompoundButton.OnCheckedChan
     public final AppItemBinder owner;
     public final ItemViewHolder holder;
     public final String key;
-    public final JsonItemNew item;
+    public final AppListItem item;
 
-    public FeatureSwitchListener(AppItemBinder owner, ItemViewHolder holder, String key, JsonItemNew item) {
+    public FeatureSwitchListener(AppItemBinder owner, ItemViewHolder holder, String key, AppListItem item) {
         this.owner = owner;
         this.holder = holder;
         this.key = key;

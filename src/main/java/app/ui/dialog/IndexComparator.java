@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 import java.util.Comparator;
 import java.util.List;
@@ -17,8 +17,8 @@ public final class IndexComparator implements Comparator {
     public static final IndexComparator INSTANCE = new IndexComparator();
     @Override
     public final int compare(Object o1, Object o2) {
-        JsonItemNew oc1 = (JsonItemNew)o1;
-        JsonItemNew oc2 = (JsonItemNew)o2;
+        AppListItem oc1 = (AppListItem)o1;
+        AppListItem oc2 = (AppListItem)o2;
         List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
         return (oc1.getIndex() < oc2.getIndex()) ? -1 : (oc1.getIndex() > oc2.getIndex() ? 1 : 0);
     }

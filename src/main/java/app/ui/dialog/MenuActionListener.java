@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.Module.Module_APP;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 import app.download.menu.AppState;
 
@@ -23,9 +23,9 @@ import java.util.Objects;
  */
 public final class MenuActionListener implements OnMenuItemClickListener {
     public final AppItemBinder owner;
-    public final JsonItemNew item;
+    public final AppListItem item;
 
-    public MenuActionListener(AppItemBinder owner, JsonItemNew item) {
+    public MenuActionListener(AppItemBinder owner, AppListItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -33,7 +33,7 @@ public final class MenuActionListener implements OnMenuItemClickListener {
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
         AppItemBinder owner = this.owner;
-        JsonItemNew item = this.item;
+        AppListItem item = this.item;
         // The cast throws ClassCastException if the menu is not a BottomMenu.
         BottomMenu dialog = (BottomMenu) dialogObj;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 
 public final class WhitelistConfirmListener implements OnDialogButtonClickListener {
 
     public final AppItemBinder owner;
-    public final JsonItemNew item;
+    public final AppListItem item;
 
-    public WhitelistConfirmListener(AppItemBinder owner, JsonItemNew item) {
+    public WhitelistConfirmListener(AppItemBinder owner, AppListItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -20,7 +20,7 @@ public final class WhitelistConfirmListener implements OnDialogButtonClickListen
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
         AppItemBinder owner = this.owner;
-        JsonItemNew item = this.item;
+        AppListItem item = this.item;
 
         MessageDialog dialog1 = (MessageDialog) dialog;
         owner.openModule(item);

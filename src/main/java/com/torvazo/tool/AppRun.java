@@ -44,7 +44,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
-import com.torvazo.tool.common.Json.JsonItemNew;
+import com.torvazo.tool.common.Json.AppListItem;
 import com.torvazo.tool.common.Json.SettingJson;
 import com.torvazo.tool.common.Json.UpdateApp;
 import com.torvazo.tool.common.Json.UpdateContent;
@@ -195,11 +195,11 @@ public class AppRun extends XPageFragment {
         if (appItemBinder == null) {
             return;
         }
-        List<JsonItemNew> rows = new ArrayList<>();
+        List<AppListItem> rows = new ArrayList<>();
         for (int i = 0; i < AppRegistry.appNames.length; i++) {
             String name = AppRegistry.appNames[i];
             PackageInfo packageInfo = PackageUtils.getPackageInfo(activity, AppRegistry.packageNames[i]);
-            JsonItemNew row = new JsonItemNew();
+            AppListItem row = new AppListItem();
             row.setApp(name);
             row.setPackageName(AppRegistry.packageNames[i]);
             row.setName(packageInfo == null ? "" : packageInfo.versionName);

@@ -5,7 +5,7 @@ import lombok.Data;
 import java.io.Serializable;
 
 @Data
-public class JsonItemNew implements Serializable {
+public class AppListItem implements Serializable {
     private String app;
     private String name;
     private Integer code;
