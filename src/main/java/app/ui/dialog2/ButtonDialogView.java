@@ -159,7 +159,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					else
 					{
 						neutralButton.setText(text);
-						neutralButton.setOnClickListener(new DialogDismissListener(this, dialog));
+						neutralButton.setOnClickListener(new NeutralButtonListener(this, dialog));
 					}
 				}
 
@@ -221,7 +221,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					else
 					{
 						positiveButton.setText(text);
-						positiveButton.setOnClickListener(new DialogDismissListener2(this, dialog));
+						positiveButton.setOnClickListener(new PositiveButtonListener(this, dialog));
 					}
 				}
 
@@ -283,7 +283,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					else
 					{
 						negativeButton.setText(text);
-						negativeButton.setOnClickListener(new BytePayload(this, dialog));
+						negativeButton.setOnClickListener(new NegativeButtonListener(this, dialog));
 					}
 				}
 
