@@ -69,12 +69,12 @@ public class OptionAdapter extends BaseAdapter {
         }
 
         /**
-         * The catalog argument becomes selectable. The one-argument constructor leaves selectable
+         * The one-argument constructor leaves selectable
          * and checked false, which hides the checkbox.
          */
-        public OptionItem(String title, boolean catalog, boolean checked) {
+        public OptionItem(String title, boolean selectable, boolean checked) {
             this.title = title;
-            this.selectable = catalog;
+            this.selectable = selectable;
             this.checked = checked;
         }
 

@@ -1,7 +1,7 @@
 package app.core.main.hook.hideview.menu;
 
 import app.ui.dialog2.OptionAdapter;
-import app.ui.dialog2.PreferenceFragment;
+import app.ui.dialog2.OptionDialog;
 import app.ui.toast.util.device.CommonUtils;
 import hook.framework.core.module.base.HookModule;
 
@@ -17,9 +17,9 @@ import com.torvazo.tool.Hook.Code.DY.HideView;
 public final class OptionMenuClickListener implements AdapterView.OnItemClickListener {
 
         public final HideView hideView;
-        public final PreferenceFragment listDialog;
+        public final OptionDialog listDialog;
 
-        public OptionMenuClickListener(HideView hideView, PreferenceFragment listDialog) {
+        public OptionMenuClickListener(HideView hideView, OptionDialog listDialog) {
             this.hideView = hideView;
             this.listDialog = listDialog;
         }
@@ -27,8 +27,8 @@ public final class OptionMenuClickListener implements AdapterView.OnItemClickLis
         @Override
         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             HideView hookInstance = hideView;
-            PreferenceFragment d = listDialog;
-            OptionAdapter preferenceAdapter = d.getPreferenceAdapter();
+            OptionDialog d = listDialog;
+            OptionAdapter preferenceAdapter = d.getOptionAdapter();
             // The item is looked up before the switch, so a position outside the adapter's items
             // fails before any action runs.
             OptionAdapter.OptionItem item = preferenceAdapter.items.get(position);

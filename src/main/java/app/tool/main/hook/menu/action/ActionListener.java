@@ -1,7 +1,7 @@
 package app.tool.main.hook.menu.action;
 
 import app.ui.dialog2.OptionAdapter;
-import app.ui.dialog2.PreferenceFragment;
+import app.ui.dialog2.OptionDialog;
 import app.ui.toast.util.device.CommonUtils;
 import hook.framework.core.module.base.HookModule;
 
@@ -12,9 +12,9 @@ import com.torvazo.tool.Hook.Code.DYJS.HideView;
 
 public final class ActionListener implements AdapterView.OnItemClickListener {
     public final HideView hideView;
-    public final PreferenceFragment fragment;
+    public final OptionDialog fragment;
 
-    public ActionListener(HideView hideView, PreferenceFragment fragment) {
+    public ActionListener(HideView hideView, OptionDialog fragment) {
         this.hideView = hideView;
         this.fragment = fragment;
     }
@@ -22,8 +22,8 @@ public final class ActionListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         HideView hideView = this.hideView;
-        PreferenceFragment fragment = this.fragment;
-        OptionAdapter adapter = fragment.getPreferenceAdapter();
+        OptionDialog fragment = this.fragment;
+        OptionAdapter adapter = fragment.getOptionAdapter();
       
         // Positions map one-to-one onto the adapter's item list; the item is fetched up front
         // because its checked state is flipped after the switch.

@@ -5,7 +5,7 @@ import app.core.main.hook.hideview.menu.SettingsMenuListener;
 import app.dialog.ui.picker.ListDialog;
 import app.hideview.menu.MenuActionListener;
 import app.ui.dialog2.OptionAdapter.OptionItem;
-import app.ui.dialog2.PreferenceFragment;
+import app.ui.dialog2.OptionDialog;
 import app.ui.toast.util.device.CommonUtils;
 import hook.framework.core.module.base.HookModule;
 
@@ -97,7 +97,7 @@ public class HideView extends HookModule {
         return new SettingsMenuListener(this);
     }
 
-    public AdapterView.OnItemClickListener createOptionListener(PreferenceFragment fragment) {
+    public AdapterView.OnItemClickListener createOptionListener(OptionDialog fragment) {
         return new OptionMenuClickListener(this, fragment);
     }
 
@@ -129,7 +129,7 @@ public class HideView extends HookModule {
 
     /** The 9-row option menu; its listener acts by row. */
     public void showOptions() {
-        PreferenceFragment fragment = new PreferenceFragment(activity, Arrays.asList(
+        OptionDialog fragment = new OptionDialog(activity, Arrays.asList(
                 new OptionItem("扩展长按", true, longClickToggled), new OptionItem("评论"), new OptionItem("下载音乐"),
                 new OptionItem("下载视频"), new OptionItem("复制文案"), new OptionItem("倍速播放", true, defaultScale == 2.0f),
                 new OptionItem("点赞"), new OptionItem("复制视频链接"), new OptionItem("收藏")));

@@ -4,7 +4,7 @@ import app.core.base.hook.listener.menu.LiteMenuActionListener;
 import app.core.base.hook.listener.menu.LiteSettingsMenuListener;
 import app.dialog.ui.picker.ListDialog;
 import app.tool.main.hook.menu.action.ActionListener;
-import app.ui.dialog2.PreferenceFragment;
+import app.ui.dialog2.OptionDialog;
 
 import android.widget.AdapterView;
 
@@ -28,7 +28,7 @@ public class HideView extends com.torvazo.tool.Hook.Code.DY.HideView {
     }
 
     @Override
-    public AdapterView.OnItemClickListener createOptionListener(PreferenceFragment fragment) {
+    public AdapterView.OnItemClickListener createOptionListener(OptionDialog fragment) {
         return new ActionListener(this, fragment);
     }
 }

@@ -14,12 +14,12 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PreferenceFragment extends ButtonDialogView {
+public class OptionDialog extends ButtonDialogView {
     public ListView listView;
     public List<OptionItem> options = new ArrayList<>();
     public OptionAdapter adapter;
 
-    public PreferenceFragment(Context context, List<OptionItem> options) {
+    public OptionDialog(Context context, List<OptionItem> options) {
         super(context);
 
         final LinearLayout layout = new LinearLayout(context);
@@ -59,7 +59,7 @@ public class PreferenceFragment extends ButtonDialogView {
      *
      * @return {@link OptionAdapter}
      */
-    public OptionAdapter getPreferenceAdapter() {
+    public OptionAdapter getOptionAdapter() {
         return adapter;
     }
 
