@@ -56,7 +56,7 @@ public class SettingsBindView extends OnBindView {
         RoundButton roundbtn_dismiss = v.findViewById(R.id.roundbtn_dismiss);
         RoundButton roundbtn_restart = v.findViewById(R.id.roundbtn_restart);
         roundbtn_restart.setOnClickListener(new RestartClickListener(appRun));
-        roundbtn_dismiss.setOnClickListener(new ApiCallClickListener(appRun));
+        roundbtn_dismiss.setOnClickListener(new UpdateCheckClickListener(appRun));
 
         allOpen.setOnClickListener(new AllOpenToggleListener(appRun, allOpen));
     }

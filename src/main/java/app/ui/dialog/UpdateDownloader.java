@@ -10,10 +10,10 @@ import app.ui.dialog.action.ActionListener;
  * The update dialog's "现在升级": downloads the new version (update.downurl) and installs it.
  */
 public final class UpdateDownloader implements View.OnClickListener {
-    public final UpdateCheckCallback2 callback;
+    public final UpdateCheckCallback callback;
     public final AppInfoAdapter updateInfo;
 
-    public UpdateDownloader(UpdateCheckCallback2 callback, AppInfoAdapter updateInfo) {
+    public UpdateDownloader(UpdateCheckCallback callback, AppInfoAdapter updateInfo) {
         this.callback = callback;
         this.updateInfo = updateInfo;
     }

@@ -35,7 +35,7 @@ import app.ui.dialog.ModuleCloseCallback;
 import app.ui.dialog.ModuleMenuClickListener;
 import app.ui.dialog.ModuleUIIconCallback;
 import app.ui.dialog.SettingLoadCallback;
-import app.ui.dialog.UpdateCheckCallback2;
+import app.ui.dialog.UpdateCheckCallback;
 import app.ui.dialog.UserInfoClickListener;
 import app.ui.toast.util.device.AppRegistry;
 import app.ui.toast.util.device.CommonUtils;
@@ -175,7 +175,7 @@ public class AppRun extends XPageFragment {
                 }
                 showAppList();
                 if (!AppSession.update) {
-                    new UpdateCheckCallback2(AppRun.this).onSuccess(info);
+                    new UpdateCheckCallback(AppRun.this).onSuccess(info);
                 }
             }
 

@@ -12,11 +12,11 @@ import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class ApiCallClickListener implements View.OnClickListener {
+public final class UpdateCheckClickListener implements View.OnClickListener {
 
     public final AppRun appRun;
 
-    public ApiCallClickListener(AppRun appRun) {
+    public UpdateCheckClickListener(AppRun appRun) {
         this.appRun = appRun;
     }
 
@@ -25,7 +25,7 @@ public final class ApiCallClickListener implements View.OnClickListener {
         AppRun appRun = this.appRun;
         Objects.requireNonNull(appRun);
         Observable stream = XHttpProxy.proxy(ApiService.class).fetch();
-        UpdateCheckCallback2 observer = new UpdateCheckCallback2(appRun);
+        UpdateCheckCallback observer = new UpdateCheckCallback(appRun);
         stream.subscribe(observer);
         try {
             new CompositeDisposable().add(observer);

@@ -20,7 +20,7 @@ import java.util.Objects;
  * Handles the update-check response. It compares the server app code with the installed version
  * code and offers an upgrade dialog when the server code is higher.
  */
-public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
+public class UpdateCheckCallback extends ErrorLoggingObserver<AppInfoAdapter> {
     public final AppRun appRun;
     public final Context context;
 
@@ -59,7 +59,7 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
             // as the only choice.
             if (updateInfo.getUpdate().getForcedUpgrade()==0){
                 builder.button2Text = "取消";
-                builder.button2Listener = new Cancel(this);
+                builder.button2Listener = new UpdateCancelListener(this);
             }
             new LoadingDialog(builder).show();
         }else {
@@ -68,13 +68,13 @@ public class UpdateCheckCallback2 extends ErrorLoggingObserver<AppInfoAdapter> {
 
     }
 
-    public UpdateCheckCallback2(AppRun appRun) {
+    public UpdateCheckCallback(AppRun appRun) {
         this.appRun = appRun;
         this.context = appRun.getContext();
     }
 
     /** The same check for a page that is no AppRun (About). */
-    public UpdateCheckCallback2(Context context) {
+    public UpdateCheckCallback(Context context) {
         this.appRun = null;
         this.context = context;
     }

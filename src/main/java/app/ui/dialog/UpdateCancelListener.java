@@ -7,10 +7,10 @@ import com.kongzue.dialogx.dialogs.PopTip;
 /**
  * The update dialog's "取消": the update waits for the next check.
  */
-public final class Cancel implements View.OnClickListener {
-    public final UpdateCheckCallback2 callback;
+public final class UpdateCancelListener implements View.OnClickListener {
+    public final UpdateCheckCallback callback;
 
-    public Cancel(UpdateCheckCallback2 callback) {
+    public UpdateCancelListener(UpdateCheckCallback callback) {
         this.callback = callback;
     }
 
