@@ -30,7 +30,7 @@ import app.ui.dialog.BottomMenuShowListener;
 import app.ui.dialog.FeatureMenuListener;
 import app.ui.dialog.GlobalSettingsClickListener;
 import app.ui.dialog.IndexComparator;
-import app.ui.dialog.LoadClickListener;
+import app.ui.dialog.UpdateHistoryClickListener;
 import app.ui.dialog.ModuleCloseCallback;
 import app.ui.dialog.ModuleMenuClickListener;
 import app.ui.dialog.ModuleUIIconCallback;
@@ -148,7 +148,7 @@ public class AppRun extends XPageFragment {
         marqueText = page.findViewById(R.id.marqueText);
         downApp = page.findViewById(R.id.downApp);
         page.findViewById(R.id.global_settings).setOnClickListener(new GlobalSettingsClickListener(this));
-        page.findViewById(R.id.update_history).setOnClickListener(new LoadClickListener(this));
+        page.findViewById(R.id.update_history).setOnClickListener(new UpdateHistoryClickListener(this));
         page.findViewById(R.id.adapted_versions).setOnClickListener(new ModuleMenuClickListener(this));
         page.findViewById(R.id.feature_list).setOnClickListener(v -> getSetting());
         downApp.setOnClickListener(v -> AppState.loadApkData(activity));

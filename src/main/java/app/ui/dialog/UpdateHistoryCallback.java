@@ -10,7 +10,7 @@ import com.torvazo.tool.common.Json.UpdateContent;
 
 import java.util.Objects;
 
-public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
+public class UpdateHistoryCallback extends ErrorLoggingObserver<UpdateContent> {
 
     public final AppRun appRun;
     public final WaitDialog dialog;
@@ -23,7 +23,7 @@ public class UpdateCallback extends ErrorLoggingObserver<UpdateContent> {
         appRun.onUpdateContentLoaded();
     }
 
-    public UpdateCallback(AppRun appRun, WaitDialog dialog) {
+    public UpdateHistoryCallback(AppRun appRun, WaitDialog dialog) {
         this.appRun = appRun;
         this.dialog = dialog;
     }

@@ -11,16 +11,16 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * 加载点击事件监听器（实现 OnClickListener）。
+ * 更新日志点击事件监听器（实现 OnClickListener）。
  * <ul>
  *   <li>已有缓存信息时，直接调用 {@link AppRun#showHistory()}</li>
  *   <li>无缓存时，显示等待框并发起网络请求</li>
  * </ul>
  */
-public final class LoadClickListener implements View.OnClickListener {
+public final class UpdateHistoryClickListener implements View.OnClickListener {
     public final AppRun appRun;
 
-    public LoadClickListener(AppRun appRun) {
+    public UpdateHistoryClickListener(AppRun appRun) {
         this.appRun = appRun;
     }
 
@@ -37,12 +37,12 @@ public final class LoadClickListener implements View.OnClickListener {
             return;
         }
 
-        // Shown only on the uncached path. It is handed to UpdateCallback together with appRun.
+        // Shown only on the uncached path. It is handed to UpdateHistoryCallback together with appRun.
         WaitDialog dialog = WaitDialog.show("\u52a0\u8f7d\u4e2d,\u8bf7\u7a0d\u5019");
 
-        // 无缓存时请求接口数据，结果交给 UpdateCallback 处理
+        // 无缓存时请求接口数据，结果交给 UpdateHistoryCallback 处理
         Observable source = XHttpProxy.proxy(ApiService.class).fetchUpdateInfo();
-        UpdateCallback callback = new UpdateCallback(appRun, dialog);
+        UpdateHistoryCallback callback = new UpdateHistoryCallback(appRun, dialog);
         source.subscribe(callback);
         try {
             new CompositeDisposable().add(callback);
