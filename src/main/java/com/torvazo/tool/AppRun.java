@@ -31,9 +31,9 @@ import app.ui.dialog.FeatureMenuListener;
 import app.ui.dialog.GlobalSettingsClickListener;
 import app.ui.dialog.IndexComparator;
 import app.ui.dialog.UpdateHistoryClickListener;
-import app.ui.dialog.ModuleCloseCallback;
-import app.ui.dialog.ModuleMenuClickListener;
-import app.ui.dialog.ModuleUIIconCallback;
+import app.ui.dialog.LogoutCallback;
+import app.ui.dialog.AdaptedVersionsClickListener;
+import app.ui.dialog.AppLogoIconCallback;
 import app.ui.dialog.SettingLoadCallback;
 import app.ui.dialog.UpdateCheckCallback;
 import app.ui.dialog.UserInfoClickListener;
@@ -149,7 +149,7 @@ public class AppRun extends XPageFragment {
         downApp = page.findViewById(R.id.downApp);
         page.findViewById(R.id.global_settings).setOnClickListener(new GlobalSettingsClickListener(this));
         page.findViewById(R.id.update_history).setOnClickListener(new UpdateHistoryClickListener(this));
-        page.findViewById(R.id.adapted_versions).setOnClickListener(new ModuleMenuClickListener(this));
+        page.findViewById(R.id.adapted_versions).setOnClickListener(new AdaptedVersionsClickListener(this));
         page.findViewById(R.id.feature_list).setOnClickListener(v -> getSetting());
         downApp.setOnClickListener(v -> AppState.loadApkData(activity));
         appList = page.findViewById(R.id.app_list);
@@ -241,7 +241,7 @@ public class AppRun extends XPageFragment {
     /** The app names; a choice lists that app's feature titles (FeatureMenuListener). */
     public static void showBottomMenu() {
         BottomMenu.show(AppRegistry.appNames).setTitle("功能列表")
-                .setOnIconChangeCallBack(new ModuleUIIconCallback(null, false))
+                .setOnIconChangeCallBack(new AppLogoIconCallback(null, false))
                 .setOnMenuItemClickListener(FeatureMenuListener.INSTANCE);
     }
 
@@ -283,7 +283,7 @@ public class AppRun extends XPageFragment {
         }
         if (data != null && data.getIntExtra("logout", 0) == 1) {
             LoadingDialog dialog = CommonUtils.showLoading(getActivity(), "提示", "正在退出登录,请稍候...");
-            XHttpProxy.proxy(UserApi.class).logout().subscribe(new ModuleCloseCallback(this, dialog));
+            XHttpProxy.proxy(UserApi.class).logout().subscribe(new LogoutCallback(this, dialog));
         } else {
             appsPage.showUser();
             showAppList();

@@ -9,8 +9,8 @@ import app.ui.toast.util.device.AppRegistry;
 /**
  * Gives each app name of a menu the app's logo.
  */
-public class ModuleUIIconCallback extends OnIconChangeCallBack {
-    public ModuleUIIconCallback(AppRun moduleUi, boolean tinted) {
+public class AppLogoIconCallback extends OnIconChangeCallBack {
+    public AppLogoIconCallback(AppRun moduleUi, boolean tinted) {
         super(tinted);
     }
 

@@ -8,7 +8,7 @@ import com.torvazo.tool.AppRun;
 
 import java.util.Objects;
 
-public class ModuleCloseCallback extends ErrorLoggingObserver<Boolean> {
+public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
     public final AppRun moduleUi;
     public final LoadingDialog dialog;
 
@@ -31,7 +31,7 @@ public class ModuleCloseCallback extends ErrorLoggingObserver<Boolean> {
         AppRun.resetLoginState(moduleUi);
         dialog.dismiss();
     }
-    public ModuleCloseCallback(AppRun moduleUi,LoadingDialog dialog){
+    public LogoutCallback(AppRun moduleUi,LoadingDialog dialog){
         this.dialog = dialog;
         this.moduleUi = moduleUi;
     }

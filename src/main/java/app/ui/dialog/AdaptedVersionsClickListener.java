@@ -13,10 +13,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-public final class ModuleMenuClickListener implements View.OnClickListener {
+public final class AdaptedVersionsClickListener implements View.OnClickListener {
     public final AppRun module;
 
-    public ModuleMenuClickListener(AppRun module) {
+    public AdaptedVersionsClickListener(AppRun module) {
         this.module = module;
     }
 
@@ -31,7 +31,7 @@ public final class ModuleMenuClickListener implements View.OnClickListener {
         
         List<CharSequence> appList = new ArrayList<>(Arrays.asList(AppRegistry.appNames));
         BottomMenu.show(appList)
-            .setOnIconChangeCallBack(new ModuleUIIconCallback(module, false))
+            .setOnIconChangeCallBack(new AppLogoIconCallback(module, false))
             .setOnMenuItemClickListener(new VersionDialogListener(module));
     }
 }

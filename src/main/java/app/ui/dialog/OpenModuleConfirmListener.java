@@ -7,12 +7,12 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.torvazo.tool.common.Json.AppListItem;
 
-public final class WhitelistConfirmListener implements OnDialogButtonClickListener {
+public final class OpenModuleConfirmListener implements OnDialogButtonClickListener {
 
     public final AppItemBinder owner;
     public final AppListItem item;
 
-    public WhitelistConfirmListener(AppItemBinder owner, AppListItem item) {
+    public OpenModuleConfirmListener(AppItemBinder owner, AppListItem item) {
         this.owner = owner;
         this.item = item;
     }
