@@ -44,7 +44,7 @@ public final class AppFilterMenuListener implements OnMenuItemClickListener {
         }
         BottomMenu.show(names)
                 .setTitle("点击下载,并自动安装")
-                .setOnMenuItemClickListener(new BytePayload(context, urls));
+                .setOnMenuItemClickListener(new ApkDownloadMenuListener(context, urls));
         return false;
     }
 

@@ -45,7 +45,7 @@ public class AppState {
     public static Context appContext;
     public static PackageInfo appPackageInfo;
     public static boolean dataLoaded = false;
-    /** An APK download is running (app.ui.dialog.action.ActionListener). */
+    /** An APK download is running (app.ui.dialog.action.ApkDownloader). */
     public static boolean downloading;
     public static String qqId;
     public static String nickName;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 
-import app.ui.dialog.action.ActionListener;
+import app.ui.dialog.action.ApkDownloader;
 
 /**
  * The update dialog's "现在升级": downloads the new version (update.downurl) and installs it.
@@ -20,10 +20,10 @@ public final class UpdateDownloader implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionListener action = ActionListener.create(callback.context);
+        ApkDownloader action = ApkDownloader.create(callback.context);
         action.appName = "Security-" + updateInfo.getUpdate().getAppcodename();
-        action.itemName = updateInfo.getUpdate().getDownurl();
-        action.actionType = -1743978496;
+        action.url = updateInfo.getUpdate().getDownurl();
+        action.icon = -1743978496;
         action.execute();
     }
 }
