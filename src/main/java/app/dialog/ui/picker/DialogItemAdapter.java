@@ -13,8 +13,8 @@ import app.common.ui.recycler.adapter.BaseListAdapter;
 import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.dialog.ui.theme.style.ItemStyle;
 import app.ui.main.manager.access.AccessManager;
-import app.ui.main.picker.DialogOpenListener;
-import app.ui.main.picker.NeDialogClickListener;
+import app.ui.main.picker.ChoiceDialogOpener;
+import app.ui.main.picker.SubmenuClickListener;
 import app.ui.main.picker.SwitchClickListener;
 
 /**
@@ -67,13 +67,13 @@ public class DialogItemAdapter extends BaseListAdapter {
                     header.setVisibility(View.GONE);
                 }
                 holder.setVisibility(R.id.switchBtn, View.GONE);
-                holder.setOnClickListener(2140668314, new NeDialogClickListener(this, json));
+                holder.setOnClickListener(2140668314, new SubmenuClickListener(this, json));
                 return;
             case 3:
                 holder.setVisibility(2140668322, View.VISIBLE);
                 holder.setText(2140668322, json.getValue());
                 holder.setVisibility(R.id.switchBtn, View.GONE);
-                holder.setOnClickListener(2140668314, new DialogOpenListener(this, json, holder));
+                holder.setOnClickListener(2140668314, new ChoiceDialogOpener(this, json, holder));
                 return;
             case 4:
                 holder.setVisibility(2140668322, View.VISIBLE);

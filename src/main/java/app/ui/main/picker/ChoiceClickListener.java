@@ -8,14 +8,14 @@ import app.common.ui.recycler.adapter.ItemViewHolder;
 import app.dialog.ui.picker.DialogItemAdapter;
 
 /**
- * Applies the choice from the picker opened by DialogOpenListener.
+ * Applies the choice from the picker opened by ChoiceDialogOpener.
  */
-public final class ItemClickListener implements DialogInterface.OnClickListener {
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
     public final ItemViewHolder switchRef;
 
-    public ItemClickListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
+    public ChoiceClickListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
         this.adapter = adapter;
         this.json = json;
         this.switchRef = switchRef;

@@ -11,11 +11,11 @@ import app.ui.main.manager.access.AccessManager;
 /**
  * Runs an item's action, gated by its key.
  */
-public final class NeDialogClickListener implements View.OnClickListener {
+public final class SubmenuClickListener implements View.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
 
-    public NeDialogClickListener(DialogItemAdapter adapter, NeDialogJson json) {
+    public SubmenuClickListener(DialogItemAdapter adapter, NeDialogJson json) {
         this.adapter = adapter;
         this.json = json;
     }

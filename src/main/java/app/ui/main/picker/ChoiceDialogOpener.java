@@ -11,12 +11,12 @@ import app.dialog.ui.picker.DialogItemAdapter;
 /**
  * Opens a single-choice picker for one list entry.
  */
-public final class DialogOpenListener implements View.OnClickListener {
+public final class ChoiceDialogOpener implements View.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
     public final ItemViewHolder switchRef;
 
-    public DialogOpenListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
+    public ChoiceDialogOpener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
         this.adapter = adapter;
         this.json = json;
         this.switchRef = switchRef;
@@ -35,7 +35,7 @@ public final class DialogOpenListener implements View.OnClickListener {
         builder.setTitle(neDialogJson.getTitle());
         // Cancelling by back or an outside tap selects nothing, so value and text stay unchanged.
         builder.setCancelable(true);
-        builder.setItems(neDialogJson.getItems(), new ItemClickListener(adapter, neDialogJson, switchCompat)).create();
+        builder.setItems(neDialogJson.getItems(), new ChoiceClickListener(adapter, neDialogJson, switchCompat)).create();
         builder.create().show();
     }
 }
