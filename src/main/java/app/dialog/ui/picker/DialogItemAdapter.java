@@ -58,7 +58,7 @@ public class DialogItemAdapter extends BaseListAdapter {
                 return;
             case 1:
                 holder.setVisibility(R.id.switchBtn, View.GONE);
-                holder.setOnClickListener(2140668314, new ItemClickListener(this, json));
+                holder.setOnClickListener(2140668314, new ActionItemClickListener(this, json));
                 return;
             case 2:
                 LinearLayout header = json.getNeDialog().header;

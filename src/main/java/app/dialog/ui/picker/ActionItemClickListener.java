@@ -7,7 +7,7 @@ import com.torvazo.tool.common.Json.NeDialogJson;
 /**
  * Handles taps on type 1 rows.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ActionItemClickListener implements View.OnClickListener {
 
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
         adapter.listener.onItemClick(view, json.getKey());
     }
 
-    public ItemClickListener(DialogItemAdapter dialogItemAdapter, NeDialogJson neDialogJson) {
+    public ActionItemClickListener(DialogItemAdapter dialogItemAdapter, NeDialogJson neDialogJson) {
         this.adapter = dialogItemAdapter;
         this.json = neDialogJson;
     }
