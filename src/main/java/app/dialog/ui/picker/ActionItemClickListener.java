@@ -14,8 +14,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson json = this.json;
         // The dismissal happens before the callback, so onItemClick runs while the list is already
         // closing.
         if (adapter.dismissOnClick) {

@@ -22,10 +22,6 @@ public final class InputConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson json = this.json;
-        EditText editText = this.editText;
-        AlertDialog dialog = this.dialog;
         // Writing the text back into the item first means the next bind of the row and the next
         // opening of this dialog both show the new value.
         json.setValue(editText.getText().toString());

@@ -13,24 +13,21 @@ import app.dialog.ui.picker.DialogItemAdapter;
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
-    public final ItemViewHolder switchRef;
+    public final ItemViewHolder holder;
 
-    public ChoiceClickListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
+    public ChoiceClickListener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder holder) {
         this.adapter = adapter;
         this.json = json;
-        this.switchRef = switchRef;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson neDialogJson = this.json;
-        ItemViewHolder switchCompat = this.switchRef;
         // which indexes the same items array handed to setItems, so it always names the tapped
         // entry.
-        neDialogJson.setValue(neDialogJson.getItems()[which]);
-        switchCompat.setText(2140668322, neDialogJson.getValue());
+        json.setValue(json.getItems()[which]);
+        holder.setText(2140668322, json.getValue());
         // The listener gets the item string itself, which matches the value just stored.
-        adapter.listener.onInputConfirm(neDialogJson.getKey(), neDialogJson.getItems()[which]);
+        adapter.listener.onInputConfirm(json.getKey(), json.getItems()[which]);
     }
 }

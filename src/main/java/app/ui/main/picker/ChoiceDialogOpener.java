@@ -14,28 +14,25 @@ import app.dialog.ui.picker.DialogItemAdapter;
 public final class ChoiceDialogOpener implements View.OnClickListener {
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
-    public final ItemViewHolder switchRef;
+    public final ItemViewHolder holder;
 
-    public ChoiceDialogOpener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder switchRef) {
+    public ChoiceDialogOpener(DialogItemAdapter adapter, NeDialogJson json, ItemViewHolder holder) {
         this.adapter = adapter;
         this.json = json;
-        this.switchRef = switchRef;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson neDialogJson = this.json;
-        ItemViewHolder switchCompat = this.switchRef;
         // The parent list closes first when dismissOnClick is set, so the picker stands alone.
         if (adapter.dismissOnClick) {
             adapter.dialog.dialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        builder.setTitle(neDialogJson.getTitle());
+        builder.setTitle(json.getTitle());
         // Cancelling by back or an outside tap selects nothing, so value and text stay unchanged.
         builder.setCancelable(true);
-        builder.setItems(neDialogJson.getItems(), new ChoiceClickListener(adapter, neDialogJson, switchCompat)).create();
+        builder.setItems(json.getItems(), new ChoiceClickListener(adapter, json, holder)).create();
         builder.create().show();
     }
 }

@@ -17,13 +17,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ListDialog listDialog = this.dialog;
-        listDialog.shown = false;
-        if (!listDialog.showAlways) {
+        dialog.shown = false;
+        if (!dialog.showAlways) {
             // Left as is for dialogs marked showAlways.
             MenuState.menuOpen = false;
         }
         // Called on every dismiss, so it must be set.
-        listDialog.listener.onDismiss();
+        dialog.listener.onDismiss();
     }
 }

@@ -22,20 +22,18 @@ public final class SubmenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson neDialogJson = this.json;
         // Allowed keys skip the access manager entirely.
-        if (CommonUtils.isKeyAllowed(neDialogJson.getKey())) {
-            neDialogJson.getNeDialog().show();
+        if (CommonUtils.isKeyAllowed(json.getKey())) {
+            json.getNeDialog().show();
             return;
         }
         // Other keys must pass the access manager, else its message is shown instead
         AccessManager manager = adapter.accessManager;
         // A missing access manager leaves every key unrestricted.
-        if (manager == null || manager.isVisible(neDialogJson.getKey(), false)) {
-            neDialogJson.getNeDialog().show();
+        if (manager == null || manager.isVisible(json.getKey(), false)) {
+            json.getNeDialog().show();
         } else {
-            adapter.accessManager.showToast(adapter.context, neDialogJson.getMsg(), 0);
+            adapter.accessManager.showToast(adapter.context, json.getMsg(), 0);
         }
     }
 }

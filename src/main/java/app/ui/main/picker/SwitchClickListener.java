@@ -23,16 +23,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogItemAdapter adapter = this.adapter;
-        NeDialogJson neDialogJson = this.json;
-        Switch compat = this.toggle;
         // Either the adapter-wide flag or the item's own close flag closes the list.
-        if (adapter.dismissOnClick || neDialogJson.isClose()) {
+        if (adapter.dismissOnClick || json.isClose()) {
             adapter.dialog.dialog.dismiss();
         }
         // On a Switch, Android toggles before the click listener runs, so isChecked is already the
         // new state.
-        neDialogJson.setCheck(compat.isChecked());
-        adapter.listener.onItemCheckChanged(v, neDialogJson.getKey(), compat.isChecked());
+        json.setCheck(toggle.isChecked());
+        adapter.listener.onItemCheckChanged(v, json.getKey(), toggle.isChecked());
     }
 }
