@@ -9,7 +9,7 @@ import app.comment.ui.ModifyPasswordListener;
 import app.comment.ui.QqBindChoiceListener;
 import app.comment.ui.QqBindInputListener;
 import app.comment.ui.SignInUnsupportedListener;
-import app.comment.ui.ToolUtils;
+import app.comment.ui.BindGuildListener;
 import app.comment.ui.UserMenuItemListener;
 import app.core.base.common.UserState;
 import app.core.base.common.net.UserApi;
@@ -148,7 +148,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                 }
                 break;
             case 3:
-                new InputDialog("绑定QQ频道ID", "QQ频道里私信机器人查询", "绑定", "取消").setCancelable(false).setOkButton(new ToolUtils(this)).show();
+                new InputDialog("绑定QQ频道ID", "QQ频道里私信机器人查询", "绑定", "取消").setCancelable(false).setOkButton(new BindGuildListener(this)).show();
                 break;
             case 4:
                 // The settings are kept in AppRun.settingJson. Once fetched they are reused and

@@ -20,7 +20,7 @@ import java.util.Objects;
  * Button handler for the input dialog that takes a QQ channel ID and binds it to the user shown in
  * userInfoView.
  */
-public final class ToolUtils implements OnInputDialogButtonClickListener {
+public final class BindGuildListener implements OnInputDialogButtonClickListener {
     public final ViewUserInfoNew userInfoView;
 
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
@@ -43,7 +43,7 @@ public final class ToolUtils implements OnInputDialogButtonClickListener {
         return false;
     }
 
-    public ToolUtils(ViewUserInfoNew viewUserInfoNew) {
+    public BindGuildListener(ViewUserInfoNew viewUserInfoNew) {
         this.userInfoView = viewUserInfoNew;
     }
 }
