@@ -33,11 +33,11 @@ public final class BindGuildListener implements OnInputDialogButtonClickListener
         } else {
             // The loading prompt goes into the callback, which dismisses it on both success and
             // error.
-            BindResultCallback2 bindResultCallback2 = new BindResultCallback2(viewUserInfoNew, CommonUtils.showLoading(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
+            BindGuildCallback callback = new BindGuildCallback(viewUserInfoNew, CommonUtils.showLoading(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
             // Sends bindGuild with the text exactly as typed. The callback refreshes the user info
             // when it succeeds.
-            XHttpProxy.proxy(ApiService.class).bindGuild(str).subscribe(bindResultCallback2);
-            new CompositeDisposable().add(bindResultCallback2);
+            XHttpProxy.proxy(ApiService.class).bindGuild(str).subscribe(callback);
+            new CompositeDisposable().add(callback);
         }
         // Returning false lets DialogX close the input dialog after the click.
         return false;

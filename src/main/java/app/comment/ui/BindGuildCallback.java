@@ -14,7 +14,7 @@ import java.util.Objects;
  * Handles the result of a bind request. On success it refreshes the user info, and on either
  * outcome it dismisses the loading dialog.
  */
-public class BindResultCallback2 extends ErrorLoggingObserver<Boolean> {
+public class BindGuildCallback extends ErrorLoggingObserver<Boolean> {
     public final LoadingDialog dialog;
     public final ViewUserInfoNew viewUserInfo;
 
@@ -34,7 +34,7 @@ public class BindResultCallback2 extends ErrorLoggingObserver<Boolean> {
         dialog.dismiss();
     }
 
-    public BindResultCallback2(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
+    public BindGuildCallback(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
         this.viewUserInfo = viewUserInfo;
         this.dialog = loadingDialog;
     }
