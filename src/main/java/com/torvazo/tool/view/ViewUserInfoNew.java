@@ -2,7 +2,7 @@ package com.torvazo.tool.view;
 
 import app.comment.ui.ActivityFinishClickListener;
 import app.comment.ui.BindCallback;
-import app.comment.ui.BindPasswordListener;
+import app.comment.ui.BindQqNumberListener;
 import app.comment.ui.MenuIconProvider;
 import app.comment.ui.MenuItemClickListener;
 import app.comment.ui.ModifyPasswordListener;
@@ -183,7 +183,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                 CommonUtils.openUrl(context, "https://qun.qq.com/qqweb/qunpro/share?_wv=3&_wwv=128&appChannel=share&inviteCode=1IoGIJ&appChannel=share&businessType=9&from=246610&biz=ka");
                 break;
             case 6:
-                inputDialog = new InputDialog("绑定QQ号码", "你的QQ号", "绑定", "取消").setCancelable(false).setOkButton(new BindPasswordListener(this));
+                inputDialog = new InputDialog("绑定QQ号码", "你的QQ号", "绑定", "取消").setCancelable(false).setOkButton(new BindQqNumberListener(this));
                 inputDialog.show();
                 break;
             case 7:

@@ -18,11 +18,11 @@ import io.reactivex.internal.util.OpenHashSet;
 /**
  * Button handler for the QQ binding input dialog. The input string is the QQ ID to bind.
  */
-public final class BindPasswordListener implements OnInputDialogButtonClickListener {
+public final class BindQqNumberListener implements OnInputDialogButtonClickListener {
 
     public final ViewUserInfoNew userInfoView;
 
-    public BindPasswordListener(ViewUserInfoNew userInfoView) {
+    public BindQqNumberListener(ViewUserInfoNew userInfoView) {
         this.userInfoView = userInfoView;
     }
 
