@@ -40,9 +40,9 @@ public final class BindQqNumberListener implements OnInputDialogButtonClickListe
         LoadingDialog loadingDialog = CommonUtils.showLoading(userInfoView, "提示", "正在绑定中,请稍候...");
         Observable observable = XHttpProxy.proxy(ApiService.class)
                 .bindQQId(qq);
-        // BindQqCallback gets the loading dialog and is responsible for dismissing it when the
+        // The callback gets the loading dialog and is responsible for dismissing it when the
         // request finishes.
-        ToggleDialogCallback callback = new ToggleDialogCallback(userInfoView, loadingDialog);
+        BindQqNumberCallback callback = new BindQqNumberCallback(userInfoView, loadingDialog);
         observable.subscribe(callback);
         // keep the subscription in a disposable set
         new OpenHashSet<>().add(callback);

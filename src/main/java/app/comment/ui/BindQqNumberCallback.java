@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * On success it refreshes the user info, and on any outcome it closes the loading dialog.
  */
-public class ToggleDialogCallback extends ErrorLoggingObserver<Boolean> {
+public class BindQqNumberCallback extends ErrorLoggingObserver<Boolean> {
     public final LoadingDialog dialog;
     public final ViewUserInfoNew viewUserInfo;
 
@@ -33,7 +33,7 @@ public class ToggleDialogCallback extends ErrorLoggingObserver<Boolean> {
         dialog.dismiss();
     }
 
-    public ToggleDialogCallback(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
+    public BindQqNumberCallback(ViewUserInfoNew viewUserInfo, LoadingDialog loadingDialog) {
         this.viewUserInfo = viewUserInfo;
         this.dialog = loadingDialog;
     }
