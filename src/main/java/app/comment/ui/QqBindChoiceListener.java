@@ -23,7 +23,7 @@ public final class QqBindChoiceListener implements View.OnClickListener {
         // Cancel unbinds and OK binds.
         MessageDialog.show("绑定/解绑QQ:",
                 (CharSequence) "请选择你要操作的功能").setCancelButton("解绑QQ")
-                .setCancelButton(new SettingItemGroup(userInfoView))
-                .setOkButton("绑定QQ").setOkButton(new DialogConfirmClickListener(userInfoView));
+                .setCancelButton(new UnbindQqClickListener(userInfoView))
+                .setOkButton("绑定QQ").setOkButton(new QqLoginClickListener(userInfoView));
     }
 }

@@ -1,7 +1,7 @@
 package com.torvazo.tool.view;
 
 import app.comment.ui.ActivityFinishClickListener;
-import app.comment.ui.BindCallback;
+import app.comment.ui.BindQqAccountCallback;
 import app.comment.ui.BindQqNumberListener;
 import app.comment.ui.MenuIconProvider;
 import app.comment.ui.MenuItemClickListener;
@@ -316,7 +316,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                     return;
                 }
                 LoadingDialog loadingDialog = CommonUtils.showLoading(ViewUserInfoNew.this, "提示", "正在操作中,请稍候...");
-                BindCallback callback = new BindCallback(ViewUserInfoNew.this, loadingDialog);
+                BindQqAccountCallback callback = new BindQqAccountCallback(ViewUserInfoNew.this, loadingDialog);
                 // Binds using the token currently held by the client.
                 XHttpProxy.proxy(UserApi.class).bindQQAccount(tencentAuth.getAccessToken())
                         .subscribe(callback);

@@ -14,11 +14,11 @@ import com.xuexiang.xhttp2.exception.ApiException;
 /**
  * Handles the QQ bind reply; the loading dialog is dismissed on both success and error.
  */
-public class BindCallback extends ErrorLoggingObserver<Boolean> {
+public class BindQqAccountCallback extends ErrorLoggingObserver<Boolean> {
 
     public final LoadingDialog loadingDialog;
 
-    public BindCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+    public BindQqAccountCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
     }
 

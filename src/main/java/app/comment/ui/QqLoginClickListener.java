@@ -10,10 +10,10 @@ import com.torvazo.tool.view.ViewUserInfoNew;
 /**
  * Confirm handler that logs out any valid QQ session before starting the QQ sign-in with scope "all".
  */
-public final class DialogConfirmClickListener implements OnDialogButtonClickListener {
+public final class QqLoginClickListener implements OnDialogButtonClickListener {
     public final ViewUserInfoNew userInfoView;
 
-    public DialogConfirmClickListener(ViewUserInfoNew viewUserInfoNew) {
+    public QqLoginClickListener(ViewUserInfoNew viewUserInfoNew) {
         this.userInfoView = viewUserInfoNew;
     }
 

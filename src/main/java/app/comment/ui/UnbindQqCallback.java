@@ -17,10 +17,10 @@ import java.util.Objects;
  * Result callback for the unbind request. The view argument is not stored; only the loading dialog
  * is kept.
  */
-public class BindResultCallback extends ErrorLoggingObserver<Boolean> {
+public class UnbindQqCallback extends ErrorLoggingObserver<Boolean> {
     public final LoadingDialog loadingDialog;
 
-    public BindResultCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+    public UnbindQqCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
         super();
         this.loadingDialog = loadingDialog;
     }

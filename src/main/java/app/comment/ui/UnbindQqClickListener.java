@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Dialog button handler that starts the QQ unbind request from the user-info screen.
  */
-public final class SettingItemGroup implements OnDialogButtonClickListener {
+public final class UnbindQqClickListener implements OnDialogButtonClickListener {
     public final ViewUserInfoNew userInfoView;
 
     @Override
@@ -32,7 +32,7 @@ public final class SettingItemGroup implements OnDialogButtonClickListener {
             LoadingDialog loading = CommonUtils.showLoading(userInfo, "提示", "正在解绑中,请稍候...");
             // The callback takes over the loading dialog, so it stays open until the request
             // finishes.
-            BindResultCallback callback = new BindResultCallback(userInfo, loading);
+            UnbindQqCallback callback = new UnbindQqCallback(userInfo, loading);
             XHttpProxy.proxy(ApiService.class).unbindQQ().subscribe(callback);
             try {
                 new CompositeDisposable().add(callback);
@@ -45,7 +45,7 @@ public final class SettingItemGroup implements OnDialogButtonClickListener {
         return false;
     }
 
-    public SettingItemGroup(ViewUserInfoNew userInfoView) {
+    public UnbindQqClickListener(ViewUserInfoNew userInfoView) {
         this.userInfoView = userInfoView;
     }
 }
