@@ -7,7 +7,7 @@ import app.comment.ui.MenuIconProvider;
 import app.comment.ui.MenuItemClickListener;
 import app.comment.ui.ModifyPasswordListener;
 import app.comment.ui.QqBindChoiceListener;
-import app.comment.ui.QqBindInputListener;
+import app.comment.ui.NicknameInputListener;
 import app.comment.ui.SignInUnsupportedListener;
 import app.comment.ui.BindGuildListener;
 import app.comment.ui.UserMenuItemListener;
@@ -223,7 +223,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                         // An account with no nickname gets a non-cancelable prompt to set one each
                         // time the info loads.
                         if (CommonUtils.isEmpty(AppSession.nickname)) {
-                            new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new QqBindInputListener(ViewUserInfoNew.this)).show();
+                            new InputDialog("设置昵称", "昵称由2-16位数字或字母、汉字、下划线组成！", "设置", "取消").setCancelable(false).setOkButton(new NicknameInputListener(ViewUserInfoNew.this)).show();
                         }
                         StringBuilder vipShow = new StringBuilder();
                         StringBuilder vipShow1 = new StringBuilder();

@@ -14,14 +14,14 @@ import com.xuexiang.xhttp2.exception.ApiException;
  * Stores the entered value locally only after the server accepts it. The loading dialog is
  * dismissed on both paths.
  */
-public class QqBindCallback extends ErrorLoggingObserver<Boolean> {
+public class NicknameSetCallback extends ErrorLoggingObserver<Boolean> {
     public final ViewUserInfoNew userInfoView;
-    public final String qq;
+    public final String nickname;
     public final LoadingDialog loadingDialog;
 
-    public QqBindCallback(ViewUserInfoNew userInfoView, String qq, LoadingDialog loadingDialog) {
+    public NicknameSetCallback(ViewUserInfoNew userInfoView, String nickname, LoadingDialog loadingDialog) {
         this.userInfoView = userInfoView;
-        this.qq = qq;
+        this.nickname = nickname;
         this.loadingDialog = loadingDialog;
     }
 
@@ -29,7 +29,7 @@ public class QqBindCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onSuccess(Boolean success) {
         // Set before loadUserInfo runs, so the reload already has the new value.
-        AppSession.nickname = qq;
+        AppSession.nickname = nickname;
         this.userInfoView.loadUserInfo();
         loadingDialog.dismiss();
     }

@@ -16,22 +16,22 @@ import io.reactivex.Observable;
 /**
  * Sends the typed text to the server. The callback gets the same text and the loading dialog.
  */
-public final class QqBindInputListener implements OnInputDialogButtonClickListener {
+public final class NicknameInputListener implements OnInputDialogButtonClickListener {
     public final ViewUserInfoNew userInfoView;
 
-    public QqBindInputListener(ViewUserInfoNew userInfoView) {
+    public NicknameInputListener(ViewUserInfoNew userInfoView) {
         this.userInfoView = userInfoView;
     }
 
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v, String inputText) {
-        final QqBindInputListener listener = this;
+        final NicknameInputListener listener = this;
         // The loading dialog is shown before the request so the callback can dismiss it whether
         // the request succeeds or fails.
         LoadingDialog loading = CommonUtils.showLoading(
                 listener.userInfoView.context, "提示", "正在设置中,请稍候...");
         Observable<Boolean> call = XHttpProxy.proxy(ApiService.class).setNickName(inputText);
-        QqBindCallback callback = new QqBindCallback(listener.userInfoView, inputText, loading);
+        NicknameSetCallback callback = new NicknameSetCallback(listener.userInfoView, inputText, loading);
         call.subscribe(callback);
         // Returning false lets the input dialog close right after the press.
         return false;
