@@ -3,8 +3,8 @@ package com.torvazo.tool.view;
 import app.comment.ui.ActivityFinishClickListener;
 import app.comment.ui.BindQqAccountCallback;
 import app.comment.ui.BindQqNumberListener;
-import app.comment.ui.MenuIconProvider;
-import app.comment.ui.MenuItemClickListener;
+import app.comment.ui.ExchangeMenuIconCallback;
+import app.comment.ui.ExchangeMenuClickListener;
 import app.comment.ui.ModifyPasswordListener;
 import app.comment.ui.QqBindChoiceListener;
 import app.comment.ui.NicknameInputListener;
@@ -129,8 +129,8 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
                             }
                             BottomMenu.show(labels)
                                     .setTitle("会员升级")
-                                    .setOnIconChangeCallBack(new MenuIconProvider(ViewUserInfoNew.this, false, apps))
-                                    .setTitle("积分兑换").setOnMenuItemClickListener(new MenuItemClickListener(ViewUserInfoNew.this, apps, loadingDialog));
+                                    .setOnIconChangeCallBack(new ExchangeMenuIconCallback(ViewUserInfoNew.this, false, apps))
+                                    .setTitle("积分兑换").setOnMenuItemClickListener(new ExchangeMenuClickListener(ViewUserInfoNew.this, apps, loadingDialog));
                         }
 
                         @Override

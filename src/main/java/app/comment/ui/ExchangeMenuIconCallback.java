@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Picks each menu entry's icon by the name at the same position in items.
  */
-public class MenuIconProvider extends OnIconChangeCallBack {
+public class ExchangeMenuIconCallback extends OnIconChangeCallBack {
     public final List items;
 
-    public MenuIconProvider(ViewUserInfoNew view, boolean autoTintIcon, List items) {
+    public ExchangeMenuIconCallback(ViewUserInfoNew view, boolean autoTintIcon, List items) {
         super(autoTintIcon);
         this.items = items;
     }

@@ -17,12 +17,12 @@ import io.reactivex.Observable;
  * Sends the string of the tapped entry as the request argument and shows the reply through
  * ExchangePointsCallback.
  */
-public final class MenuItemClickListener implements OnMenuItemClickListener {
+public final class ExchangeMenuClickListener implements OnMenuItemClickListener {
     public final ViewUserInfoNew userInfoView;
     public final List items;
     public final LoadingDialog loadingDialog;
 
-    public MenuItemClickListener(ViewUserInfoNew userInfoView, List items, LoadingDialog loadingDialog) {
+    public ExchangeMenuClickListener(ViewUserInfoNew userInfoView, List items, LoadingDialog loadingDialog) {
         this.userInfoView = userInfoView;
         this.items = items;
         this.loadingDialog = loadingDialog;
