@@ -6,7 +6,7 @@ import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.torvazo.tool.R;
 
 public class BottomMenuIconCallback extends OnIconChangeCallBack {
-    public BottomMenuIconCallback(CommentItemBinder binder, boolean autoShowInDialog) {
+    public BottomMenuIconCallback(CommentListAdapter adapter, boolean autoShowInDialog) {
         super(autoShowInDialog);
     }
 

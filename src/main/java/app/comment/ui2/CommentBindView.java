@@ -14,12 +14,12 @@ import com.torvazo.tool.common.Json.CommentJson;
  */
 public class CommentBindView extends OnBindView<BottomDialog> {
 
-    public final CommentItemBinder binder;
+    public final CommentListAdapter adapter;
     public final int position;
     public final CommentJson.DataBean bean;
-    public CommentBindView(CommentItemBinder adapter, int res, CommentJson.DataBean comment, int position) {
+    public CommentBindView(CommentListAdapter adapter, int res, CommentJson.DataBean comment, int position) {
         super(res);
-        this.binder = adapter;
+        this.adapter = adapter;
         this.bean = comment;
         this.position = position;
     }

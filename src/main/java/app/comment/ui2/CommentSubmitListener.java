@@ -28,7 +28,7 @@ public class CommentSubmitListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The loading popup stays up until one of the callbacks dismisses it.
-        LoadingDialog loadingDialog = CommonUtils.showLoading(menuListener.binder.context,"提示","正在留言中,请稍候...");
+        LoadingDialog loadingDialog = CommonUtils.showLoading(menuListener.adapter.context,"提示","正在留言中,请稍候...");
         Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class)
                 .replyComment(menuListener.bean.getId(), input.getText().toString());
         ErrorLoggingObserver<Boolean> callback = new ErrorLoggingObserver<Boolean>() {
@@ -41,7 +41,7 @@ public class CommentSubmitListener implements View.OnClickListener{
                 menuListener.bean.setAdmin(input.getText().toString());
                 // The comment's row as the list stands now, which may have shifted since the menu
                 // opened.
-                menuListener.binder.refreshItem(menuListener.binder.items.indexOf(menuListener.bean));
+                menuListener.adapter.refreshItem(menuListener.adapter.items.indexOf(menuListener.bean));
                 loadingDialog.dismiss();
                 bottomDialog.dismiss();
             }

@@ -12,7 +12,7 @@ public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
      */
     public final int position;
     public final Object comment;
-    public final CommentItemBinder adapter;
+    public final CommentListAdapter adapter;
     public final LoadingDialog loadingDialog;
 
     @Override
@@ -37,7 +37,7 @@ public class DeleteCallback extends ErrorLoggingObserver<Boolean> {
         loadingDialog.dismiss();
     }
 
-    public DeleteCallback(CommentItemBinder adapter, int position, LoadingDialog loadingDialog) {
+    public DeleteCallback(CommentListAdapter adapter, int position, LoadingDialog loadingDialog) {
         this.adapter = adapter;
         this.position = position;
         this.comment = adapter.items.get(position);

@@ -18,7 +18,7 @@ import app.lib.ui.widget.popup.like.CommentLikePopup;
  */
 public class LikeCallback extends ErrorLoggingObserver<Boolean> {
     public final CommentJson.DataBean comment;
-    public final CommentItemBinder adapter;
+    public final CommentListAdapter adapter;
     public final View view;
     public final ItemViewHolder request;
 
@@ -64,7 +64,7 @@ public class LikeCallback extends ErrorLoggingObserver<Boolean> {
 
     }
 
-    public LikeCallback(CommentItemBinder adapter, CommentJson.DataBean comment, View view, ItemViewHolder request) {
+    public LikeCallback(CommentListAdapter adapter, CommentJson.DataBean comment, View view, ItemViewHolder request) {
         this.adapter = adapter;
         this.comment = comment;
         this.view = view;

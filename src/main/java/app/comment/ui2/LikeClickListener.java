@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Sends a like for one comment. The holder is kept so the callback can update that row.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final CommentItemBinder binder;
+    public final CommentListAdapter adapter;
     public final CommentJson.DataBean bean;
     public final ItemViewHolder holder;
 
@@ -24,7 +24,7 @@ public final class LikeClickListener implements View.OnClickListener {
         // A request is sent only when likeUser is empty; otherwise the click does nothing.
         if(CommonUtils.isEmpty(bean.getLikeUser())){
             Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).likeComment(bean.getId());
-            LikeCallback callback = new LikeCallback(binder, bean, view, holder);
+            LikeCallback callback = new LikeCallback(adapter, bean, view, holder);
             request.subscribe(callback);
             try {
                 new CompositeDisposable().add(callback);
@@ -34,8 +34,8 @@ public final class LikeClickListener implements View.OnClickListener {
         }
     }
 
-    public LikeClickListener(CommentItemBinder commentItemBinder, CommentJson.DataBean dataBean, ItemViewHolder viewHolder) {
-        binder = commentItemBinder;
+    public LikeClickListener(CommentListAdapter commentAdapter, CommentJson.DataBean dataBean, ItemViewHolder viewHolder) {
+        adapter = commentAdapter;
         bean = dataBean;
         holder = viewHolder;
     }

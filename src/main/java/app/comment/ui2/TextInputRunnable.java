@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.ui.toast.util.device.CommonUtils;
 
 /**
- * Opens the soft keyboard on the reply field, using the binder's context reached through the menu
+ * Opens the soft keyboard on the reply field, using the adapter's context reached through the menu
  * listener.
  */
 public final class TextInputRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class TextInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonUtils.showKeyboard(menuListener.binder.context, input);
+        CommonUtils.showKeyboard(menuListener.adapter.context, input);
     }
 
     public TextInputRunnable(CommentBindView menuItemClickListener, EditText editText) {

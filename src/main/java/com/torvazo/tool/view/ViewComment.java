@@ -14,7 +14,7 @@ import app.comment.ui.CommentClickListener;
 import app.comment.ui.RefreshCommentListener;
 import app.main.module.comment.CommentLoadMoreListener;
 import app.main.module.comment.CommentRefreshListener;
-import app.comment.ui2.CommentItemBinder;
+import app.comment.ui2.CommentListAdapter;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,7 +71,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
     @BindView(R.id.mPostSend)
     public TextView mPostSend;
 
-    public CommentItemBinder commentAdapter;
+    public CommentListAdapter commentAdapter;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -99,7 +99,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
             mNotice.setFoldColor(Color.parseColor("#FF6881"));
         }
         // The adapter is kept in a field because loadComments replaces or appends its data later.
-        mRecyclerView.setAdapter(commentAdapter = new CommentItemBinder(this));
+        mRecyclerView.setAdapter(commentAdapter = new CommentListAdapter(this));
         RefreshHeader header;
         mRefreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
         // Load-more is on once its listener is set, unless it was turned off by hand.

@@ -6,7 +6,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.torvazo.tool.common.Json.CommentJson;
 
 import app.comment.ui2.BottomMenuIconCallback;
-import app.comment.ui2.CommentItemBinder;
+import app.comment.ui2.CommentListAdapter;
 import app.data.core.common.AppSession;
 
 /**
@@ -14,11 +14,11 @@ import app.data.core.common.AppSession;
  * so both files must change together.
  */
 public final class CommentMenuClickListener implements View.OnClickListener {
-    public final CommentItemBinder adapter;
+    public final CommentListAdapter adapter;
     public final CommentJson.DataBean bean;
     public final int position;
 
-    public CommentMenuClickListener(CommentItemBinder adapter, CommentJson.DataBean bean, int position) {
+    public CommentMenuClickListener(CommentListAdapter adapter, CommentJson.DataBean bean, int position) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;
@@ -29,7 +29,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CommentItemBinder adapter = this.adapter;
+        CommentListAdapter adapter = this.adapter;
         CommentJson.DataBean dataBean = this.bean;
         int position = adapter.items.indexOf(dataBean);
         // Full menu for an admin, delete for the comment's own author, copy only otherwise

@@ -7,7 +7,7 @@ import com.torvazo.tool.common.Json.CommentJson;
 import com.xuexiang.xhttp2.XHttpProxy;
 
 import app.comment.ui2.CommentBindView;
-import app.comment.ui2.CommentItemBinder;
+import app.comment.ui2.CommentListAdapter;
 import app.comment.ui2.DeleteCallback;
 import app.http.CommentApi;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
@@ -19,11 +19,11 @@ import io.reactivex.disposables.CompositeDisposable;
  * must match the labels built in CommentMenuClickListener exactly.
  */
 public final class CommentMenuListener implements OnMenuItemClickListener {
-    public final CommentItemBinder adapter;
+    public final CommentListAdapter adapter;
     public final CommentJson.DataBean comment;
     public final int position;
 
-    public CommentMenuListener(CommentItemBinder adapter, CommentJson.DataBean comment, int position) {
+    public CommentMenuListener(CommentListAdapter adapter, CommentJson.DataBean comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -31,7 +31,7 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object menu, CharSequence charSequence, int index) {
-        CommentItemBinder adapter = this.adapter;
+        CommentListAdapter adapter = this.adapter;
         CommentJson.DataBean dataBean = this.comment;
         int position = this.position;
         switch (charSequence.toString()) {

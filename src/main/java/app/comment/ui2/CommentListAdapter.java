@@ -23,11 +23,11 @@ import app.util.TimeDisplay;
  * Binds one comment row: name, time, author reply, like state and text. Every item in the data
  * list must be a CommentJson.DataBean.
  */
-public class CommentItemBinder extends BaseListAdapter {
+public class CommentListAdapter extends BaseListAdapter {
     public Context context;
     public CommentLikePopup likePopup;
 
-    public CommentItemBinder(Context context) {
+    public CommentListAdapter(Context context) {
         super(-1744043972);
         this.context = context;
         likePopup = new CommentLikePopup(context);
