@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * locally.
  */
 public class CommentSubmitListener implements View.OnClickListener{
-    public final CommentBindView menuListener;
+    public final ReplyInputBinder menuListener;
     public final EditText input;
     public final BottomDialog bottomDialog;
 
@@ -62,7 +62,7 @@ public class CommentSubmitListener implements View.OnClickListener{
         }
     }
 
-    public CommentSubmitListener(CommentBindView menuListener, EditText input, BottomDialog bottomDialog) {
+    public CommentSubmitListener(ReplyInputBinder menuListener, EditText input, BottomDialog bottomDialog) {
         this.menuListener = menuListener;
         this.input = input;
         this.bottomDialog = bottomDialog;

@@ -9,7 +9,7 @@ import app.ui.toast.util.device.CommonUtils;
  * listener.
  */
 public final class TextInputRunnable implements Runnable {
-    public final CommentBindView menuListener;
+    public final ReplyInputBinder menuListener;
     public final EditText input;
 
     @Override
@@ -17,7 +17,7 @@ public final class TextInputRunnable implements Runnable {
         CommonUtils.showKeyboard(menuListener.adapter.context, input);
     }
 
-    public TextInputRunnable(CommentBindView menuItemClickListener, EditText editText) {
+    public TextInputRunnable(ReplyInputBinder menuItemClickListener, EditText editText) {
         menuListener = menuItemClickListener;
         input = editText;
     }

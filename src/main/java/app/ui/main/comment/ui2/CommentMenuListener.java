@@ -6,7 +6,7 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.common.Json.CommentJson;
 import com.xuexiang.xhttp2.XHttpProxy;
 
-import app.comment.ui2.CommentBindView;
+import app.comment.ui2.ReplyInputBinder;
 import app.comment.ui2.CommentListAdapter;
 import app.comment.ui2.DeleteCallback;
 import app.http.CommentApi;
@@ -51,7 +51,7 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
             case "回复帖子":
                 // A new reply dialog is built for every tap.
-                BottomDialog dialog = BottomDialog.show(new CommentBindView(adapter, -1744043971, dataBean, position));
+                BottomDialog dialog = BottomDialog.show(new ReplyInputBinder(adapter, -1744043971, dataBean, position));
                 dialog.setAllowInterceptTouch(false);
                 break;
 

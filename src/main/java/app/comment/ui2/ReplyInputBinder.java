@@ -12,12 +12,12 @@ import com.torvazo.tool.common.Json.CommentJson;
 /**
  * Binds the reply bottom sheet for the comment at the given adapter position.
  */
-public class CommentBindView extends OnBindView<BottomDialog> {
+public class ReplyInputBinder extends OnBindView<BottomDialog> {
 
     public final CommentListAdapter adapter;
     public final int position;
     public final CommentJson.DataBean bean;
-    public CommentBindView(CommentListAdapter adapter, int res, CommentJson.DataBean comment, int position) {
+    public ReplyInputBinder(CommentListAdapter adapter, int res, CommentJson.DataBean comment, int position) {
         super(res);
         this.adapter = adapter;
         this.bean = comment;
