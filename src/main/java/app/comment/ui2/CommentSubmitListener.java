@@ -21,16 +21,16 @@ import io.reactivex.disposables.CompositeDisposable;
  * locally.
  */
 public class CommentSubmitListener implements View.OnClickListener{
-    public final ReplyInputBinder menuListener;
+    public final ReplyInputBinder replyBinder;
     public final EditText input;
     public final BottomDialog bottomDialog;
 
     @Override
     public void onClick(View v) {
         // The loading popup stays up until one of the callbacks dismisses it.
-        LoadingDialog loadingDialog = CommonUtils.showLoading(menuListener.adapter.context,"提示","正在留言中,请稍候...");
+        LoadingDialog loadingDialog = CommonUtils.showLoading(replyBinder.adapter.context,"提示","正在留言中,请稍候...");
         Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class)
-                .replyComment(menuListener.bean.getId(), input.getText().toString());
+                .replyComment(replyBinder.bean.getId(), input.getText().toString());
         ErrorLoggingObserver<Boolean> callback = new ErrorLoggingObserver<Boolean>() {
             @SuppressLint("SimpleDateFormat")
             @Override
@@ -38,10 +38,10 @@ public class CommentSubmitListener implements View.OnClickListener{
                 Boolean s = response;
                 //修改本地data 然后刷新
                 //设置作者
-                menuListener.bean.setAdmin(input.getText().toString());
+                replyBinder.bean.setAdmin(input.getText().toString());
                 // The comment's row as the list stands now, which may have shifted since the menu
                 // opened.
-                menuListener.adapter.refreshItem(menuListener.adapter.items.indexOf(menuListener.bean));
+                replyBinder.adapter.refreshItem(replyBinder.adapter.items.indexOf(replyBinder.bean));
                 loadingDialog.dismiss();
                 bottomDialog.dismiss();
             }
@@ -62,8 +62,8 @@ public class CommentSubmitListener implements View.OnClickListener{
         }
     }
 
-    public CommentSubmitListener(ReplyInputBinder menuListener, EditText input, BottomDialog bottomDialog) {
-        this.menuListener = menuListener;
+    public CommentSubmitListener(ReplyInputBinder replyBinder, EditText input, BottomDialog bottomDialog) {
+        this.replyBinder = replyBinder;
         this.input = input;
         this.bottomDialog = bottomDialog;
     }
