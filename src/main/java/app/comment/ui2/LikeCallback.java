@@ -20,7 +20,7 @@ public class LikeCallback extends ErrorLoggingObserver<Boolean> {
     public final CommentJson.DataBean comment;
     public final CommentListAdapter adapter;
     public final View view;
-    public final ItemViewHolder request;
+    public final ItemViewHolder holder;
 
     @Override
     public void onSuccess(Boolean aBoolean) {
@@ -52,8 +52,8 @@ public class LikeCallback extends ErrorLoggingObserver<Boolean> {
         }
         // The count is raised by one locally instead of being fetched again.
         comment.setLike(comment.getLike()+1);
-        request.setText(R.id.bilibili_item_like_number, comment.getLike()+"");
-        request.setImageResource(R.id.bilibili_item_like, -1744306023);
+        holder.setText(R.id.bilibili_item_like_number, comment.getLike()+"");
+        holder.setImageResource(R.id.bilibili_item_like, -1744306023);
 
     }
 
@@ -64,10 +64,10 @@ public class LikeCallback extends ErrorLoggingObserver<Boolean> {
 
     }
 
-    public LikeCallback(CommentListAdapter adapter, CommentJson.DataBean comment, View view, ItemViewHolder request) {
+    public LikeCallback(CommentListAdapter adapter, CommentJson.DataBean comment, View view, ItemViewHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.view = view;
-        this.request = request;
+        this.holder = holder;
     }
 }
