@@ -3,7 +3,7 @@ package com.torvazo.tool.Hook.Code.DYJS;
 import app.core.base.hook.listener.menu.LiteMenuActionListener;
 import app.core.base.hook.listener.menu.LiteSettingsMenuListener;
 import app.dialog.ui.picker.ListDialog;
-import app.tool.main.hook.menu.action.ActionListener;
+import app.tool.main.hook.menu.action.OptionMenuClickListener;
 import app.ui.dialog2.OptionDialog;
 
 import android.widget.AdapterView;
@@ -29,6 +29,6 @@ public class HideView extends com.torvazo.tool.Hook.Code.DY.HideView {
 
     @Override
     public AdapterView.OnItemClickListener createOptionListener(OptionDialog fragment) {
-        return new ActionListener(this, fragment);
+        return new OptionMenuClickListener(this, fragment);
     }
 }

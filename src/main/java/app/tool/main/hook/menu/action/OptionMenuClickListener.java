@@ -10,11 +10,11 @@ import android.widget.AdapterView;
 
 import com.torvazo.tool.Hook.Code.DYJS.HideView;
 
-public final class ActionListener implements AdapterView.OnItemClickListener {
+public final class OptionMenuClickListener implements AdapterView.OnItemClickListener {
     public final HideView hideView;
     public final OptionDialog fragment;
 
-    public ActionListener(HideView hideView, OptionDialog fragment) {
+    public OptionMenuClickListener(HideView hideView, OptionDialog fragment) {
         this.hideView = hideView;
         this.fragment = fragment;
     }
