@@ -29,8 +29,6 @@ public final class BindQqNumberListener implements OnInputDialogButtonClickListe
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v, String qq) {
 
-        ViewUserInfoNew userInfoView = this.userInfoView;
-
         // An invalid ID stops here with a toast. No request is sent and no loading dialog is
         // shown.
         if (CommonUtils.isInvalidQqId(qq)) {

@@ -28,7 +28,6 @@ public final class ModifyPasswordListener implements OnInputDialogButtonClickLis
 
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v, String inputStr) {
-        ViewUserInfoNew userInfoView = this.userInfoView;
         // Only input that passes isValidPassword reaches the server. Anything else just shows a
         // format-error toast, and no loading dialog appears.
         if (CommonUtils.isValidPassword(inputStr)) {

@@ -25,13 +25,12 @@ public final class NicknameInputListener implements OnInputDialogButtonClickList
 
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v, String inputText) {
-        final NicknameInputListener listener = this;
         // The loading dialog is shown before the request so the callback can dismiss it whether
         // the request succeeds or fails.
         LoadingDialog loading = CommonUtils.showLoading(
-                listener.userInfoView.context, "提示", "正在设置中,请稍候...");
+                userInfoView.context, "提示", "正在设置中,请稍候...");
         Observable<Boolean> call = XHttpProxy.proxy(ApiService.class).setNickName(inputText);
-        NicknameSetCallback callback = new NicknameSetCallback(listener.userInfoView, inputText, loading);
+        NicknameSetCallback callback = new NicknameSetCallback(userInfoView, inputText, loading);
         call.subscribe(callback);
         // Returning false lets the input dialog close right after the press.
         return false;

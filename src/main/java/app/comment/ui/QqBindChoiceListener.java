@@ -16,7 +16,6 @@ public final class QqBindChoiceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewUserInfoNew userInfoView = this.userInfoView;
         // A null view fails here, before any dialog is built.
         Objects.requireNonNull(userInfoView);
         // Each button needs two calls: one overload sets its text and one sets its listener.

@@ -21,8 +21,6 @@ public final class OptionMenuClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        HideView hideView = this.hideView;
-        OptionDialog fragment = this.fragment;
         OptionAdapter adapter = fragment.getOptionAdapter();
       
         // Positions map one-to-one onto the adapter's item list; the item is fetched up front
