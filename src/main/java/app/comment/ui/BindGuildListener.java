@@ -2,7 +2,6 @@ package app.comment.ui;
 
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 import com.torvazo.tool.view.ViewUserInfoNew;
@@ -26,7 +25,6 @@ public final class BindGuildListener implements OnInputDialogButtonClickListener
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view, String str) {
         ViewUserInfoNew viewUserInfoNew = this.userInfoView;
-        InputDialog inputDialog = (InputDialog) baseDialog;
         Objects.requireNonNull(viewUserInfoNew);
         if (!CommonUtils.isValidQqChannelId(str)) {
             ToastHelper.showToast("QQ频道ID格式不正确");

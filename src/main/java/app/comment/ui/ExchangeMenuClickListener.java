@@ -3,7 +3,6 @@ package app.comment.ui;
 import app.http.rewrite.ApiService;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 
-import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.common.Json.PowerInfo;
 import com.torvazo.tool.view.ViewUserInfoNew;
@@ -30,7 +29,6 @@ public final class ExchangeMenuClickListener implements OnMenuItemClickListener 
 
     @Override
     public final boolean onClick(Object baseDialog, CharSequence s, int index) {
-        BottomMenu menu = (BottomMenu) baseDialog;
         // The index comes from the menu, so items must be in the same order as the menu entries.
         String selectedUser = (String) items.get(index);
         Observable<PowerInfo> call = XHttpProxy.proxy(ApiService.class).getPowerEcg(selectedUser);

@@ -2,7 +2,6 @@ package app.comment.ui;
 
 import app.ui.toast.util.device.AppRegistry;
 
-import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.torvazo.tool.view.ViewUserInfoNew;
@@ -22,7 +21,6 @@ public class ExchangeMenuIconCallback extends OnIconChangeCallBack {
 
     @Override
     public int getIcon(BaseDialog baseDialog, int index, String menuText) {
-        BottomMenu menu = (BottomMenu) baseDialog;
         // items must match the menu entries in order and count, or this picks the wrong name or
         // throws.
         return AppRegistry.getLogoByName((String) items.get(index));

@@ -2,7 +2,6 @@ package app.comment.ui;
 
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
@@ -24,7 +23,6 @@ public final class UnbindQqClickListener implements OnDialogButtonClickListener 
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v) {
         ViewUserInfoNew userInfo = this.userInfoView;
-        MessageDialog messageDialog = (MessageDialog)baseDialog;
         // When UserState says QQ is not bound, only a tip is shown and no request is sent.
         if (!UserState.isQQ) {
             PopTip.show("未绑定QQ,无法解绑");

@@ -1,6 +1,5 @@
 package app.comment.ui2;
 
-import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack;
 import com.torvazo.tool.R;
@@ -12,7 +11,6 @@ public class BottomMenuIconCallback extends OnIconChangeCallBack {
 
     @Override
     public int getIcon(BaseDialog baseDialog, int index, String menuText) {
-        BottomMenu dialog = (BottomMenu) baseDialog;
         int iconLeft;
         switch (index) {
             case 0:
