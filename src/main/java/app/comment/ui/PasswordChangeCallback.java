@@ -38,7 +38,7 @@ public class PasswordChangeCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException error) {
         super.onError(error);
-        ToastHelper.show((CharSequence) Objects.toString(error.getMessage(), ""));
+        ToastHelper.show(Objects.toString(error.getMessage(), ""));
         loadingDialog.dismiss();
     }
 }

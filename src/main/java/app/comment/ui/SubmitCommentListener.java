@@ -49,8 +49,7 @@ public class SubmitCommentListener implements View.OnClickListener {
         ErrorLoggingObserver<SendMsgJson> callback = new ErrorLoggingObserver<SendMsgJson>() {
             @SuppressLint("SimpleDateFormat")
             @Override
-            public void onSuccess(SendMsgJson obj) {
-                SendMsgJson data = obj;
+            public void onSuccess(SendMsgJson data) {
                 // Builds the new row locally from the server-assigned id and the session's user
                 // data, starting at zero likes.
                 CommentJson.DataBean head = new CommentJson.DataBean();
@@ -79,7 +78,7 @@ public class SubmitCommentListener implements View.OnClickListener {
             public void onError(ApiException e) {
                 super.onError(e);
                 String message = e.getMessage();
-                ToastHelper.show((CharSequence) Objects.toString(message, ""));
+                ToastHelper.show(Objects.toString(message, ""));
                 loadingDialog.dismiss();
             }
         };

@@ -38,7 +38,7 @@ public class UnbindQqCallback extends ErrorLoggingObserver<Boolean> {
     public void onError(ApiException e) {
         super.onError(e);
         String message = e.getMessage();
-        ToastHelper.show((CharSequence) Objects.toString(message, ""));
+        ToastHelper.show(Objects.toString(message, ""));
         loadingDialog.dismiss();
     }
 }

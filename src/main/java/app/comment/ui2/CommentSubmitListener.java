@@ -35,7 +35,6 @@ public class CommentSubmitListener implements View.OnClickListener{
             @SuppressLint("SimpleDateFormat")
             @Override
             public void onSuccess(Boolean response) {
-                Boolean s = response;
                 //修改本地data 然后刷新
                 //设置作者
                 replyBinder.bean.setAdmin(input.getText().toString());
