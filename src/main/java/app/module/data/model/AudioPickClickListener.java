@@ -27,11 +27,7 @@ public final class AudioPickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeatureAdapter host = this.host;
-		int index = this.index;
-		ViewHolder holder = this.holder;
-		AtomicReference value = this.value;
-		String val;
+		String initialPath;
 		// Same level gate as the other listeners: the loader is hidden, the adapter refreshed, and
 		// no picker opens.
 		if (FeatureAdapter.getUserLevel(host.appName) < ((ModuleData.DataBean) host.data.getData().get(index)).getLevel()) {
@@ -39,20 +35,19 @@ public final class AudioPickClickListener implements View.OnClickListener {
 			host.showPermissionDenied();
 			return;
 		}
-		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
-		PickResultListener fileResultCallback = new PickResultListener(host, index, holder);
+		value.set(ToolUtils.getValue(host.activity, host.data.getData().get(index).getKey(), host.data.getData().get(index).getDefaultX()));
 		FilePickerDialog filePickerDialog = new FilePickerDialog();
 		filePickerDialog.extensions = new String[]{"wav", "mp3", "m4a"};
-		filePickerDialog.listener = fileResultCallback;
+		filePickerDialog.listener = new PickResultListener(host, index, holder);
 		// Open the picker in the folder of the current value, or at the default on failure
 		try {
 			// For "/a/b/c.mp3" this yields "/a/b". With no slash, lastIndexOf gives -1 and
 			// substring throws. A null value throws too. Both fall back to the whole default.
-			val = ((String) value.get()).substring(0, ((String) value.get()).lastIndexOf("/"));
+			initialPath = ((String) value.get()).substring(0, ((String) value.get()).lastIndexOf("/"));
 		} catch (Exception e) {
-			val = ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX();
+			initialPath = host.data.getData().get(index).getDefaultX();
 		}
-		filePickerDialog.initialPath = val;
+		filePickerDialog.initialPath = initialPath;
 		Activity activity = host.activity;
 		filePickerDialog.show(activity, activity.getWindow(), true);
 	}

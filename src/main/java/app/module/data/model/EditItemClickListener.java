@@ -21,9 +21,6 @@ public final class EditItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FeatureAdapter adapter = this.adapter;
-        int position = this.position;
-        ViewHolder holder = this.holder;
         // Rows above the user's level open no editor; the switch is forced off and a level tip
         // shown.
         if (FeatureAdapter.getUserLevel(adapter.appName) < adapter.data.getData().get(position).getLevel()) {

@@ -27,11 +27,7 @@ public final class FilePickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeatureAdapter host = this.host;
-		int index = this.index;
-		ViewHolder holder = this.holder;
-		AtomicReference value = this.value;
-		String val;
+		String initialPath;
 		// Same level gate as the other listeners: the loader is hidden, the adapter refreshed, and
 		// no picker opens.
 		if (FeatureAdapter.getUserLevel(host.appName) < ((ModuleData.DataBean) host.data.getData().get(index)).getLevel()) {
@@ -39,18 +35,17 @@ public final class FilePickClickListener implements View.OnClickListener {
 			host.showPermissionDenied();
 			return;
 		}
-		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
-		PickResultListener fileResultCallback = new PickResultListener(host, index, holder);
+		value.set(ToolUtils.getValue(host.activity, host.data.getData().get(index).getKey(), host.data.getData().get(index).getDefaultX()));
 		FilePickerDialog filePickerDialog = new FilePickerDialog();
 		filePickerDialog.pickMode = 1;
-		filePickerDialog.listener = fileResultCallback;
+		filePickerDialog.listener = new PickResultListener(host, index, holder);
 		// Only a non-String value reaches the catch. A null value passes through as a null path.
 		try {
-			val = (String) value.get();
+			initialPath = (String) value.get();
 		} catch (Exception e) {
-			val = ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX();
+			initialPath = host.data.getData().get(index).getDefaultX();
 		}
-		filePickerDialog.initialPath = val;
+		filePickerDialog.initialPath = initialPath;
 		Activity activity = host.activity;
 		filePickerDialog.show(activity, activity.getWindow(), true);
 	}

@@ -22,10 +22,8 @@ public final class HelpClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeatureAdapter host = this.host;
-		int index = this.index;
-		if (!CommonUtils.isEmpty(((ModuleData.DataBean) host.data.getData().get(index)).getHelp())) {
-			MessageDialog.show("功能帮助", ((ModuleData.DataBean) host.data.getData().get(index)).getHelp(), "确定");
+		if (!CommonUtils.isEmpty(host.data.getData().get(index).getHelp())) {
+			MessageDialog.show("功能帮助", host.data.getData().get(index).getHelp(), "确定");
 		}
 	}
 }

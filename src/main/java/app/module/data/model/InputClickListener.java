@@ -29,10 +29,6 @@ public final class InputClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FeatureAdapter host = this.host;
-		int index = this.index;
-		ViewHolder holder = this.holder;
-		AtomicReference value = this.value;
 		// Items above the user's parsed level are refused. The loader is hidden and the adapter
 		// refreshed, and no dialog opens.
 		if (FeatureAdapter.getUserLevel(host.appName) < ((ModuleData.DataBean) host.data.getData().get(index)).getLevel()) {
@@ -42,20 +38,20 @@ public final class InputClickListener implements View.OnClickListener {
 		}
 		// value is reloaded on every click, so the dialog starts from the stored value and not
 		// from an earlier one.
-		value.set(ToolUtils.getValue(host.activity, ((ModuleData.DataBean) host.data.getData().get(index)).getKey(), ((ModuleData.DataBean) host.data.getData().get(index)).getDefaultX()));
+		value.set(ToolUtils.getValue(host.activity, host.data.getData().get(index).getKey(), host.data.getData().get(index).getDefaultX()));
 		InputInfo info = new InputInfo();
 		// A range of 0 or less keeps the dialog's own length limit. Likewise an input type of 0
 		// keeps its default type.
-		if (((ModuleData.DataBean) host.data.getData().get(index)).getEdit_inputRangeE() > 0) {
-			info.setMAX_LENGTH(((ModuleData.DataBean) host.data.getData().get(index)).getEdit_inputRangeE());
+		if (host.data.getData().get(index).getEdit_inputRangeE() > 0) {
+			info.setMAX_LENGTH(host.data.getData().get(index).getEdit_inputRangeE());
 		}
-		if (((ModuleData.DataBean) host.data.getData().get(index)).getEdit_inputType() != 0) {
-			info.setInputType(((ModuleData.DataBean) host.data.getData().get(index)).getEdit_inputType());
+		if (host.data.getData().get(index).getEdit_inputType() != 0) {
+			info.setInputType(host.data.getData().get(index).getEdit_inputType());
 		}
 		info.setSelectAllText(true);
 		// Not cancelable, so only the buttons close it. The OK handler receives index and holder
 		// but not value.
-		InputDialog inputDialog = new InputDialog(((ModuleData.DataBean) host.data.getData().get(index)).getEdit_title(), ((ModuleData.DataBean) host.data.getData().get(index)).getEdit_content(), "确定", "取消", (String) value.get()).setCancelable(false).setOkButton(new InputDialogClickListener(host, index, holder)).setInputInfo(info);
+		InputDialog inputDialog = new InputDialog(host.data.getData().get(index).getEdit_title(), host.data.getData().get(index).getEdit_content(), "确定", "取消", (String) value.get()).setCancelable(false).setOkButton(new InputDialogClickListener(host, index, holder)).setInputInfo(info);
 		inputDialog.show();
 	}
 }

@@ -3,7 +3,6 @@ package app.module.data.model;
 import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
@@ -17,21 +16,17 @@ public final class InputDialogClickListener implements OnInputDialogButtonClickL
     public final ViewHolder holder;
     public final int position;
 
-    public InputDialogClickListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
-        this.adapter = featureAdapter;
-        this.position = i;
-        this.holder = viewHolder;
+    public InputDialogClickListener(FeatureAdapter adapter, int position, ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
-    public final boolean onClick(BaseDialog baseDialog, View view, String str) {
-        FeatureAdapter featureAdapter = this.adapter;
-        int i = this.position;
-        ViewHolder viewHolder = this.holder;
-        InputDialog inputDialog = (InputDialog) baseDialog;
+    public final boolean onClick(BaseDialog baseDialog, View view, String input) {
         // The string is stored as entered, even when it is empty.
-        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
-        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
+        ToolUtils.saveValue(adapter.activity, adapter.data.getData().get(position).getKey(), input);
+        holder.valueText.setText(adapter.data.getData().get(position).getText() + ":" + input);
         // Returning false lets DialogX close the input dialog after saving.
         return false;
     }

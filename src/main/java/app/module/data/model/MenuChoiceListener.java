@@ -24,15 +24,15 @@ public final class MenuChoiceListener implements OnMenuItemClickListener {
     @Override // com.kongzue.dialogx.interfaces.OnMenuItemClickListener
     public final boolean onClick(Object obj, CharSequence charSequence, int i) {
         FeatureAdapter featureAdapter = this.adapter;
-        int i2 = this.position;
+        int row = this.position;
         ViewHolder viewHolder = this.holder;
         BottomMenu bottomMenu = (BottomMenu) obj;
         // The label is saved under the key plus "_value" (key "mode" gives "mode_value"), and the
         // value under the key itself.
-        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i2).getKey() + "_value", featureAdapter.data.getData().get(i2).getMenu().get(i).getTxt());
-        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i2).getKey(), featureAdapter.data.getData().get(i2).getMenu().get(i).getValue());
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(row).getKey() + "_value", featureAdapter.data.getData().get(row).getMenu().get(i).getTxt());
+        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(row).getKey(), featureAdapter.data.getData().get(row).getMenu().get(i).getValue());
         // The row shows "text:label", using the label rather than the stored value.
-        viewHolder.valueText.setText(featureAdapter.data.getData().get(i2).getText() + ":" + featureAdapter.data.getData().get(i2).getMenu().get(i).getTxt());
+        viewHolder.valueText.setText(featureAdapter.data.getData().get(row).getText() + ":" + featureAdapter.data.getData().get(row).getMenu().get(i).getTxt());
         return false;
     }
 }

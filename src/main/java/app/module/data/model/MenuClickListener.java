@@ -20,10 +20,10 @@ public final class MenuClickListener implements View.OnClickListener {
     public final ViewHolder holder;
     public final int position;
 
-    public MenuClickListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
-        this.adapter = featureAdapter;
-        this.position = i;
-        this.holder = viewHolder;
+    public MenuClickListener(FeatureAdapter adapter, int position, ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,20 +12,17 @@ public final class MenuValueListener implements OnPickListener {
     public final ViewHolder holder;
     public final int position;
 
-    public MenuValueListener(FeatureAdapter featureAdapter, int i, ViewHolder viewHolder) {
-        this.adapter = featureAdapter;
-        this.position = i;
-        this.holder = viewHolder;
+    public MenuValueListener(FeatureAdapter adapter, int position, ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override 
-    public final void onPick(String str, String str2) {
-        FeatureAdapter featureAdapter = this.adapter;
-        int i = this.position;
-        ViewHolder viewHolder = this.holder;
-        // Only str is stored; str2 is ignored.
-        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
+    public final void onPick(String key, String value) {
+        // Only the key is stored; the value is ignored.
+        ToolUtils.saveValue(adapter.activity, adapter.data.getData().get(position).getKey(), key);
         // Shown as "text:value", the same format the other row editors use.
-        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
+        holder.valueText.setText(adapter.data.getData().get(position).getText() + ":" + key);
     }
 }

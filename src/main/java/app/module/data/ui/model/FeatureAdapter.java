@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.torvazo.tool.common.Json.UserLoginInfo;
@@ -89,7 +88,6 @@ public class FeatureAdapter extends BaseAdapter {
             holder.label = item.findViewById(R.id.item_label);
             holder.valueText = item.findViewById(R.id.item_value);
             holder.switcher = item.findViewById(R.id.switcher);
-            LinearLayout buttonLayout = item.findViewById(R.id.button_layout);
             holder.container = item.findViewById(R.id.linear);
             holder.title = item.findViewById(R.id.item_title);
             holder.description = item.findViewById(R.id.item_description);
@@ -163,18 +161,18 @@ public class FeatureAdapter extends BaseAdapter {
             case 2:
                 // The AtomicReference is shared with the listener. String concatenation prints the
                 // contained value, so text "Speed" and value "2" show "Speed:2".
-                AtomicReference<String> getvalue = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
-                holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue);
+                AtomicReference<String> audioPath = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                holder.valueText.setText(data.getData().get(position).getText() + ":" + audioPath);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new AudioPickClickListener(this, position, holder, getvalue));
+                holder.container.setOnClickListener(new AudioPickClickListener(this, position, holder, audioPath));
                 break;
             case 3:
-                AtomicReference<String> getvalue1 = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
-                holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue1);
+                AtomicReference<String> inputValue = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                holder.valueText.setText(data.getData().get(position).getText() + ":" + inputValue);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new InputClickListener(this, position, holder, getvalue1));
+                holder.container.setOnClickListener(new InputClickListener(this, position, holder, inputValue));
                 break;
             case 4:
                 // Unlike the other types, the value is read from key + "_value".
@@ -186,17 +184,17 @@ public class FeatureAdapter extends BaseAdapter {
                 break;
             case 5:
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                String value1= ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX());
-                holder.valueText.setText(data.getData().get(position).getText() + ":" + value1);
+                String editValue= ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX());
+                holder.valueText.setText(data.getData().get(position).getText() + ":" + editValue);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.container.setOnClickListener(new EditItemClickListener(this, position, holder));
                 break;
             case 6:
-                AtomicReference<String> getvalue2 = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
-                holder.valueText.setText(data.getData().get(position).getText() + ":" + getvalue2);
+                AtomicReference<String> filePath = new AtomicReference<>(ToolUtils.getValue(activity, data.getData().get(position).getKey(), data.getData().get(position).getDefaultX()));
+                holder.valueText.setText(data.getData().get(position).getText() + ":" + filePath);
                 showOnly(item, R.id.button_layout); // 只显示按钮布局
                 holder.summary.setText(data.getData().get(position).getButtonTitle());
-                holder.container.setOnClickListener(new FilePickClickListener(this, position, holder, getvalue2));
+                holder.container.setOnClickListener(new FilePickClickListener(this, position, holder, filePath));
                 break;
         }
 
