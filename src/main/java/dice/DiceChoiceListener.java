@@ -35,11 +35,7 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String[] callOptions = options;
-        boolean sixFaces = useSixFaces;
-        XC_MethodHook.MethodHookParam hookParam = param;
-
-        String selectedOption = callOptions[which];
+        String selectedOption = options[which];
         int result;
 
         switch (selectedOption) {
@@ -66,7 +62,7 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
                 break;
             default:
                 Random random = new Random();
-                if (sixFaces) {
+                if (useSixFaces) {
                     result = random.nextInt(6) + 1;
                 } else {
                     result = random.nextInt(3) + 1;
@@ -76,25 +72,25 @@ public final class DiceChoiceListener implements DialogInterface.OnClickListener
 
         DiceGame.imageChoice = result;
         // 宿主对象中名为 "a" 的字段是消息发送队列
-        BlockingQueue queue = (BlockingQueue)HookModule.getObjectField(hookParam.thisObject, "a");
+        BlockingQueue queue = (BlockingQueue)HookModule.getObjectField(param.thisObject, "a");
 
-        String imagePath;
-        if (sixFaces) {
-            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=dice01_")
+        String content;
+        if (useSixFaces) {
+            content = TextFormatUtils.newBuilder("[|et|l=custom|n=dice01_")
                 .append(DiceGame.imageChoice)
                 .append(".png|s=140x140|goto=|e=dice01.gif]")
                 .toString();
         } else {
-            imagePath = TextFormatUtils.newBuilder("[|et|l=custom|n=caiquan_")
+            content = TextFormatUtils.newBuilder("[|et|l=custom|n=caiquan_")
                 .append(DiceGame.imageChoice)
                 .append(".png|s=140x140|goto=|e=caiquan.gif]")
                 .toString();
         }
 
-        HookModule.setObjectField(hookParam.args[0], "content", imagePath);
+        HookModule.setObjectField(param.args[0], "content", content);
         try {
-            queue.put(hookParam.args[0]);
-            HookModule.setObjectField(hookParam.thisObject, "a", queue);
+            queue.put(param.args[0]);
+            HookModule.setObjectField(param.thisObject, "a", queue);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

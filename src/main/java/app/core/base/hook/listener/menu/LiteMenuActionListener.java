@@ -45,15 +45,15 @@ public class LiteMenuActionListener implements ListDialog.ListDialogListener {
 
                 // The caption is read by the field name "desc"; a null or empty value reports an
                 // error.
-                String copy = HookModule.getStringField(HookModule.currentAweme, "desc");
+                String desc = HookModule.getStringField(HookModule.currentAweme, "desc");
 
-                if (CommonUtils.isEmpty(copy)) {
+                if (CommonUtils.isEmpty(desc)) {
                     hideView.showError("获取文案信息失败1", true);
                     return;
                 }
 
-                CommonUtils.copyToClipboard(HookModule.activity, copy);
-                hideView.showToast("已复制:" + copy);
+                CommonUtils.copyToClipboard(HookModule.activity, desc);
+                hideView.showToast("已复制:" + desc);
                 break;
             case "ClipboardAweme": // 复制作者ID
                 // The author ID is static on HideView, so every instance shares it.
@@ -69,14 +69,14 @@ public class LiteMenuActionListener implements ListDialog.ListDialogListener {
                 break;
             case "gz": // 关注
                 // 临时开启长按扩展后点击关注，再恢复原值
-                boolean longClickToggled = HideView.longClickToggled;
+                boolean wasToggled = HideView.longClickToggled;
                 // The saved flag is written back after the click so the user's setting is
                 // unchanged; state is reset and refreshed after each change.
                 HideView.longClickToggled = true;
                 hideView.resetState();
                 hideView.refreshState();
                 HookModule.followButton.callOnClick();
-                HideView.longClickToggled = longClickToggled;
+                HideView.longClickToggled = wasToggled;
                 hideView.resetState();
                 hideView.refreshState();
                 break;
@@ -112,11 +112,10 @@ public class LiteMenuActionListener implements ListDialog.ListDialogListener {
         switch (itemTag) {
             case "Speed": // 倍速播放
                 // Checked gives 2.0x playback and unchecked gives 1.0x.
-                float speed = isChecked ? 2.0f : 1.0f;
-                HookModule.defaultScale = speed;
+                HookModule.defaultScale = isChecked ? 2.0f : 1.0f;
                 // Field and method names come from the config keys "SpeedCall1" and "SpeedCall2".
-                Object plManage = HookModule.getObjectField(HookModule.speedTarget, HookModule.resolveName("SpeedCall1"));
-                hideView.applySpeed(plManage, HookModule.resolveName("SpeedCall2"), HookModule.defaultScale);
+                Object player = HookModule.getObjectField(HookModule.speedTarget, HookModule.resolveName("SpeedCall1"));
+                hideView.applySpeed(player, HookModule.resolveName("SpeedCall2"), HookModule.defaultScale);
                 break;
             case "LongCilck": // 扩展长按
                 // This static flag applies to all HideView instances; the reset and refresh apply

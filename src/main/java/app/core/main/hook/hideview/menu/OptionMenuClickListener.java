@@ -27,8 +27,8 @@ public final class OptionMenuClickListener implements AdapterView.OnItemClickLis
         @Override
         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             HideView hookInstance = hideView;
-            OptionDialog d = listDialog;
-            OptionAdapter preferenceAdapter = d.getOptionAdapter();
+            OptionDialog dialog = listDialog;
+            OptionAdapter preferenceAdapter = dialog.getOptionAdapter();
             // The item is looked up before the switch, so a position outside the adapter's items
             // fails before any action runs.
             OptionAdapter.OptionItem item = preferenceAdapter.items.get(position);
@@ -107,6 +107,6 @@ public final class OptionMenuClickListener implements AdapterView.OnItemClickLis
                 item.checked = !item.checked;
             }
             preferenceAdapter.notifyDataSetChanged();
-            d.getDialog().dismiss();
+            dialog.getDialog().dismiss();
         }
     }
