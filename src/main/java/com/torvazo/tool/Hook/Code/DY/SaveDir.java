@@ -14,10 +14,10 @@ public class SaveDir extends HookModule {
 
     }
 
-    public static String getSavePath(HookModule obj) {
+    public static String getSavePath(HookModule module) {
         String savePath = "";
-        if (!CommonUtils.isEmpty(obj.getStringPref("__DY_SavePath", ""))) {
-            savePath = obj.getStringPref("__DY_SavePath", "");
+        if (!CommonUtils.isEmpty(module.getStringPref("__DY_SavePath", ""))) {
+            savePath = module.getStringPref("__DY_SavePath", "");
         } else if (HookModule.activity != null) {
             savePath = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM).getAbsolutePath() + "/NE";
@@ -31,8 +31,8 @@ public class SaveDir extends HookModule {
             }
         } else {
             Class clazz = HookModule.findClassSafe("com.bytedance.android.ug.UGFileUtilsKt");
-            String str1 = (String) HookModule.invokeStatic(clazz, "getStorageDir", "/share", true);
-            savePath = str1 + "tmp/";
+            String storageDir = (String) HookModule.invokeStatic(clazz, "getStorageDir", "/share", true);
+            savePath = storageDir + "tmp/";
         }
         return savePath;
     }

@@ -15,31 +15,31 @@ public class Comment extends HookModule {
                 @Override
                 public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                     super.beforeHookedMethod(param);
-                    List mTextExtraJson = (List) HookModule.getObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"));
-                    String commentText = HookModule.getStringField(param.args[0], HookModule.resolveName("CommentFiledText"));
-                    if (mTextExtraJson != null && !CommonUtils.isEmpty(commentText)) {
-                        String configText = getStringPref("__DYJS_CommentText", "");
-                        if (!CommonUtils.isEmpty(configText)) {
-                            commentText = commentText + "\n" + configText;
-                            HookModule.setStringField(param.args[0], HookModule.resolveName("CommentFiledText"), commentText);
+                    List textExtras = (List) HookModule.getObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"));
+                    String text = HookModule.getStringField(param.args[0], HookModule.resolveName("CommentFiledText"));
+                    if (textExtras != null && !CommonUtils.isEmpty(text)) {
+                        String signature = getStringPref("__DYJS_CommentText", "");
+                        if (!CommonUtils.isEmpty(signature)) {
+                            text = text + "\n" + signature;
+                            HookModule.setStringField(param.args[0], HookModule.resolveName("CommentFiledText"), text);
                         }
-                        if (mTextExtraJson.size() == 0 && (isFeatureEnabled("__DYJS_CommentColor") || isFeatureEnabled("__DYJS_CommentColor1"))) {
+                        if (textExtras.size() == 0 && (isFeatureEnabled("__DYJS_CommentColor") || isFeatureEnabled("__DYJS_CommentColor1"))) {
                             Object extra = newInstance(HookModule.findHostClass("TextExtraStruct"));
-                            HookModule.setIntField(extra, "end", commentText.length());
+                            HookModule.setIntField(extra, "end", text.length());
                             if (isFeatureEnabled("__DYJS_CommentColor")) {
                                 HookModule.setIntField(extra, "type", 0);
                             } else {
                                 HookModule.setIntField(extra, "type", 65282);
                             }
-                            Object partUserService = getStaticField( HookModule.findHostClass("AccountProxyService"), "userService");
-                            String currentUsrId = partUserService != null? (String) callMethod( partUserService, "getCurUserId") : "1800000000";
-                            HookModule.setStringField(extra, "mSecUid", String.valueOf(currentUsrId));
-                            HookModule.setStringField(extra, "userId", String.valueOf(currentUsrId));
+                            Object userService = getStaticField( HookModule.findHostClass("AccountProxyService"), "userService");
+                            String userId = userService != null? (String) callMethod( userService, "getCurUserId") : "1800000000";
+                            HookModule.setStringField(extra, "mSecUid", String.valueOf(userId));
+                            HookModule.setStringField(extra, "userId", String.valueOf(userId));
                             HookModule.setStringField(extra, "mentionMethod", "button");
                             HookModule.setBooleanField(extra, "isClickable", true);
                             HookModule.setIntField(extra, "userFollowStatus", 1);
-                            mTextExtraJson.add(extra);
-                            HookModule.setObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"), mTextExtraJson);
+                            textExtras.add(extra);
+                            HookModule.setObjectField(param.args[0], HookModule.resolveName("CommentFiledJson"), textExtras);
                         }
                     }
                 }

@@ -19,10 +19,10 @@ import java.text.SimpleDateFormat;
 public class Down extends HookModule {
     @Override
     public void hook(ClassLoader loader) {
-        boolean edown = isFeatureEnabled("__SOUL_DownVideo");
-        String edownv = resolveName("DownVideo");
-        String edownm = resolveName("DownVideoMethod");
-        hookMethod(edown, edownv,edownm, String.class, Context.class, long.class, boolean.class,new XC_MethodHook() {
+        boolean downVideoOn = isFeatureEnabled("__SOUL_DownVideo");
+        String downVideoClass = resolveName("DownVideo");
+        String downVideoMethod = resolveName("DownVideoMethod");
+        hookMethod(downVideoOn, downVideoClass,downVideoMethod, String.class, Context.class, long.class, boolean.class,new XC_MethodHook() {
             @Override
             public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                 super.beforeHookedMethod(param);
@@ -32,10 +32,10 @@ public class Down extends HookModule {
                 }
             }
         });
-        boolean edowni = isFeatureEnabled("__SOUL_DownImage");
-        String edowni1 = resolveName("DownImg");
-        String edowni2 = resolveName("DownImgMethod");
-        hookMethod(edowni, edowni1, edowni2, new Object[]{String.class, boolean.class, boolean.class, new XC_MethodHook() {
+        boolean downImageOn = isFeatureEnabled("__SOUL_DownImage");
+        String downImageClass = resolveName("DownImg");
+        String downImageMethod = resolveName("DownImgMethod");
+        hookMethod(downImageOn, downImageClass, downImageMethod, new Object[]{String.class, boolean.class, boolean.class, new XC_MethodHook() {
                     @Override
                     public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                         super.beforeHookedMethod(param);
@@ -50,24 +50,24 @@ public class Down extends HookModule {
             @SuppressLint("SimpleDateFormat")
             @Override
             public Object replaceHookedMethod(MethodHookParam param) {
-                CharSequence charSequence = (CharSequence) param.args[1];
-                String toas = getStringPref("__SOUL_Toast","");
-                if (!CommonUtils.isEmpty(toas)) {
+                CharSequence text = (CharSequence) param.args[1];
+                String blockedText = getStringPref("__SOUL_Toast","");
+                if (!CommonUtils.isEmpty(blockedText)) {
                     // One blocked keyword per line
-                    String[] a = toas.split("[\r\n]");
-                    if(a.length < 1) return invokeOriginal(param);
-                    for (String toast : a) {
-                        if (!toast.isEmpty() && charSequence.toString().contains(toast)) {
-                            SimpleDateFormat d = new SimpleDateFormat("HH:mm:ss");
+                    String[] keywords = blockedText.split("[\r\n]");
+                    if(keywords.length < 1) return invokeOriginal(param);
+                    for (String keyword : keywords) {
+                        if (!keyword.isEmpty() && text.toString().contains(keyword)) {
+                            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                             XposedBridge.log(new StringBuilder("[NE+ 拦截Toast-").
-                                    append(TimeUtil.format2(System.currentTimeMillis(), d)).append("]").
-                                    append(charSequence).toString());
+                                    append(TimeUtil.format2(System.currentTimeMillis(), timeFormat)).append("]").
+                                    append(text).toString());
                             return silentToast((Context) param.args[0]);
                         }
                     }
                     if (!isFeatureEnabled("__SOUL_DownImage") && !isFeatureEnabled("__SOUL_DownVideo"))
                         return invokeOriginal(param);
-                    if (!"开始下载".contentEquals(charSequence)) return invokeOriginal(param);
+                    if (!"开始下载".contentEquals(text)) return invokeOriginal(param);
                     return silentToast((Context) param.args[0]);
                 }
                 return invokeOriginal(param);
@@ -78,20 +78,20 @@ public class Down extends HookModule {
                     @Override
                     public Object replaceHookedMethod(MethodHookParam param) {
                         {
-                            CharSequence charSequence = (CharSequence) param.args[4];
+                            CharSequence text = (CharSequence) param.args[4];
 
-                            String toas = getStringPref("__SOUL_Toast","");
-                            if (!CommonUtils.isEmpty(toas)) {
-                                String[] a = toas.split("[\r\n]");
-                                if(a.length < 1) return invokeOriginal(param);
-                                for (String toast : a) {
-                                    if (!toast.isEmpty() && charSequence.toString().contains(toast)) {
+                            String blockedText = getStringPref("__SOUL_Toast","");
+                            if (!CommonUtils.isEmpty(blockedText)) {
+                                String[] keywords = blockedText.split("[\r\n]");
+                                if(keywords.length < 1) return invokeOriginal(param);
+                                for (String keyword : keywords) {
+                                    if (!keyword.isEmpty() && text.toString().contains(keyword)) {
                                         return null;
                                     }
                                 }
                                 if (!isFeatureEnabled("__SOUL_DownImage") && !isFeatureEnabled("__SOUL_DownVideo"))
                                     return invokeOriginal(param);
-                                if (!"开始下载".contentEquals(charSequence)) return invokeOriginal(param);
+                                if (!"开始下载".contentEquals(text)) return invokeOriginal(param);
                                 return null;
                             }
                             return invokeOriginal(param);

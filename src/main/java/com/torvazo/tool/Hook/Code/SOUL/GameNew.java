@@ -12,17 +12,17 @@ public class GameNew extends HookModule {
 
     @Override
     public void hook(ClassLoader loader) {
-        String game = resolveName("Game");
-        String newgamec = resolveName("NewGameChat");
-        hookMethod(true, game, newgamec, findHostClass("ImMessage"),new GameDiceHook(0, this));
-        String gerMsg = resolveName("GameGroup");
-        String newgameg = resolveName("NewGameGroup");
+        String chatClass = resolveName("Game");
+        String chatMethod = resolveName("NewGameChat");
+        hookMethod(true, chatClass, chatMethod, findHostClass("ImMessage"),new GameDiceHook(0, this));
+        String groupClass = resolveName("GameGroup");
+        String groupMethod = resolveName("NewGameGroup");
         if (HookModule.appCode < 22010504){
-            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
+            hookMethod(true, groupClass, groupMethod, new Object[]{findHostClass("ImMessage"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
         } else if (HookModule.appCode < 22041904) {
-            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
+            hookMethod(true, groupClass, groupMethod, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class, int.class, Object.class,new GameDiceHook(1, this)});
         } else {
-            hookMethod(true, gerMsg, newgameg, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class,findHostClass("ShareCallBack"), int.class, Object.class,new GameDiceHook(1, this)});
+            hookMethod(true, groupClass, groupMethod, new Object[]{findHostClass("ImMessage"),findHostClass("GameGroupParam"), boolean.class, boolean.class, boolean.class,findHostClass("ShareCallBack"), int.class, Object.class,new GameDiceHook(1, this)});
         }
     }
 
@@ -33,32 +33,32 @@ public class GameNew extends HookModule {
         @Override
         public Object replaceHookedMethod(MethodHookParam methodHookParam) {
             if (!host.isFeatureEnabled("__SOUL_GAMEDICE")) return invokeOriginal(methodHookParam);
-            Object obj;
+            Object message;
             int type;
             if (messageKind == 0){
-                obj = host.callMethod(methodHookParam.args[0], resolveName("imMessageCall1"));
-                type = getIntField(obj, "msgType");
+                message = host.callMethod(methodHookParam.args[0], resolveName("imMessageCall1"));
+                type = getIntField(message, "msgType");
             }else {
-                obj = host.callMethod(methodHookParam.args[0], resolveName("getGroupMsgType"));
-                type = getIntField(obj, "type");
+                message = host.callMethod(methodHookParam.args[0], resolveName("getGroupMsgType"));
+                type = getIntField(message, "type");
             }
             // 9/12 get rock-paper-scissors choices, 10/13 get dice choices
             if (type == 12 || type == 13 || type == 9 || type == 10) {
                 Object dataMap;
                 if (messageKind == 0)
-                    dataMap = host.callMethod(obj, resolveName("imMessageGetText"));
+                    dataMap = host.callMethod(message, resolveName("imMessageGetText"));
                 else
-                    dataMap = getObjectField(obj,"dataMap");
+                    dataMap = getObjectField(message,"dataMap");
                 AlertDialog.Builder builder = new AlertDialog.Builder(appContext,5);
                 builder.setTitle("游戏作弊");
                 builder.setCancelable(true);
-                String[] strings;
+                String[] options;
                 if (type == 12 || type == 9) {
-                    strings = new String[]{"石头", "剪刀", "布", "随机"};
+                    options = new String[]{"石头", "剪刀", "布", "随机"};
                 } else {
-                    strings = new String[]{"1", "2", "3", "4", "5", "6", "随机"};
+                    options = new String[]{"1", "2", "3", "4", "5", "6", "随机"};
                 }
-                builder.setItems(strings, new GameModeClickListener(this,strings,dataMap,obj,methodHookParam)).create();
+                builder.setItems(options, new GameModeClickListener(this,options,dataMap,message,methodHookParam)).create();
                 builder.create().show();
                 return null;
             }

@@ -27,18 +27,18 @@ public class GroupMsgRep extends HookModule {
                     setIntField(methodHookParam.args[0], "type", type - 10000000);
                     return;
                 }
-                String stringPref = getStringPref("__SOUL_Grouphouzui", "");
+                String suffix = getStringPref("__SOUL_Grouphouzui", "");
                 if (getIntField(methodHookParam.args[0], "type") != 1) {
                     return;
                 }
                 if (isFeatureEnabled("__SOUL_NoticeSend")) {
                     setIntField(methodHookParam.args[0], "type", 12);
                 }
-                HashMap hashMap = (HashMap) getObjectField(methodHookParam.args[0], "dataMap");
+                HashMap dataMap = (HashMap) getObjectField(methodHookParam.args[0], "dataMap");
                 // Only messages whose dataMap holds nothing but group info are changed
                 boolean hasOtherKeys = false;
-                if (hashMap != null) {
-                    Iterator keys = hashMap.keySet().iterator();
+                if (dataMap != null) {
+                    Iterator keys = dataMap.keySet().iterator();
                     while (true) {
                         if (keys.hasNext()) {
                             String key = (String) keys.next();
@@ -52,31 +52,31 @@ public class GroupMsgRep extends HookModule {
                     }
                 }
                 if (!hasOtherKeys) {
-                    if (!TextUtils.isEmpty(stringPref)) {
-                        String removeEmoji = CommonUtils.replaceTimePlaceholder(stringPref);
-                        String stringField = getStringField(methodHookParam.args[0], "text");
-                        setStringField(methodHookParam.args[0], "text", stringField + "\n" + removeEmoji);
+                    if (!TextUtils.isEmpty(suffix)) {
+                        String suffixText = CommonUtils.replaceTimePlaceholder(suffix);
+                        String text = getStringField(methodHookParam.args[0], "text");
+                        setStringField(methodHookParam.args[0], "text", text + "\n" + suffixText);
                     }
                     if (isFeatureEnabled("__SOUL_GroupColor")) {
-                        Object staticObject = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
-                        String userId = (String) invokeStatic(findHostClass("getMyInfo"), resolveName("Decryption"), getStringField(staticObject, "userIdEcpt"));
+                        Object myInfo = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
+                        String userId = (String) invokeStatic(findHostClass("getMyInfo"), resolveName("Decryption"), getStringField(myInfo, "userIdEcpt"));
 
-                        String string = getStringField(methodHookParam.args[0], "text");
+                        String text = getStringField(methodHookParam.args[0], "text");
                         SoulAt soulAt = new SoulAt();
-                        soulAt.setAtName(string);
+                        soulAt.setAtName(text);
                         soulAt.setBegin(0);
-                        soulAt.setEnd(string.length());
+                        soulAt.setEnd(text.length());
 
-                        soulAt.setSignature(string);
+                        soulAt.setSignature(text);
                         soulAt.setUserId(Integer.parseInt(userId));
-                        soulAt.setUserIdEcpt((String) getStringField(staticObject, "userIdEcpt"));
+                        soulAt.setUserIdEcpt(getStringField(myInfo, "userIdEcpt"));
 
-                        ArrayList arrayList = new ArrayList();
-                        arrayList.add(soulAt);
-                        String json = new Gson().toJson(arrayList);
-                        HashMap hashMap2 = new HashMap();
-                        hashMap2.put("atUserList", json);
-                        setObjectField(methodHookParam.args[0], "dataMap", hashMap2);
+                        ArrayList atList = new ArrayList();
+                        atList.add(soulAt);
+                        String json = new Gson().toJson(atList);
+                        HashMap atData = new HashMap();
+                        atData.put("atUserList", json);
+                        setObjectField(methodHookParam.args[0], "dataMap", atData);
                     }
                 }
             }

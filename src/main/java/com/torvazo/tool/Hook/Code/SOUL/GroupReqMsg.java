@@ -28,25 +28,25 @@ public class GroupReqMsg extends HookModule {
                         // 取出用户名
                         String from = (String) callMethod(userMap, "get", "signature");
 
-                        // GroupId 群聊ID
-                        String GroupId = (String) getStringField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "groupId");
+                        // groupId 群聊ID
+                        String groupId = getStringField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "groupId");
                         String text = "(" + from + ")撤回了一条消息" + "[NE+已阻止]";
 
-                        Object Groupnews = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
-                        if (Groupnews != null) {
+                        Object myInfo = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
+                        if (myInfo != null) {
                             // 发布消息
                             Object news = newInstance(findHostClass("GroupnewInstance"));
                             setIntField(news, "type", 1028);
                             // 持久化
                             setBooleanField(news, "saveDb", false);
-                            setObjectField(news, "groupId", GroupId);
+                            setObjectField(news, "groupId", groupId);
                             setObjectField(news, "text", text);
-                            final Object ImMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, GroupId);
+                            final Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, groupId);
 
-                            Message.sendImMessage(GroupReqMsg.this, ImMessage);
+                            Message.sendImMessage(GroupReqMsg.this, imMessage);
 
-                            Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                            callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                            Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
+                            callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
                         }
                         return null;
                     }
@@ -62,17 +62,17 @@ public class GroupReqMsg extends HookModule {
                         return;
                     }
 
-                    String to = (String) getStringField(methodHookParam.args[0], "to");
-                    Object intance = invokeStatic(findHostClass("getMsgIdToImMessage"), resolveName("getMsgIdToImMessageCall1"));
-                    Object Message2 = callMethod(intance, resolveName("getMsgIdToImMessageCall2"));
-                    Object MsgId2 = callMethod(Message2, resolveName("getMsgIdToImMessageCall3"), to, 1);
+                    String to = getStringField(methodHookParam.args[0], "to");
+                    Object instance = invokeStatic(findHostClass("getMsgIdToImMessage"), resolveName("getMsgIdToImMessageCall1"));
+                    Object service = callMethod(instance, resolveName("getMsgIdToImMessageCall2"));
+                    Object conversation = callMethod(service, resolveName("getMsgIdToImMessageCall3"), to, 1);
 
                     Map<String,Object> attributes = (Map<String,Object>) getObjectField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "dataMap");
-                    String MsgId = (String) attributes.get("msgId");
+                    String msgId = (String) attributes.get("msgId");
 
                     // the original message that was recalled
-                    Object objectField = callMethod(MsgId2, resolveName("getMsgIdToImMessageCall4"), MsgId);
-                    if (objectField == null) {
+                    Object recalledMsg = callMethod(conversation, resolveName("getMsgIdToImMessageCall4"), msgId);
+                    if (recalledMsg == null) {
                         return;
                     }
 
@@ -80,17 +80,17 @@ public class GroupReqMsg extends HookModule {
                     attributes.put("recallType", 2);
                     setObjectField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "dataMap", attributes);
 
-                    int type = getIntField(callMethod(objectField, resolveName("getGroupMsgType")), "type");
-                    String groupId = (String) getStringField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "groupId");
-                    Object userMap = getObjectField(callMethod(objectField, resolveName("getGroupMsgType")), "userInfoMap");
+                    int type = getIntField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "type");
+                    String groupId = getStringField(callMethod(methodHookParam.args[0], resolveName("getGroupMsgType")), "groupId");
+                    Object userMap = getObjectField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "userInfoMap");
                     String from = (String) callMethod(userMap, "get", "signature");
                     // offset marks the replayed message so GroupMsgRep restores its type
-                    setIntField(callMethod(objectField, resolveName("getGroupMsgType")), "type", type + 10000000);
+                    setIntField(callMethod(recalledMsg, resolveName("getGroupMsgType")), "type", type + 10000000);
                     if (isFeatureEnabled("__SOUL_GroupReqMsgTip")) {
-                        // GroupId 群聊ID
+                        // groupId 群聊ID
                         String text = "'" + from + "'" + "撤回了一条消息,开始复述内容";
-                        Object Groupnews = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
-                        if (Groupnews != null) {
+                        Object myInfo = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
+                        if (myInfo != null) {
                             // 发布消息
                             Object news = newInstance(findHostClass("GroupnewInstance"));
                             setIntField(news, "type", 100001);
@@ -99,21 +99,21 @@ public class GroupReqMsg extends HookModule {
                             setObjectField(news, "groupId", groupId);
                             setObjectField(news, "text", text);
 
-                            Object ImMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, groupId);
-                            setIntField(ImMessage, "msgStatus", 2);
+                            Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, groupId);
+                            setIntField(imMessage, "msgStatus", 2);
 
-                            Message.sendImMessage(GroupReqMsg.this, ImMessage);
-                            Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                            callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                            Message.sendImMessage(GroupReqMsg.this, imMessage);
+                            Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
+                            callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
                         }
                     }
                     Object userInfo = invokeStatic(findHostClass("getMyInfo"), resolveName("getMyInfoMethod"));
                     if (userInfo != null) {
-                        // GroupId 群聊ID
-                        Object ImMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), callMethod(objectField, resolveName("getGroupMsgType")), groupId);
-                        Message.sendImMessage(GroupReqMsg.this, ImMessage);
-                        Object UpdateGroupMsgInstance2 = newInstance(findHostClass("UpdateGroupMsg"));
-                        callMethod(UpdateGroupMsgInstance2, resolveName("UpdateGroupMsgCall2"), ImMessage);
+                        // groupId 群聊ID
+                        Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), callMethod(recalledMsg, resolveName("getGroupMsgType")), groupId);
+                        Message.sendImMessage(GroupReqMsg.this, imMessage);
+                        Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
+                        callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
                     }
                 }
             });

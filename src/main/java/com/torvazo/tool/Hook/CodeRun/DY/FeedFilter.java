@@ -25,11 +25,11 @@ public class FeedFilter extends HookModule {
                     return;
                 }
 
-                Object obj = param.getResult();
+                Object result = param.getResult();
 
-                if (obj == null) return;
+                if (result == null) return;
 
-                ArrayList arr_items = new ArrayList();
+                ArrayList keptItems = new ArrayList();
 
                 String desc = getStringPref("__DY_SCREENVIDEO_DESC", "");
 
@@ -38,37 +38,37 @@ public class FeedFilter extends HookModule {
                 String[] descs = desc.split("[\r\n]");
 
 
-                for (Object item : (List) HookModule.getObjectField(obj, "items")) {
+                for (Object item : (List) HookModule.getObjectField(result, "items")) {
 
                     // Each check runs only when its flag is on. A disabled check leaves its value
                     // null or false, so it can never drop an item.
                     Object ad = isFeatureEnabled("__DY_SCREENVIDEO_AD") ? callMethod(item, "getAwemeRawAd") : null;
-                    boolean islive = isFeatureEnabled("__DY_SCREENVIDEO_LIVE") ? (boolean) callMethod(item, "isLive") : false;
+                    boolean isLive = isFeatureEnabled("__DY_SCREENVIDEO_LIVE") ? (boolean) callMethod(item, "isLive") : false;
                     Object anchorInfo = isFeatureEnabled("__DY_SCREENVIDEO_GAME") ? HookModule.getObjectField(item, "anchorInfo") : null;
-                    boolean isdesc = false;
+                    boolean descMatches = false;
                     if (!CommonUtils.isEmpty(desc)) {
-                        isdesc = CommonUtils.containsAny(descs, HookModule.getStringField(item, "desc"));
+                        descMatches = CommonUtils.containsAny(descs, HookModule.getStringField(item, "desc"));
                     }
 
                     // An item is kept only when no enabled check matched it.
-                    if (ad == null && !islive && anchorInfo == null && !isdesc) {
-                        arr_items.add( item );
+                    if (ad == null && !isLive && anchorInfo == null && !descMatches) {
+                        keptItems.add( item );
                     }
                 }
                 
                 // With __DY_SCREENVIDEO_OFF on, an empty result leaves the original items in
                 // place. Without it, items is replaced even when the filtered list is empty.
                 if (isFeatureEnabled("__DY_SCREENVIDEO_OFF")) {
-                    if (arr_items.size() >0) {
-                        HookModule.setObjectField(obj, "items", arr_items);
+                    if (keptItems.size() >0) {
+                        HookModule.setObjectField(result, "items", keptItems);
                     } else {
                         // Nothing left after filtering: keep the original items
                         XposedBridge.log("[NE+]筛选数量不足,中断筛选,将由原程序处理");
                     }
                 } else {
-                    HookModule.setObjectField(obj, "items", arr_items);
+                    HookModule.setObjectField(result, "items", keptItems);
                 }
-                param.setResult(obj);
+                param.setResult(result);
             }
         });
     }
