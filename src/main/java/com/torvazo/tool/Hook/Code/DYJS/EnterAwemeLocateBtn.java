@@ -2,6 +2,8 @@ package com.torvazo.tool.Hook.Code.DYJS;
 
 import hook.framework.core.module.base.HookModule;
 
+import android.view.View;
+
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
 
@@ -45,8 +47,7 @@ public class EnterAwemeLocateBtn extends HookModule {
                             Object btn = HookModule.getObjectField(param.thisObject, "mEnterAwemeLocateBtn");
                             // A null field leaves the button untouched.
                             if (btn != null) {
-                                // 0 is View.VISIBLE.
-                                EnterAwemeLocateBtn.this.callMethod(btn, "setVisibility", 0); // 设置可见
+                                EnterAwemeLocateBtn.this.callMethod(btn, "setVisibility", View.VISIBLE); // 设置可见
                                 EnterAwemeLocateBtn.this.callMethod(btn,
                                         HookModule.resolveName("EnterLocateBtnShowCall")); // 调用显示入口逻辑
                             }

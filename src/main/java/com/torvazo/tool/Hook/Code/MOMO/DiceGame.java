@@ -28,7 +28,7 @@ public class DiceGame extends HookModule {
                     return invokeOriginal(param);
                 }
                 String[] options = dice ? new String[]{"1", "2", "3", "4", "5", "6", "随机"} : new String[]{"石头", "剪刀", "布", "随机"};
-                AlertDialog.Builder builder = new AlertDialog.Builder(appContext, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(appContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 builder.setTitle("游戏作弊");
                 builder.setCancelable(true);
                 builder.setItems(options, new DiceChoiceListener(options, dice, param));

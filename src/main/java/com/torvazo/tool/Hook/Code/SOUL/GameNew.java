@@ -49,7 +49,7 @@ public class GameNew extends HookModule {
                     dataMap = host.callMethod(message, resolveName("imMessageGetText"));
                 else
                     dataMap = getObjectField(message,"dataMap");
-                AlertDialog.Builder builder = new AlertDialog.Builder(appContext,5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(appContext,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 builder.setTitle("游戏作弊");
                 builder.setCancelable(true);
                 String[] options;
