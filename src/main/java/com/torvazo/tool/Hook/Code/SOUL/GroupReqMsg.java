@@ -43,7 +43,7 @@ public class GroupReqMsg extends HookModule {
                             setObjectField(news, "text", text);
                             final Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, groupId);
 
-                            Message.sendImMessage(GroupReqMsg.this, imMessage);
+                            ImMessageSender.sendImMessage(GroupReqMsg.this, imMessage);
 
                             Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
                             callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
@@ -102,7 +102,7 @@ public class GroupReqMsg extends HookModule {
                             Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), news, groupId);
                             setIntField(imMessage, "msgStatus", 2);
 
-                            Message.sendImMessage(GroupReqMsg.this, imMessage);
+                            ImMessageSender.sendImMessage(GroupReqMsg.this, imMessage);
                             Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
                             callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
                         }
@@ -111,7 +111,7 @@ public class GroupReqMsg extends HookModule {
                     if (userInfo != null) {
                         // groupId 群聊ID
                         Object imMessage = invokeStatic(findHostClass("ImMessage"), resolveName("imMessageInstanceGroup"), callMethod(recalledMsg, resolveName("getGroupMsgType")), groupId);
-                        Message.sendImMessage(GroupReqMsg.this, imMessage);
+                        ImMessageSender.sendImMessage(GroupReqMsg.this, imMessage);
                         Object updateGroupMsg = newInstance(findHostClass("UpdateGroupMsg"));
                         callMethod(updateGroupMsg, resolveName("UpdateGroupMsgCall2"), imMessage);
                     }

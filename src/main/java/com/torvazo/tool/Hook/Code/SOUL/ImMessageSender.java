@@ -8,7 +8,7 @@ import de.robv.android.xposed.XposedBridge;
  * Sends an ImMessage built by a hook into its chat through the host's sender ("SendImMessage" /
  * "SendImMessageMethod" in the name map).
  */
-public class Message {
+public class ImMessageSender {
 
     public static void sendImMessage(HookModule host, Object imMessage) {
         Class<?> sender = host.findHostClass("SendImMessage");
