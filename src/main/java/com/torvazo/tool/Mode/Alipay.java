@@ -99,7 +99,7 @@ public class Alipay extends XPageFragment {
 
                     @Override
                     public void c(ApiException exception) {
-                        // On failure the page stays open and needVerify stays false, so i0 does
+                        // On failure the page stays open and needVerify stays false, so onResume does
                         // not retry this order.
                         ToastHelper.showError(exception.getMessage());
                         dialog.dismiss();
