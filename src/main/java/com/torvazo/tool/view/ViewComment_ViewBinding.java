@@ -19,34 +19,34 @@ public class ViewComment_ViewBinding implements Unbinder {
 
 	public ViewComment target;
 
-	public ViewComment_ViewBinding(ViewComment source, View root) {
-		this.target = source;
+	public ViewComment_ViewBinding(ViewComment target, View source) {
+		this.target = target;
 
-		// Each field is filled from root by its id and typed as the given class. The quoted text
+		// Each field is filled from source by its id and typed as the given class. The quoted text
 		// names the field for the lookup to report. Every view listed must exist in the inflated
 		// layout.
-		source.close = Utils.findRequiredViewAsType(root, R.id.close, "field 'close'", TitleBar.class);
-		source.mRecyclerView = Utils.findRequiredViewAsType(root, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-		source.mLlStateful = Utils.findRequiredViewAsType(root, R.id.mLlStateful, "field 'mLlStateful'", StatefulLayout.class);
-		source.mRefreshLayout = Utils.findRequiredViewAsType(root, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-		source.mPostSend = Utils.findRequiredViewAsType(root, R.id.mPostSend, "field 'mPostSend'", TextView.class);
-		source.mNotice = Utils.findRequiredViewAsType(root, R.id.mNotice, "field 'mNotice'", QFolderTextView.class);
+		target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", TitleBar.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		target.mLlStateful = Utils.findRequiredViewAsType(source, R.id.mLlStateful, "field 'mLlStateful'", StatefulLayout.class);
+		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+		target.mPostSend = Utils.findRequiredViewAsType(source, R.id.mPostSend, "field 'mPostSend'", TextView.class);
+		target.mNotice = Utils.findRequiredViewAsType(source, R.id.mNotice, "field 'mNotice'", QFolderTextView.class);
 	}
 
 	@Override
 	public void unbind() {
-		ViewComment source = this.target;
+		ViewComment target = this.target;
 		// Unbinding is allowed once; a second call finds target null and throws.
-		if(source == null) throw new IllegalStateException("Bindings already cleared.");
+		if(target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
 		// Clearing the fields stops the target from holding this view tree after unbind.
-		source.close = null;
-		source.mRecyclerView = null;
-		source.mLlStateful = null;
-		source.mRefreshLayout = null;
-		source.mPostSend = null;
-		source.mNotice = null;
+		target.close = null;
+		target.mRecyclerView = null;
+		target.mLlStateful = null;
+		target.mRefreshLayout = null;
+		target.mPostSend = null;
+		target.mNotice = null;
 	}
 
 }

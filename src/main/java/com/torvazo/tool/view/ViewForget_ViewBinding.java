@@ -15,31 +15,31 @@ public class ViewForget_ViewBinding implements Unbinder {
 
 	public ViewForget target;
 
-	public ViewForget_ViewBinding(ViewForget source, View root) {
-		this.target = source;
+	public ViewForget_ViewBinding(ViewForget target, View source) {
+		this.target = target;
 
-		// Each field is filled from root by its id and typed as the given class. The quoted text
+		// Each field is filled from source by its id and typed as the given class. The quoted text
 		// names the field for the lookup to report.
-		source.close = Utils.findRequiredViewAsType(root, R.id.close, "field 'close'", TitleBar.class);
-		source.ForgetEmail = Utils.findRequiredViewAsType(root, R.id.ForgetEmail, "field 'ForgetEmail'", MaterialEditText.class);
-		source.ForgetCode = Utils.findRequiredViewAsType(root, R.id.ForgetCode, "field 'ForgetCode'", MaterialEditText.class);
-		source.ForgetSend = Utils.findRequiredViewAsType(root, R.id.ForgetSend, "field 'ForgetSend'", RoundButton.class);
-		source.ForgetButton = Utils.findRequiredViewAsType(root, R.id.ForgetButton, "field 'ForgetButton'", RoundButton.class);
+		target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", TitleBar.class);
+		target.ForgetEmail = Utils.findRequiredViewAsType(source, R.id.ForgetEmail, "field 'ForgetEmail'", MaterialEditText.class);
+		target.ForgetCode = Utils.findRequiredViewAsType(source, R.id.ForgetCode, "field 'ForgetCode'", MaterialEditText.class);
+		target.ForgetSend = Utils.findRequiredViewAsType(source, R.id.ForgetSend, "field 'ForgetSend'", RoundButton.class);
+		target.ForgetButton = Utils.findRequiredViewAsType(source, R.id.ForgetButton, "field 'ForgetButton'", RoundButton.class);
 	}
 
 	@Override
 	public void unbind() {
-		ViewForget source = this.target;
+		ViewForget target = this.target;
 		// A second unbind throws, because target was cleared the first time.
-		if(source == null) throw new IllegalStateException("Bindings already cleared.");
+		if(target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
 		// Nulling the fields releases the views so the activity no longer references them.
-		source.close = null;
-		source.ForgetEmail = null;
-		source.ForgetCode = null;
-		source.ForgetSend = null;
-		source.ForgetButton = null;
+		target.close = null;
+		target.ForgetEmail = null;
+		target.ForgetCode = null;
+		target.ForgetSend = null;
+		target.ForgetButton = null;
 	}
 
 }
