@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import java.lang.reflect.Type;
 
@@ -23,8 +24,8 @@ public final class XHttp {
     private XHttp() {
     }
 
-    public static g.k.a.i.c get(String url) {
-        return new g.k.a.i.c(url);
+    public static GetRequest get(String url) {
+        return new GetRequest(url);
     }
 
     public static <T> Observable<T> call(Request request, boolean accessToken, Type type) {

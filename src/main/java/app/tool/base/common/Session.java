@@ -8,6 +8,7 @@ import app.data.core.common.AppSession;
 import com.torvazo.tool.common.Json.LoginUser;
 import com.torvazo.tool.common.Json.UserInfoMsg;
 import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 /**
  * The older pages' view of the signed-in user (app.tool.core.util.Session is the same holder):
@@ -40,15 +41,15 @@ public class Session {
      * A request of the signed-in user, as the older pages make them: the token, the device's
      * model, maker and SDK level.
      */
-    public static g.k.a.i.c request(String url) {
-        g.k.a.i.c request = XHttp.get(url);
-        request.d_3 = false;
-        request.e = true;
-        request.f = true;
-        request.o.put("token", loginUser.getToken());
-        request.o.put("MODEL", Build.MODEL);
-        request.o.put("MANUFACTURER", Build.MANUFACTURER);
-        request.o.put("VERSION", Build.VERSION.SDK_INT);
+    public static GetRequest request(String url) {
+        GetRequest request = XHttp.get(url);
+        request.syncRequest = false;
+        request.onMainThread = true;
+        request.accessToken = true;
+        request.params.put("token", loginUser.getToken());
+        request.params.put("MODEL", Build.MODEL);
+        request.params.put("MANUFACTURER", Build.MANUFACTURER);
+        request.params.put("VERSION", Build.VERSION.SDK_INT);
         return request;
     }
 }

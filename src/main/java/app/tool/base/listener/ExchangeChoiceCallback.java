@@ -8,6 +8,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.torvazo.tool.Mode.User;
 import com.torvazo.tool.common.Json.Exchange;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -24,9 +25,9 @@ public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
     }
 
     /** The request for the term at this index. */
-    public g.k.a.i.c request(int which) {
-        g.k.a.i.c request = Session.request("tools/Request/Exchange");
-        request.o.put("type", which);
+    public GetRequest request(int which) {
+        GetRequest request = Session.request("tools/Request/Exchange");
+        request.params.put("type", which);
         return request;
     }
 
@@ -36,7 +37,7 @@ public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
             ToastHelper.showError("请选择兑换时长");
             return false;
         }
-        request(which).d(new e_2<Exchange>() {
+        request(which).execute(new e_2<Exchange>() {
             @Override
             public void e(Exchange exchange) {
                 ToastHelper.showSuccess("兑换成功:" + text);

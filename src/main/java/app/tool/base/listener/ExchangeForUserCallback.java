@@ -1,6 +1,7 @@
 package app.tool.base.listener;
 
 import com.torvazo.tool.Mode.User;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 /**
  * The admin panel's "给Ta兑换Vip": the chosen term for the account typed in; the server checks the
@@ -15,9 +16,9 @@ public class ExchangeForUserCallback extends ExchangeChoiceCallback {
     }
 
     @Override
-    public g.k.a.i.c request(int which) {
-        g.k.a.i.c request = super.request(which);
-        request.o.put("user", exuser);
+    public GetRequest request(int which) {
+        GetRequest request = super.request(which);
+        request.params.put("user", exuser);
         return request;
     }
 }

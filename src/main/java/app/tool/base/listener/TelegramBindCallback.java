@@ -5,6 +5,7 @@ import app.ui.toast.util.device.ToastHelper;
 
 import com.torvazo.tool.Mode.User;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -21,9 +22,9 @@ public class TelegramBindCallback implements h_2.SingleButtonCallback {
 
     @Override
     public void onClick(h_2 dialog, int which) {
-        g.k.a.i.c request = Session.request("tools/Request/BindTelegram");
-        request.o.put("tgid", dialog.getInputEditText().getText().toString());
-        request.d(new e_2<Boolean>() {
+        GetRequest request = Session.request("tools/Request/BindTelegram");
+        request.params.put("tgid", dialog.getInputEditText().getText().toString());
+        request.execute(new e_2<Boolean>() {
             @Override
             public void e(Boolean result) {
                 ToastHelper.showSuccess("绑定成功");

@@ -6,6 +6,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.torvazo.tool.Mode.User;
 import com.torvazo.tool.common.Json.UpdateLevel;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -23,9 +24,9 @@ public class UpgradeCallback implements h_2.SingleButtonCallback {
 
     @Override
     public void onClick(h_2 dialog, int which) {
-        g.k.a.i.c request = Session.request("tools/Request/Upgrade");
-        request.o.put("code", dialog.getInputEditText().getText().toString());
-        request.d(new e_2<UpdateLevel>() {
+        GetRequest request = Session.request("tools/Request/Upgrade");
+        request.params.put("code", dialog.getInputEditText().getText().toString());
+        request.execute(new e_2<UpdateLevel>() {
             @Override
             public void e(UpdateLevel level) {
                 ToastHelper.showSuccess("升级成功");

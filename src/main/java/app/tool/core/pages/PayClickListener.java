@@ -12,6 +12,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.torvazo.tool.Mode.Alipay;
 import com.torvazo.tool.common.Json.AlipayInfo;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 
@@ -40,9 +41,9 @@ public class PayClickListener implements View.OnClickListener {
             return;
         }
         LoadingDialog dialog = CommonUtils.showLoading(alipay.requireContext(), "提示", "正在创建订单,请稍候...");
-        g.k.a.i.c request = Session.request("tools/Request/Alipay");
-        request.o.put("type", payType[0]);
-        request.d(new e_2<AlipayInfo>() {
+        GetRequest request = Session.request("tools/Request/Alipay");
+        request.params.put("type", payType[0]);
+        request.execute(new e_2<AlipayInfo>() {
             @Override
             public void e(AlipayInfo order) {
                 dialog.dismiss();

@@ -9,6 +9,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.torvazo.tool.Mode.Help;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 
@@ -38,19 +39,19 @@ public class SubmitClickListener implements View.OnClickListener {
             ToastHelper.showError("提交过于频繁,请稍后再试");
             return;
         }
-        g.k.a.i.c request = XHttp.get("tools/Request/Feedback");
-        request.d_3 = false;
-        request.e = true;
-        request.o.put("app", help.appName);
-        request.o.put("version", help.versionCode);
-        request.o.put("xp", String.valueOf(help.mXp.getSelectedItem()));
-        request.o.put("fun", help.mFun.getText().toString());
-        request.o.put("problem", help.mProblem.getText().toString());
-        request.o.put("MODEL", Build.MODEL);
-        request.o.put("MANUFACTURER", Build.MANUFACTURER);
-        request.o.put("VERSION", Build.VERSION.SDK_INT);
-        request.f = true;
-        request.d(new e_2<Boolean>() {
+        GetRequest request = XHttp.get("tools/Request/Feedback");
+        request.syncRequest = false;
+        request.onMainThread = true;
+        request.params.put("app", help.appName);
+        request.params.put("version", help.versionCode);
+        request.params.put("xp", String.valueOf(help.mXp.getSelectedItem()));
+        request.params.put("fun", help.mFun.getText().toString());
+        request.params.put("problem", help.mProblem.getText().toString());
+        request.params.put("MODEL", Build.MODEL);
+        request.params.put("MANUFACTURER", Build.MANUFACTURER);
+        request.params.put("VERSION", Build.VERSION.SDK_INT);
+        request.accessToken = true;
+        request.execute(new e_2<Boolean>() {
             @Override
             public void e(Boolean result) {
                 help.lastSubmitMillis = help.submitTimeMillis;

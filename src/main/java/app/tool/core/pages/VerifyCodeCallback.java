@@ -5,6 +5,7 @@ import app.ui.toast.util.device.ToastHelper;
 import com.torvazo.tool.Mode.Forget;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -22,13 +23,13 @@ public class VerifyCodeCallback implements h_2.SingleButtonCallback {
 
     @Override
     public void onClick(h_2 dialog, int which) {
-        g.k.a.i.c request = XHttp.get("tools/Api2/forgetUser");
-        request.d_3 = false;
-        request.e = true;
-        request.o.put("email", forget.mEmail.getText().toString());
-        request.o.put("code", dialog.getInputEditText().getText().toString());
-        request.f = true;
-        request.d(new e_2<Boolean>() {
+        GetRequest request = XHttp.get("tools/Api2/forgetUser");
+        request.syncRequest = false;
+        request.onMainThread = true;
+        request.params.put("email", forget.mEmail.getText().toString());
+        request.params.put("code", dialog.getInputEditText().getText().toString());
+        request.accessToken = true;
+        request.execute(new e_2<Boolean>() {
             @Override
             public void e(Boolean result) {
                 ToastHelper.showSuccess("验证成功,新密码已发送到您的邮箱");

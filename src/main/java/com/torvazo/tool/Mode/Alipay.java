@@ -23,6 +23,7 @@ import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.TimeUtil;
 import app.ui.toast.util.device.ToastHelper;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 import g.k.a.c.e_2;
 
 import java.text.SimpleDateFormat;
@@ -76,16 +77,16 @@ public class Alipay extends XPageFragment {
                 needVerify = false;
                 //开始验证订单号
                 LoadingDialog dialog = CommonUtils.showLoading(getContext(), "提示", "正在验证订单中,请稍候...");
-                g.k.a.i.c request = XHttp.get("tools/Request/SelectOrderNo");
-                request.d_3 = false;
-                request.e = true;
-                request.o.put("token", Session.loginUser.getToken());
-                request.o.put("MODEL", Build.MODEL);
-                request.o.put("MANUFACTURER", Build.MANUFACTURER);
-                request.o.put("VERSION", Build.VERSION.SDK_INT);
-                request.o.put("order_no", orderNo);
-                request.f = true;
-                request.d(new e_2<AlipayJson>() {
+                GetRequest request = XHttp.get("tools/Request/SelectOrderNo");
+                request.syncRequest = false;
+                request.onMainThread = true;
+                request.params.put("token", Session.loginUser.getToken());
+                request.params.put("MODEL", Build.MODEL);
+                request.params.put("MANUFACTURER", Build.MANUFACTURER);
+                request.params.put("VERSION", Build.VERSION.SDK_INT);
+                request.params.put("order_no", orderNo);
+                request.accessToken = true;
+                request.execute(new e_2<AlipayJson>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
                     public void e(AlipayJson response) {

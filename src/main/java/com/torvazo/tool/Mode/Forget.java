@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.request.GetRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
@@ -48,13 +49,13 @@ public class Forget extends XPageFragment {
                 // Kept in a field rather than a local, because SendCodeCallback receives only this
                 // page.
                 loadingDialog = CommonUtils.showLoading(requireContext(), "提示", "正在发送验证码,请稍候...");
-                g.k.a.i.c request = XHttp.get("tools/Request/RegSend");
-                request.d_3 = false;
-                request.e = true;
-                request.o.put("email", mEmail.getText().toString());
-                request.o.put("type", 1);
-                request.f = true;
-                request.d(new SendCodeCallback(this));
+                GetRequest request = XHttp.get("tools/Request/RegSend");
+                request.syncRequest = false;
+                request.onMainThread = true;
+                request.params.put("email", mEmail.getText().toString());
+                request.params.put("type", 1);
+                request.accessToken = true;
+                request.execute(new SendCodeCallback(this));
                 break;
             default:
                 break;

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.torvazo.tool.R;
 import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.request.GetRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
@@ -62,18 +63,18 @@ public class Login extends XPageFragment {
                     //发起登陆请求
                     LoadingDialog loadingDialog = CommonUtils.showLoading(getContext(), "提示", "正在登录中,请稍候...");
                     // The loading dialog is handed to LoginCallback together with this page.
-                    g.k.a.i.c request = XHttp.get("tools/Request/login");
-                    request.d_3 = false;
-                    request.e = true;
+                    GetRequest request = XHttp.get("tools/Request/login");
+                    request.syncRequest = false;
+                    request.onMainThread = true;
                     // User and password are sent as request parameters, along with device model,
                     // maker and SDK level.
-                    request.o.put("user", mUser.getText().toString());
-                    request.o.put("pass", mPass.getText().toString());
-                    request.o.put("MODEL", Build.MODEL);
-                    request.o.put("MANUFACTURER", Build.MANUFACTURER);
-                    request.o.put("VERSION", Build.VERSION.SDK_INT);
-                    request.f = true;
-                    request.d(new LoginCallback(this, loadingDialog));
+                    request.params.put("user", mUser.getText().toString());
+                    request.params.put("pass", mPass.getText().toString());
+                    request.params.put("MODEL", Build.MODEL);
+                    request.params.put("MANUFACTURER", Build.MANUFACTURER);
+                    request.params.put("VERSION", Build.VERSION.SDK_INT);
+                    request.accessToken = true;
+                    request.execute(new LoginCallback(this, loadingDialog));
                     // Returns here so the shared openPageForResult call below runs only for the forget and
                     // register cases.
                     return;

@@ -7,6 +7,7 @@ import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.RegUser;
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.enums.CoreAnim;
@@ -56,15 +57,15 @@ public class Reg extends XPageFragment {
                     ToastHelper.showError("邮箱格式错误");
                 } else {
                     LoadingDialog dialog = CommonUtils.showLoading(requireContext(), "提示", "正在注册中,请稍候...");
-                    g.k.a.i.c request = XHttp.get("tools/Request/reg");
-                    request.d_3 = false;
-                    request.e = true;
-                    request.o.put("user", mUser.getText().toString());
-                    request.o.put("pass", mPass.getText().toString());
-                    request.o.put("email", mEmail.getText().toString());
-                    request.o.put("recommend", mRecommender.getText().toString());
-                    request.f = true;
-                    request.d(new e_2<RegUser>() {
+                    GetRequest request = XHttp.get("tools/Request/reg");
+                    request.syncRequest = false;
+                    request.onMainThread = true;
+                    request.params.put("user", mUser.getText().toString());
+                    request.params.put("pass", mPass.getText().toString());
+                    request.params.put("email", mEmail.getText().toString());
+                    request.params.put("recommend", mRecommender.getText().toString());
+                    request.accessToken = true;
+                    request.execute(new e_2<RegUser>() {
                         @Override
                         public void e(RegUser regUser) {
                             dialog.dismiss();

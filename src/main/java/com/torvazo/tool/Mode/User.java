@@ -42,6 +42,7 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.a.c.e_2;
 import g.k.c.d.g.a.h_2;
@@ -125,18 +126,18 @@ public class User extends XPageFragment {
         // without a case does nothing.
         switch (view.getId()) {
             case R.id.Recharge_button:
-                g.k.a.i.c rechargeRequest = XHttp.get("tools/Request/AddRecharge");
-                rechargeRequest.d_3 = false;
-                rechargeRequest.e = true;
+                GetRequest rechargeRequest = XHttp.get("tools/Request/AddRecharge");
+                rechargeRequest.syncRequest = false;
+                rechargeRequest.onMainThread = true;
                 // Every request sends the login token plus device model, maker and SDK level. The
                 // SDK level goes in as a number.
-                rechargeRequest.o.put("token", Session.loginUser.getToken());
-                rechargeRequest.o.put("level", mRecharge_level.getText().toString());
-                rechargeRequest.o.put("MODEL", Build.MODEL);
-                rechargeRequest.o.put("MANUFACTURER", Build.MANUFACTURER);
-                rechargeRequest.o.put("VERSION", Build.VERSION.SDK_INT);
-                rechargeRequest.f = true;
-                rechargeRequest.d(new e_2<AddRecharge>() {
+                rechargeRequest.params.put("token", Session.loginUser.getToken());
+                rechargeRequest.params.put("level", mRecharge_level.getText().toString());
+                rechargeRequest.params.put("MODEL", Build.MODEL);
+                rechargeRequest.params.put("MANUFACTURER", Build.MANUFACTURER);
+                rechargeRequest.params.put("VERSION", Build.VERSION.SDK_INT);
+                rechargeRequest.accessToken = true;
+                rechargeRequest.execute(new e_2<AddRecharge>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear"})
                     @Override
                     public void e(AddRecharge addRecharge) {
@@ -255,15 +256,15 @@ public class User extends XPageFragment {
         // The loading dialog is dismissed on both success and failure. Failure also leaves this
         // page.
         final LoadingDialog dialog = CommonUtils.showLoading(getContext(), "提示", "正在获取中,请稍候...");
-        g.k.a.i.c request = XHttp.get("tools/Request/userInfo");
-        request.d_3 = false;
-        request.e = true;
-        request.o.put("token", Session.loginUser.getToken());
-        request.o.put("MODEL", Build.MODEL);
-        request.o.put("MANUFACTURER", Build.MANUFACTURER);
-        request.o.put("VERSION", Build.VERSION.SDK_INT);
-        request.f = true;
-        request.d(new e_2<UserInfoMsg>() {
+        GetRequest request = XHttp.get("tools/Request/userInfo");
+        request.syncRequest = false;
+        request.onMainThread = true;
+        request.params.put("token", Session.loginUser.getToken());
+        request.params.put("MODEL", Build.MODEL);
+        request.params.put("MANUFACTURER", Build.MANUFACTURER);
+        request.params.put("VERSION", Build.VERSION.SDK_INT);
+        request.accessToken = true;
+        request.execute(new e_2<UserInfoMsg>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
                     public void e(UserInfoMsg info) {

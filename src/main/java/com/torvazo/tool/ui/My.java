@@ -112,7 +112,7 @@ public class My extends XPageFragment {
             openPageForResult(Login.class);
             return;
         }
-        Session.request("tools/Request/userInfo").d(new e_2<UserInfoMsg>() {
+        Session.request("tools/Request/userInfo").execute(new e_2<UserInfoMsg>() {
             @Override
             public void e(UserInfoMsg userInfo) {
                 Session.userInfo = userInfo;

@@ -18,6 +18,7 @@ import com.torvazo.tool.common.Json.JsonLogin;
 import com.xuexiang.xhttp2.XHttp;
 
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.GetRequest;
 
 import g.k.c.d.g.a.h_2;
 
@@ -45,14 +46,14 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
         }
 
         //判断App状态
-        g.k.a.i.c request = XHttp.get("tools/Index/AppAdapter");
-        request.d_3 = false;
-        request.e = true;
-        request.f = true;
-        request.o.put("MODEL", Build.MODEL);
-        request.o.put("MANUFACTURER", Build.MANUFACTURER);
-        request.o.put("VERSION", Build.VERSION.SDK_INT);
-        request.d(new g.k.a.c.e_2<JsonLogin>() {
+        GetRequest request = XHttp.get("tools/Index/AppAdapter");
+        request.syncRequest = false;
+        request.onMainThread = true;
+        request.accessToken = true;
+        request.params.put("MODEL", Build.MODEL);
+        request.params.put("MANUFACTURER", Build.MANUFACTURER);
+        request.params.put("VERSION", Build.VERSION.SDK_INT);
+        request.execute(new g.k.a.c.e_2<JsonLogin>() {
             @Override
             public void c(ApiException exception) {
                 ToastHelper.showError(Objects.toString(exception.getMessage(), ""));

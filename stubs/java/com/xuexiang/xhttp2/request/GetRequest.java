@@ -1,4 +1,4 @@
-package g.k.a.i;
+package com.xuexiang.xhttp2.request;
 
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.XHttpSDK;
@@ -15,33 +15,33 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
- * Stand-in for XHttp2's GET request builder (GetRequest, obfuscated as g.k.a.i.c): its params go
- * into the query; d(callback) executes it.
+ * Stand-in for XHttp2's GET request builder: its params go into the query; execute(callback)
+ * executes it.
  */
-public class c {
+public class GetRequest {
     public final String url;
     /** Runs the request on the calling thread. */
-    public boolean d_3;
+    public boolean syncRequest;
     /** Answers on the main thread. */
-    public boolean e;
+    public boolean onMainThread;
     /** Passes the request through the interceptors that add the access token. */
-    public boolean f;
-    public final Map<String, Object> o = new LinkedHashMap<>();
+    public boolean accessToken;
+    public final Map<String, Object> params = new LinkedHashMap<>();
 
-    public c(String url) {
+    public GetRequest(String url) {
         this.url = url;
     }
 
-    public <T> void d(e_2<T> callback) {
+    public <T> void execute(e_2<T> callback) {
         HttpUrl.Builder builder = HttpUrl.get(XHttpSDK.getBaseUrl() + url).newBuilder();
-        for (Map.Entry<String, Object> param : o.entrySet()) {
+        for (Map.Entry<String, Object> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
         }
-        Observable<T> call = XHttp.call(new Request.Builder().url(builder.build()).get().build(), f, callback.getType());
-        if (!d_3) {
+        Observable<T> call = XHttp.call(new Request.Builder().url(builder.build()).get().build(), accessToken, callback.getType());
+        if (!syncRequest) {
             call = call.subscribeOn(Schedulers.io());
         }
-        if (e) {
+        if (onMainThread) {
             call = call.observeOn(AndroidSchedulers.mainThread());
         }
         call.subscribe(callback::e, error -> callback.c(ApiException.of(error)));
