@@ -2,12 +2,12 @@ package com.xuexiang.xhttp2.request;
 
 import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.XHttpSDK;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import g.k.a.c.e_2;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,7 +32,7 @@ public class GetRequest {
         this.url = url;
     }
 
-    public <T> void execute(e_2<T> callback) {
+    public <T> void execute(SimpleCallBack<T> callback) {
         HttpUrl.Builder builder = HttpUrl.get(XHttpSDK.getBaseUrl() + url).newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
@@ -44,6 +44,6 @@ public class GetRequest {
         if (onMainThread) {
             call = call.observeOn(AndroidSchedulers.mainThread());
         }
-        call.subscribe(callback::e, error -> callback.c(ApiException.of(error)));
+        call.subscribe(callback::onSuccess, error -> callback.onError(ApiException.of(error)));
     }
 }

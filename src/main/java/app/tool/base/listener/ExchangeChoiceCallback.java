@@ -10,7 +10,7 @@ import com.torvazo.tool.common.Json.Exchange;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import g.k.c.d.g.a.h_2;
 
 /**
@@ -37,15 +37,15 @@ public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
             ToastHelper.showError("请选择兑换时长");
             return false;
         }
-        request(which).execute(new e_2<Exchange>() {
+        request(which).execute(new SimpleCallBack<Exchange>() {
             @Override
-            public void e(Exchange exchange) {
+            public void onSuccess(Exchange exchange) {
                 ToastHelper.showSuccess("兑换成功:" + text);
                 user.initListeners();
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

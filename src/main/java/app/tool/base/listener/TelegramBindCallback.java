@@ -7,7 +7,7 @@ import com.torvazo.tool.Mode.User;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import g.k.c.d.g.a.h_2;
 
 /**
@@ -24,15 +24,15 @@ public class TelegramBindCallback implements h_2.SingleButtonCallback {
     public void onClick(h_2 dialog, int which) {
         GetRequest request = Session.request("tools/Request/BindTelegram");
         request.params.put("tgid", dialog.getInputEditText().getText().toString());
-        request.execute(new e_2<Boolean>() {
+        request.execute(new SimpleCallBack<Boolean>() {
             @Override
-            public void e(Boolean result) {
+            public void onSuccess(Boolean result) {
                 ToastHelper.showSuccess("绑定成功");
                 user.initListeners();
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

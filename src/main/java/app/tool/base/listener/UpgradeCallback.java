@@ -8,7 +8,7 @@ import com.torvazo.tool.common.Json.UpdateLevel;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import g.k.c.d.g.a.h_2;
 
 /**
@@ -26,15 +26,15 @@ public class UpgradeCallback implements h_2.SingleButtonCallback {
     public void onClick(h_2 dialog, int which) {
         GetRequest request = Session.request("tools/Request/Upgrade");
         request.params.put("code", dialog.getInputEditText().getText().toString());
-        request.execute(new e_2<UpdateLevel>() {
+        request.execute(new SimpleCallBack<UpdateLevel>() {
             @Override
-            public void e(UpdateLevel level) {
+            public void onSuccess(UpdateLevel level) {
                 ToastHelper.showSuccess("升级成功");
                 user.initListeners();
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

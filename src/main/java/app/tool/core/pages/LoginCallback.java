@@ -10,13 +10,13 @@ import com.torvazo.tool.Mode.Login;
 import com.torvazo.tool.common.Json.UserLoginInfo;
 import com.xuexiang.xhttp2.exception.ApiException;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * The answer to Mode/Login: the user is kept as the new login page keeps it (saved "UserInfo" and
  * AppSession), then the page closes with result 600 so that its opener shows the user.
  */
-public class LoginCallback extends e_2<UserLoginInfo> {
+public class LoginCallback extends SimpleCallBack<UserLoginInfo> {
     public final Login login;
     public final LoadingDialog dialog;
 
@@ -26,7 +26,7 @@ public class LoginCallback extends e_2<UserLoginInfo> {
     }
 
     @Override
-    public void e(UserLoginInfo loginInfo) {
+    public void onSuccess(UserLoginInfo loginInfo) {
         CommonUtils.saveLogin(login.requireContext(), loginInfo);
         dialog.dismiss();
         ToastHelper.showSuccess("登录成功");
@@ -35,7 +35,7 @@ public class LoginCallback extends e_2<UserLoginInfo> {
     }
 
     @Override
-    public void c(ApiException e) {
+    public void onError(ApiException e) {
         dialog.dismiss();
         ToastHelper.showError(e.getMessage());
     }

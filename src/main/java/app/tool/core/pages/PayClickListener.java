@@ -14,7 +14,7 @@ import com.torvazo.tool.common.Json.AlipayInfo;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * Alipay's pay button: makes an order of the chosen plan (payType[0], the index of the checked
@@ -43,9 +43,9 @@ public class PayClickListener implements View.OnClickListener {
         LoadingDialog dialog = CommonUtils.showLoading(alipay.requireContext(), "提示", "正在创建订单,请稍候...");
         GetRequest request = Session.request("tools/Request/Alipay");
         request.params.put("type", payType[0]);
-        request.execute(new e_2<AlipayInfo>() {
+        request.execute(new SimpleCallBack<AlipayInfo>() {
             @Override
-            public void e(AlipayInfo order) {
+            public void onSuccess(AlipayInfo order) {
                 dialog.dismiss();
                 alipay.orderNo = order.getOrder_no();
                 alipay.needVerify = true;
@@ -53,7 +53,7 @@ public class PayClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 dialog.dismiss();
                 ToastHelper.showError(e.getMessage());
             }

@@ -6,12 +6,12 @@ import com.torvazo.tool.Mode.Forget;
 import com.torvazo.tool.common.Json.SendCode;
 import com.xuexiang.xhttp2.exception.ApiException;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * The answer to Forget's code request: once the code is mailed, the dialog that asks for it.
  */
-public class SendCodeCallback extends e_2<SendCode> {
+public class SendCodeCallback extends SimpleCallBack<SendCode> {
     public final Forget forget;
 
     public SendCodeCallback(Forget forget) {
@@ -19,13 +19,13 @@ public class SendCodeCallback extends e_2<SendCode> {
     }
 
     @Override
-    public void e(SendCode sendCode) {
+    public void onSuccess(SendCode sendCode) {
         forget.loadingDialog.dismiss();
         Forget.showVerifyDialog(forget);
     }
 
     @Override
-    public void c(ApiException e) {
+    public void onError(ApiException e) {
         forget.loadingDialog.dismiss();
         ToastHelper.showError(e.getMessage());
     }

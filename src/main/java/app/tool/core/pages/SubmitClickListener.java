@@ -11,7 +11,7 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * Help's submit button: feedback on an installed app (its version, the Xposed framework, the
@@ -51,16 +51,16 @@ public class SubmitClickListener implements View.OnClickListener {
         request.params.put("MANUFACTURER", Build.MANUFACTURER);
         request.params.put("VERSION", Build.VERSION.SDK_INT);
         request.accessToken = true;
-        request.execute(new e_2<Boolean>() {
+        request.execute(new SimpleCallBack<Boolean>() {
             @Override
-            public void e(Boolean result) {
+            public void onSuccess(Boolean result) {
                 help.lastSubmitMillis = help.submitTimeMillis;
                 help.mProblem.setText("");
                 ToastHelper.showSuccess("提交成功,感谢您的反馈");
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

@@ -7,7 +7,7 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import g.k.c.d.g.a.h_2;
 
 /**
@@ -29,15 +29,15 @@ public class VerifyCodeCallback implements h_2.SingleButtonCallback {
         request.params.put("email", forget.mEmail.getText().toString());
         request.params.put("code", dialog.getInputEditText().getText().toString());
         request.accessToken = true;
-        request.execute(new e_2<Boolean>() {
+        request.execute(new SimpleCallBack<Boolean>() {
             @Override
-            public void e(Boolean result) {
+            public void onSuccess(Boolean result) {
                 ToastHelper.showSuccess("验证成功,新密码已发送到您的邮箱");
                 forget.popToBack();
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

@@ -24,7 +24,7 @@ import app.ui.toast.util.device.TimeUtil;
 import app.ui.toast.util.device.ToastHelper;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 import java.text.SimpleDateFormat;
 
@@ -86,10 +86,10 @@ public class Alipay extends XPageFragment {
                 request.params.put("VERSION", Build.VERSION.SDK_INT);
                 request.params.put("order_no", orderNo);
                 request.accessToken = true;
-                request.execute(new e_2<AlipayJson>() {
+                request.execute(new SimpleCallBack<AlipayJson>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
-                    public void e(AlipayJson response) {
+                    public void onSuccess(AlipayJson response) {
                         // On success the dialog closes first. Then setFragmentResult gets code 600 and an empty
                         // intent, and popToBack runs last.
                         ToastHelper.showSuccess("开通VIP成功");
@@ -99,7 +99,7 @@ public class Alipay extends XPageFragment {
                     }
 
                     @Override
-                    public void c(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // On failure the page stays open and needVerify stays false, so onResume does
                         // not retry this order.
                         ToastHelper.showError(exception.getMessage());

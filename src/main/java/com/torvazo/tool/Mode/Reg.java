@@ -16,7 +16,7 @@ import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * 注册页面: account, password, e-mail and an optional referrer; the server answers RegUser.
@@ -65,16 +65,16 @@ public class Reg extends XPageFragment {
                     request.params.put("email", mEmail.getText().toString());
                     request.params.put("recommend", mRecommender.getText().toString());
                     request.accessToken = true;
-                    request.execute(new e_2<RegUser>() {
+                    request.execute(new SimpleCallBack<RegUser>() {
                         @Override
-                        public void e(RegUser regUser) {
+                        public void onSuccess(RegUser regUser) {
                             dialog.dismiss();
                             ToastHelper.showSuccess(regUser.getMsg());
                             popToBack();
                         }
 
                         @Override
-                        public void c(ApiException e) {
+                        public void onError(ApiException e) {
                             dialog.dismiss();
                             ToastHelper.showError(e.getMessage());
                         }

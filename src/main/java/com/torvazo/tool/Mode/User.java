@@ -44,7 +44,7 @@ import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import g.k.c.d.g.a.h_2;
 
 import java.text.SimpleDateFormat;
@@ -137,10 +137,10 @@ public class User extends XPageFragment {
                 rechargeRequest.params.put("MANUFACTURER", Build.MANUFACTURER);
                 rechargeRequest.params.put("VERSION", Build.VERSION.SDK_INT);
                 rechargeRequest.accessToken = true;
-                rechargeRequest.execute(new e_2<AddRecharge>() {
+                rechargeRequest.execute(new SimpleCallBack<AddRecharge>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear"})
                     @Override
-                    public void e(AddRecharge addRecharge) {
+                    public void onSuccess(AddRecharge addRecharge) {
                         // On success the returned code goes to the clipboard and the toast says
                         // so. On failure only the error message shows.
                         CommonUtils.copyToClipboard(requireContext(), addRecharge.getCode());
@@ -148,7 +148,7 @@ public class User extends XPageFragment {
                     }
 
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastHelper.showError(e.getMessage());
                     }
                 });
@@ -264,10 +264,10 @@ public class User extends XPageFragment {
         request.params.put("MANUFACTURER", Build.MANUFACTURER);
         request.params.put("VERSION", Build.VERSION.SDK_INT);
         request.accessToken = true;
-        request.execute(new e_2<UserInfoMsg>() {
+        request.execute(new SimpleCallBack<UserInfoMsg>() {
                     @SuppressLint({"SimpleDateFormat", "WeekBasedYear", "SetTextI18n"})
                     @Override
-                    public void e(UserInfoMsg info) {
+                    public void onSuccess(UserInfoMsg info) {
                         // This page and Session both keep the new info, and the session user's
                         // level and points are updated from it.
                         userInfo = info;
@@ -325,7 +325,7 @@ public class User extends XPageFragment {
                     }
 
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastHelper.showError(e.getMessage());
                         dialog.dismiss();
                         popToBack();

@@ -30,7 +30,7 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import g.k.a.c.e_2;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 /**
  * 我的: the rows of the target apps open their settings pages; the others open the account,
@@ -112,15 +112,15 @@ public class My extends XPageFragment {
             openPageForResult(Login.class);
             return;
         }
-        Session.request("tools/Request/userInfo").execute(new e_2<UserInfoMsg>() {
+        Session.request("tools/Request/userInfo").execute(new SimpleCallBack<UserInfoMsg>() {
             @Override
-            public void e(UserInfoMsg userInfo) {
+            public void onSuccess(UserInfoMsg userInfo) {
                 Session.userInfo = userInfo;
                 openPageForResult(Alipay.class);
             }
 
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 ToastHelper.showError(e.getMessage());
             }
         });

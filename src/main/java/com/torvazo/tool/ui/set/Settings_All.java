@@ -16,6 +16,7 @@ import com.torvazo.tool.R;
 import com.torvazo.tool.common.Json.AppAdapter;
 import com.torvazo.tool.common.Json.JsonLogin;
 import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
@@ -53,14 +54,14 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
         request.params.put("MODEL", Build.MODEL);
         request.params.put("MANUFACTURER", Build.MANUFACTURER);
         request.params.put("VERSION", Build.VERSION.SDK_INT);
-        request.execute(new g.k.a.c.e_2<JsonLogin>() {
+        request.execute(new SimpleCallBack<JsonLogin>() {
             @Override
-            public void c(ApiException exception) {
+            public void onError(ApiException exception) {
                 ToastHelper.showError(Objects.toString(exception.getMessage(), ""));
             }
 
             @Override
-            public void e(JsonLogin response) {
+            public void onSuccess(JsonLogin response) {
                 // 获得适配文件
                 SettingsHelper.appAdapters = response.getApp();
                 // 页面已关闭: 不再显示状态
