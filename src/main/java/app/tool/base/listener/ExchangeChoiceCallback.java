@@ -11,13 +11,13 @@ import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * User's "兑换Vip": the chosen term of R.array.exchange is bought with the user's points; the
  * server refuses when they are too few. Then User loads the user again.
  */
-public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
+public class ExchangeChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     public final User user;
 
     public ExchangeChoiceCallback(User user) {
@@ -32,7 +32,7 @@ public class ExchangeChoiceCallback implements h_2.ListCallbackSingleChoice {
     }
 
     @Override
-    public boolean onSelection(h_2 dialog, View itemView, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which < 0) {
             ToastHelper.showError("请选择兑换时长");
             return false;

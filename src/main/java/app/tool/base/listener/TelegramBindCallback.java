@@ -8,12 +8,12 @@ import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * User's "绑定Telegram": binds the Telegram id typed in; then User loads the user again.
  */
-public class TelegramBindCallback implements h_2.SingleButtonCallback {
+public class TelegramBindCallback implements MaterialDialog.SingleButtonCallback {
     public final User user;
 
     public TelegramBindCallback(User user) {
@@ -21,7 +21,7 @@ public class TelegramBindCallback implements h_2.SingleButtonCallback {
     }
 
     @Override
-    public void onClick(h_2 dialog, int which) {
+    public void onClick(MaterialDialog dialog, int which) {
         GetRequest request = Session.request("tools/Request/BindTelegram");
         request.params.put("tgid", dialog.getInputEditText().getText().toString());
         request.execute(new SimpleCallBack<Boolean>() {

@@ -9,13 +9,13 @@ import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * User's "升级帐号": redeems the recharge code typed in (one that an admin made); then User loads
  * the user again.
  */
-public class UpgradeCallback implements h_2.SingleButtonCallback {
+public class UpgradeCallback implements MaterialDialog.SingleButtonCallback {
     public final User user;
 
     public UpgradeCallback(User user) {
@@ -23,7 +23,7 @@ public class UpgradeCallback implements h_2.SingleButtonCallback {
     }
 
     @Override
-    public void onClick(h_2 dialog, int which) {
+    public void onClick(MaterialDialog dialog, int which) {
         GetRequest request = Session.request("tools/Request/Upgrade");
         request.params.put("code", dialog.getInputEditText().getText().toString());
         request.execute(new SimpleCallBack<UpdateLevel>() {

@@ -13,12 +13,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * The reward dialog's "保存到相册": the QR code is saved as a picture (Pictures/reward.png).
  */
-public class RewardDialogCallback implements h_2.SingleButtonCallback {
+public class RewardDialogCallback implements MaterialDialog.SingleButtonCallback {
     public final About about;
 
     public RewardDialogCallback(About about) {
@@ -26,7 +26,7 @@ public class RewardDialogCallback implements h_2.SingleButtonCallback {
     }
 
     @Override
-    public void onClick(h_2 dialog, int which) {
+    public void onClick(MaterialDialog dialog, int which) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "reward.png"))) {

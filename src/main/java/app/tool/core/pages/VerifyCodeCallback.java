@@ -8,13 +8,13 @@ import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * The code dialog's button on Forget: the code and the e-mail go to the server, which mails a new
  * password; then the page closes.
  */
-public class VerifyCodeCallback implements h_2.SingleButtonCallback {
+public class VerifyCodeCallback implements MaterialDialog.SingleButtonCallback {
     public final Forget forget;
 
     public VerifyCodeCallback(Forget forget) {
@@ -22,7 +22,7 @@ public class VerifyCodeCallback implements h_2.SingleButtonCallback {
     }
 
     @Override
-    public void onClick(h_2 dialog, int which) {
+    public void onClick(MaterialDialog dialog, int which) {
         GetRequest request = XHttp.get("tools/Api2/forgetUser");
         request.syncRequest = false;
         request.onMainThread = true;

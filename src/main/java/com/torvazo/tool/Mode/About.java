@@ -18,7 +18,7 @@ import app.tool.core.pages.RewardDialogCallback;
 import app.tool.core.util.common.UpdateChecker;
 import app.tool.core.util.system.PackageUtils;
 import app.ui.toast.util.device.CommonUtils;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * 关于软件页
@@ -70,14 +70,14 @@ public class About extends XPageFragment {
             case R.id.reward:
                 // Reward opens a QR dialog with cancel and save-to-album buttons.
                 // RewardDialogCallback gets this page.
-                h_2.a dialog = new h_2.a(getContext());
-                dialog.c(R.layout.layout_qrdalog, true);
-                dialog.a(R.color.background);
-                dialog.b_3 = "扫描二维码,打赏作者";
-                dialog.n = "取消";
-                dialog.m = "保存到相册";
-                dialog.u = new RewardDialogCallback(this);
-                dialog.h();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
+                dialog.customView(R.layout.layout_qrdalog, true);
+                dialog.backgroundColorRes(R.color.background);
+                dialog.title = "扫描二维码,打赏作者";
+                dialog.negativeText = "取消";
+                dialog.positiveText = "保存到相册";
+                dialog.onPositiveCallback = new RewardDialogCallback(this);
+                dialog.show();
                 return;
             case R.id.boke:
                 context = requireContext();

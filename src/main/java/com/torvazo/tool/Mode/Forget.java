@@ -19,7 +19,7 @@ import app.tool.core.pages.SendCodeCallback;
 import app.tool.core.pages.VerifyCodeCallback;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.ui.toast.util.device.CommonUtils;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 @Page(name = "Forget Password", anim = CoreAnim.slide)
 public class Forget extends XPageFragment {
@@ -67,14 +67,14 @@ public class Forget extends XPageFragment {
      * VerifyCodeCallback gets this page.
      */
     public static void showVerifyDialog(Forget forget) {
-        h_2.a dialog = new h_2.a(forget.getContext());
-        dialog.b_3 = ("邮箱验证码");
-        dialog.f(6, 6);
-        dialog.e("邮箱验证码已发送,请输入您的验证码", "", false, CodeInputCallback.INSTANCE);
-        dialog.u = new VerifyCodeCallback(forget);
-        dialog.z = false;
-        dialog.A = false;
-        dialog.h();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(forget.getContext());
+        dialog.title = ("邮箱验证码");
+        dialog.inputRange(6, 6);
+        dialog.input("邮箱验证码已发送,请输入您的验证码", "", false, CodeInputCallback.INSTANCE);
+        dialog.onPositiveCallback = new VerifyCodeCallback(forget);
+        dialog.cancelable = false;
+        dialog.canceledOnTouchOutside = false;
+        dialog.show();
     }
 
 

@@ -45,7 +45,7 @@ import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 import com.xuexiang.xhttp2.callback.SimpleCallBack;
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 
@@ -157,15 +157,15 @@ public class User extends XPageFragment {
                 // The name is read once, on click, so edits made while the dialog is open do not
                 // reach the callback.
                 String exchangeUser = mExchange_user.getText().toString();
-                h_2.a userExchangeBuilder = new h_2.a(getContext());
-                userExchangeBuilder.b_3 = "给Ta兑换Vip";
-                userExchangeBuilder.g(R.array.exchange);
-                userExchangeBuilder.C = 0;
-                userExchangeBuilder.w = new ExchangeForUserCallback(this, exchangeUser);
-                userExchangeBuilder.m = "兑换";
-                userExchangeBuilder.n = "取消";
-                userExchangeBuilder.a(R.color.winBgColor);
-                userExchangeBuilder.h();
+                MaterialDialog.Builder userExchangeBuilder = new MaterialDialog.Builder(getContext());
+                userExchangeBuilder.title = "给Ta兑换Vip";
+                userExchangeBuilder.items(R.array.exchange);
+                userExchangeBuilder.selectedIndex = 0;
+                userExchangeBuilder.listCallbackSingleChoice = new ExchangeForUserCallback(this, exchangeUser);
+                userExchangeBuilder.positiveText = "兑换";
+                userExchangeBuilder.negativeText = "取消";
+                userExchangeBuilder.backgroundColorRes(R.color.winBgColor);
+                userExchangeBuilder.show();
                 break;
             case R.id.exchange:
                 // Exchanging for oneself needs at least one point. With fewer points only an error
@@ -174,15 +174,15 @@ public class User extends XPageFragment {
                     ToastHelper.showError("您的积分不足");
                     break;
                 }
-                h_2.a exchangeBuilder = new h_2.a(getContext());
-                exchangeBuilder.b_3 = "兑换Vip";
-                exchangeBuilder.g(R.array.exchange);
-                exchangeBuilder.C = 0;
-                exchangeBuilder.w = new ExchangeChoiceCallback(this);
-                exchangeBuilder.m = "兑换";
-                exchangeBuilder.n = "取消";
-                exchangeBuilder.a(R.color.winBgColor);
-                exchangeBuilder.h();
+                MaterialDialog.Builder exchangeBuilder = new MaterialDialog.Builder(getContext());
+                exchangeBuilder.title = "兑换Vip";
+                exchangeBuilder.items(R.array.exchange);
+                exchangeBuilder.selectedIndex = 0;
+                exchangeBuilder.listCallbackSingleChoice = new ExchangeChoiceCallback(this);
+                exchangeBuilder.positiveText = "兑换";
+                exchangeBuilder.negativeText = "取消";
+                exchangeBuilder.backgroundColorRes(R.color.winBgColor);
+                exchangeBuilder.show();
                 break;
             case R.id.logout:
                 // Both the in-memory session and the stored "UserInfo" value are overwritten
@@ -206,38 +206,38 @@ public class User extends XPageFragment {
                             .show();
                     break;
                 }
-                h_2.a upgradeBuilder = new h_2.a(requireContext());
-                upgradeBuilder.d(R.drawable.icon_tip);
-                upgradeBuilder.b_3 = "升级帐号";
-                upgradeBuilder.a(R.color.background);
+                MaterialDialog.Builder upgradeBuilder = new MaterialDialog.Builder(requireContext());
+                upgradeBuilder.iconRes(R.drawable.icon_tip);
+                upgradeBuilder.title = "升级帐号";
+                upgradeBuilder.backgroundColorRes(R.color.background);
                 // The hint asks for 32 letters or digits. Input is plain text with word-start
                 // capitals.
-                upgradeBuilder.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                upgradeBuilder.e("32位字母或数字组成", "", false, CodeInputCallback.INSTANCE);
-                upgradeBuilder.f(1, 32);
-                upgradeBuilder.m = "升级";
-                upgradeBuilder.n = "取消";
-                upgradeBuilder.u = new UpgradeCallback(this);
-                upgradeBuilder.z = false;
-                upgradeBuilder.A = false;
-                upgradeBuilder.h();
+                upgradeBuilder.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                upgradeBuilder.input("32位字母或数字组成", "", false, CodeInputCallback.INSTANCE);
+                upgradeBuilder.inputRange(1, 32);
+                upgradeBuilder.positiveText = "升级";
+                upgradeBuilder.negativeText = "取消";
+                upgradeBuilder.onPositiveCallback = new UpgradeCallback(this);
+                upgradeBuilder.cancelable = false;
+                upgradeBuilder.canceledOnTouchOutside = false;
+                upgradeBuilder.show();
                 break;
             case R.id.tg_button:
-                h_2.a telegramBuilder = new h_2.a(requireContext());
-                telegramBuilder.d(R.drawable.icon_tip);
-                telegramBuilder.b_3 = "绑定Telegram";
-                telegramBuilder.a(R.color.background);
+                MaterialDialog.Builder telegramBuilder = new MaterialDialog.Builder(requireContext());
+                telegramBuilder.iconRes(R.drawable.icon_tip);
+                telegramBuilder.title = "绑定Telegram";
+                telegramBuilder.backgroundColorRes(R.color.background);
                 // This dialog has the same shape as the upgrade dialog. Only the texts and
                 // callbacks differ.
-                telegramBuilder.W = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-                telegramBuilder.e("TelegramId(电报群里查询ID)", "", false, CodeInputCallback.INSTANCE);
-                telegramBuilder.f(1, 32);
-                telegramBuilder.m = "绑定";
-                telegramBuilder.n = "取消";
-                telegramBuilder.u = new TelegramBindCallback(this);
-                telegramBuilder.z = false;
-                telegramBuilder.A = false;
-                telegramBuilder.h();
+                telegramBuilder.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                telegramBuilder.input("TelegramId(电报群里查询ID)", "", false, CodeInputCallback.INSTANCE);
+                telegramBuilder.inputRange(1, 32);
+                telegramBuilder.positiveText = "绑定";
+                telegramBuilder.negativeText = "取消";
+                telegramBuilder.onPositiveCallback = new TelegramBindCallback(this);
+                telegramBuilder.cancelable = false;
+                telegramBuilder.canceledOnTouchOutside = false;
+                telegramBuilder.show();
                 break;
         }
     }

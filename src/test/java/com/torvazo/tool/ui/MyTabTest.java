@@ -41,7 +41,7 @@ import com.torvazo.tool.ui.set.Settings_Soul;
 import com.torvazo.tool.view.ViewUserLoginActivity;
 import com.xuexiang.xhttp2.XHttpSDK;
 
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -124,8 +124,8 @@ public class MyTabTest {
         return text;
     }
 
-    private static h_2 dialog() {
-        return (h_2) ShadowDialog.getLatestDialog();
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String text(Fragment page, int id) {
@@ -249,7 +249,7 @@ public class MyTabTest {
 
         click(user, R.id.tg_button);
         dialog().getInputEditText().setText("123456789");
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         await(() -> text(user, R.id.tgId).equals("123456789"));
 
         click(user, R.id.logout);
@@ -284,11 +284,11 @@ public class MyTabTest {
         Forget forget = (Forget) top();
         type(forget, R.id.forget_email, "tester12@example.org");
         click(forget, R.id.forget_button);
-        await(() -> ShadowDialog.getLatestDialog() instanceof h_2 && dialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         Matcher code = Pattern.compile("(\\d{6})").matcher(server.mails.get(server.mails.size() - 1));
         assertTrue(code.find());
         dialog().getInputEditText().setText(code.group(1));
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         awaitToast("验证成功");
         assertTrue(server.mails.get(server.mails.size() - 1).contains("新密码是"));
         assertTrue(top() instanceof Login);
@@ -314,7 +314,7 @@ public class MyTabTest {
 
         type(admin, R.id.exchange_user, "tester13");
         click(admin, R.id.exchange_button);
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         awaitToast("兑换成功");
         assertEquals(2, server.user("tester13").level);
         assertTrue(server.user("tester13").exptime > ApiServer.now() + 29 * 86400);
@@ -329,23 +329,23 @@ public class MyTabTest {
         user.initListeners();
         await(() -> text(user, R.id.power).equals("150"));
         click(user, R.id.exchange);
-        h_2 exchange = dialog();
+        MaterialDialog exchange = dialog();
         exchange.list.setItemChecked(1, true);
-        exchange.getButton(h_2.BUTTON_POSITIVE).performClick();
+        exchange.getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         awaitToast("积分不足");
         click(user, R.id.exchange);
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         await(() -> text(user, R.id.power).equals("50"));
 
         click(user, R.id.pay);
         dialog().getInputEditText().setText(code);
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         await(() -> text(user, R.id.level).equals("高级版"));
         assertEquals("永久", text(user, R.id.expTime));
         click(user, R.id.pay);
         assertEquals("您的帐号已经是高级版,不需要再次升级", ShadowToast.getTextOfLatestToast());
         click(user, R.id.exchange);
-        dialog().getButton(h_2.BUTTON_POSITIVE).performClick();
+        dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         awaitToast("您的帐号已是永久版");
     }
 

@@ -21,7 +21,7 @@ import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xhttp2.request.GetRequest;
 
-import g.k.c.d.g.a.h_2;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.Objects;
 
@@ -148,11 +148,11 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
     @Override
     public boolean onPreferenceClick(Preference preference) {
         if ("未安装,点我下载适配版本".equals(preference.getSummary().toString())) {
-            h_2.a builder = new h_2.a(requireContext());
-            builder.d(R.drawable.icon_tip);
-            builder.b_3 = "下载适配的App版本";
-            builder.m = "确认";
-            final h_2 dialog = new h_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
+            builder.iconRes(R.drawable.icon_tip);
+            builder.title = "下载适配的App版本";
+            builder.positiveText = "确认";
+            final MaterialDialog dialog = new MaterialDialog(builder);
 
             SpannableStringBuilder message = new SpannableStringBuilder();
             message.append("网盘提取码：");
@@ -162,14 +162,14 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
             message.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
                     .append("\n");
             message.append(SettingsHelper.getNoteText(preference.getKey()));
-            dialog.h(message);
+            dialog.setContent(message);
             dialog.show();
         } else {
-            h_2.a builder = new h_2.a(requireContext());
-            builder.d(R.drawable.icon_tip);
-            builder.b_3 = "『" + preference.getTitle() + "』支持版本:";
-            builder.m = "我了解";
-            final h_2 dialog = new h_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
+            builder.iconRes(R.drawable.icon_tip);
+            builder.title = "『" + preference.getTitle() + "』支持版本:";
+            builder.positiveText = "我了解";
+            final MaterialDialog dialog = new MaterialDialog(builder);
 
             SpannableStringBuilder message = new SpannableStringBuilder();
             message.append(SettingsHelper.getNoteText(preference.getKey()))
@@ -179,7 +179,7 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
 
             message.append(linkSpan("打开网盘下载App", "https://pan.baidu.com/s/example-share"))
                     .append("\n");
-            dialog.h(message);
+            dialog.setContent(message);
             dialog.show();
         }
         return false;

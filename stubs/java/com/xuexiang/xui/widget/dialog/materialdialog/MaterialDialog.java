@@ -1,4 +1,4 @@
-package g.k.c.d.g.a;
+package com.xuexiang.xui.widget.dialog.materialdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -18,79 +18,79 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for XUI's MaterialDialog (obfuscated as g.k.c.d.g.a.h_2; h.k.c.d.e.a.h_2 is the same
- * class): a title, an icon, a message or a custom view, a single-choice list or a text input,
- * and a positive and a negative button, on a plain AlertDialog. Built by {@link a}.
+ * Stand-in for XUI's MaterialDialog: a title, an icon, a message or a custom view, a single-choice
+ * list or a text input, and a positive and a negative button, on a plain AlertDialog. Built by
+ * {@link Builder}.
  */
-public class h_2 extends AlertDialog {
+public class MaterialDialog extends AlertDialog {
 
     /** The positive button's callback. */
     public interface SingleButtonCallback {
-        void onClick(h_2 dialog, int which);
+        void onClick(MaterialDialog dialog, int which);
     }
 
     /** Each change of the input. */
     public interface InputCallback {
-        void onInput(h_2 dialog, CharSequence input);
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
     /** The choice, when the positive button is pressed. */
     public interface ListCallbackSingleChoice {
-        boolean onSelection(h_2 dialog, View itemView, int which, CharSequence text);
+        boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
-    /** The builder (MaterialDialog.Builder). */
-    public static class a {
+    /** The builder. */
+    public static class Builder {
         public final Context context;
         /** Title, positive and negative texts. */
-        public CharSequence b_3;
-        public CharSequence m;
-        public CharSequence n;
+        public CharSequence title;
+        public CharSequence positiveText;
+        public CharSequence negativeText;
         /** Items and the chosen one, and what is told of the choice. */
         public CharSequence[] items;
-        public int C = -1;
-        public ListCallbackSingleChoice w;
+        public int selectedIndex = -1;
+        public ListCallbackSingleChoice listCallbackSingleChoice;
         /** Input: hint, first text, empty allowed, length range, input type, its callback. */
         public CharSequence inputHint;
         public CharSequence inputPrefill;
         public boolean inputAllowEmpty = true;
         public int inputMin;
         public int inputMax = -1;
-        public int W = -1;
+        public int inputType = -1;
         public InputCallback inputCallback;
-        public SingleButtonCallback u;
+        public SingleButtonCallback onPositiveCallback;
         /** Cancelable by Back, and by a touch outside. */
-        public boolean z = true;
-        public boolean A = true;
+        public boolean cancelable = true;
+        public boolean canceledOnTouchOutside = true;
         public int backgroundColor;
         public int icon;
         public int customView;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a a(int colorRes) {
+        public Builder backgroundColorRes(int colorRes) {
             backgroundColor = colorRes;
             return this;
         }
 
-        public a d(int iconRes) {
+        public Builder iconRes(int iconRes) {
             icon = iconRes;
             return this;
         }
 
-        public a g(int itemsRes) {
+        public Builder items(int itemsRes) {
             items = context.getResources().getTextArray(itemsRes);
             return this;
         }
 
-        public a c(int layoutRes, boolean wrapInScrollView) {
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
             customView = layoutRes;
             return this;
         }
 
-        public a e(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
+        public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
             inputHint = hint;
             inputPrefill = prefill;
             inputAllowEmpty = allowEmpty;
@@ -98,35 +98,35 @@ public class h_2 extends AlertDialog {
             return this;
         }
 
-        public a f(int min, int max) {
+        public Builder inputRange(int min, int max) {
             inputMin = min;
             inputMax = max;
             return this;
         }
 
         /** Builds the dialog and shows it. */
-        public h_2 h() {
-            h_2 dialog = new h_2(this);
+        public MaterialDialog show() {
+            MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;
         }
     }
 
-    public final a builder;
+    public final Builder builder;
     public EditText input;
     public ListView list;
     public View customView;
     public final TextView content;
 
-    public h_2(a builder) {
+    public MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
-        setTitle(builder.b_3);
+        setTitle(builder.title);
         if (builder.icon != 0) {
             setIcon(builder.icon);
         }
-        setCancelable(builder.z);
-        setCanceledOnTouchOutside(builder.A);
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         content = new TextView(builder.context);
         content.setPadding(48, 24, 48, 0);
         content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -137,16 +137,16 @@ public class h_2 extends AlertDialog {
             list = new ListView(builder.context);
             list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             list.setAdapter(new ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_single_choice, builder.items));
-            if (builder.C >= 0) {
-                list.setItemChecked(builder.C, true);
+            if (builder.selectedIndex >= 0) {
+                list.setItemChecked(builder.selectedIndex, true);
             }
             view = list;
         } else if (builder.inputCallback != null) {
             input = new EditText(builder.context);
             input.setHint(builder.inputHint);
             input.setText(builder.inputPrefill);
-            if (builder.W != -1) {
-                input.setInputType(builder.W);
+            if (builder.inputType != -1) {
+                input.setInputType(builder.inputType);
             }
             if (builder.inputMax > 0) {
                 input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.inputMax)});
@@ -154,21 +154,21 @@ public class h_2 extends AlertDialog {
             view = input;
         }
         setView(view);
-        if (builder.m != null || builder.u != null) {
-            setButton(BUTTON_POSITIVE, builder.m != null ? builder.m : "确定", (d, which) -> onPositive());
+        if (builder.positiveText != null || builder.onPositiveCallback != null) {
+            setButton(BUTTON_POSITIVE, builder.positiveText != null ? builder.positiveText : "确定", (d, which) -> onPositive());
         }
-        if (builder.n != null) {
-            setButton(BUTTON_NEGATIVE, builder.n, (DialogInterface.OnClickListener) null);
+        if (builder.negativeText != null) {
+            setButton(BUTTON_NEGATIVE, builder.negativeText, (DialogInterface.OnClickListener) null);
         }
     }
 
     private void onPositive() {
-        if (list != null && builder.w != null) {
+        if (list != null && builder.listCallbackSingleChoice != null) {
             int which = list.getCheckedItemPosition();
-            builder.w.onSelection(this, null, which, which < 0 ? null : builder.items[which]);
+            builder.listCallbackSingleChoice.onSelection(this, null, which, which < 0 ? null : builder.items[which]);
         }
-        if (builder.u != null) {
-            builder.u.onClick(this, BUTTON_POSITIVE);
+        if (builder.onPositiveCallback != null) {
+            builder.onPositiveCallback.onClick(this, BUTTON_POSITIVE);
         }
     }
 
@@ -191,7 +191,7 @@ public class h_2 extends AlertDialog {
                 @Override
                 public void afterTextChanged(Editable s) {
                     checkInput();
-                    builder.inputCallback.onInput(h_2.this, s);
+                    builder.inputCallback.onInput(MaterialDialog.this, s);
                 }
             });
             checkInput();
@@ -212,7 +212,7 @@ public class h_2 extends AlertDialog {
     }
 
     /** Sets the message. */
-    public void h(CharSequence text) {
+    public void setContent(CharSequence text) {
         content.setText(text);
     }
 }
