@@ -68,8 +68,8 @@ public class SubmitCommentListener implements View.OnClickListener {
                 view.commentView.commentAdapter.items.add(0, head);
                 view.commentView.commentAdapter.notifyItemInserted(0);
                 // On an empty board the list shows in place of the empty state.
-                view.commentView.mLlStateful.oOo0oO0o0O0O0Oo0.setVisibility(View.GONE);
-                view.commentView.mLlStateful.OoOo0oO0o0o0oOo0.setVisibility(View.VISIBLE);
+                view.commentView.mLlStateful.stContainer.setVisibility(View.GONE);
+                view.commentView.mLlStateful.content.setVisibility(View.VISIBLE);
                 view.commentView.mRecyclerView.scrollToPosition(0);
                 loadingDialog.dismiss();
             }

@@ -142,23 +142,23 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                         commentAdapter.setData(json.getData());
                         mRefreshLayout.resetNoMoreData();
                         // show the content view
-                        // Nothing changes when OoOo0oO0o0o0oOo0 is null; otherwise it animates if
-                        // oOoO0o0oOo0oO0Oo is set, or swaps visibility directly.
-                        if (mLlStateful.OoOo0oO0o0o0oOo0 != null) {
-                            if (mLlStateful.oOoO0o0oOo0oO0Oo) {
-                                mLlStateful.oOo0oO0o0O0O0Oo0.clearAnimation();
-                                mLlStateful.OoOo0oO0o0o0oOo0.clearAnimation();
-                                int counter = ++mLlStateful.OoOoO0O0o0oOoO0O;
-                                // The animation starts only if oOo0oO0o0O0O0Oo0 is visible;
+                        // Nothing changes when content is null; otherwise it animates if
+                        // animationEnabled is set, or swaps visibility directly.
+                        if (mLlStateful.content != null) {
+                            if (mLlStateful.animationEnabled) {
+                                mLlStateful.stContainer.clearAnimation();
+                                mLlStateful.content.clearAnimation();
+                                int counter = ++mLlStateful.animCounter;
+                                // The animation starts only if stContainer is visible;
                                 // otherwise this branch changes no visibility.
-                                if (mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility() == View.VISIBLE) {
-                                    mLlStateful.oOoOo0O0Oo0o0OoO.setAnimationListener(
+                                if (mLlStateful.stContainer.getVisibility() == View.VISIBLE) {
+                                    mLlStateful.outAnimation.setAnimationListener(
                                             new StateAnimationListener(mLlStateful, counter));
-                                    mLlStateful.oOo0oO0o0O0O0Oo0.startAnimation(mLlStateful.oOoOo0O0Oo0o0OoO);
+                                    mLlStateful.stContainer.startAnimation(mLlStateful.outAnimation);
                                 }
                             } else {
-                                mLlStateful.oOo0oO0o0O0O0Oo0.setVisibility(View.GONE);
-                                mLlStateful.OoOo0oO0o0o0oOo0.setVisibility(View.VISIBLE);
+                                mLlStateful.stContainer.setVisibility(View.GONE);
+                                mLlStateful.content.setVisibility(View.VISIBLE);
                             }
                         }
                         // enable load more
@@ -168,7 +168,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                     case 1: {
                         int messageRes = UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0O0O0oO0o;
                         String message = mLlStateful.getContext().getString(messageRes);
-                        mLlStateful.oOo0oOo0Oo0oO0Oo(new StateOptions()
+                        mLlStateful.showCustom(new StateOptions()
                                 .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO)
                                 .clickListener(new RefreshCommentListener(ViewComment.this)));
                         break;

@@ -111,7 +111,7 @@ public class CommentTest {
         ViewComment board = Robolectric.buildActivity(ViewComment.class,
                 new Intent(RuntimeEnvironment.getApplication(), ViewComment.class)).setup().get();
         await(() -> board.mRefreshLayout.getState() == RefreshState.None && (rows(board).isEmpty()
-                ? board.mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility() == View.VISIBLE : row(board, 0) != null));
+                ? board.mLlStateful.stContainer.getVisibility() == View.VISIBLE : row(board, 0) != null));
         return board;
     }
 
@@ -188,8 +188,8 @@ public class CommentTest {
         board.mNotice.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(AppConfig.notice, board.mNotice.getText().toString());
-        assertEquals(View.VISIBLE, board.mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility());
-        assertEquals("暂无数据", board.mLlStateful.oOo0oO0o0O0O0Oo0.getText().toString());
+        assertEquals(View.VISIBLE, board.mLlStateful.stContainer.getVisibility());
+        assertEquals("暂无数据", board.mLlStateful.stContainer.getText().toString());
 
         signIn("alice001");
         for (int i = 1; i <= 12; i++) {
@@ -198,7 +198,7 @@ public class CommentTest {
         board.mRefreshLayout.autoRefresh();
         await(() -> rows(board).size() == 10 && board.mRefreshLayout.getState() == RefreshState.None);
         assertEquals(View.VISIBLE, board.mRefreshLayout.getVisibility());
-        assertEquals(View.GONE, board.mLlStateful.oOo0oO0o0O0O0Oo0.getVisibility());
+        assertEquals(View.GONE, board.mLlStateful.stContainer.getVisibility());
         assertEquals("留言12", ((TextView) row(board, 0).findView(R.id.bilibili_item_tv_reply)).getText().toString());
         assertEquals("alice001", ((TextView) row(board, 0).findView(R.id.bilibili_item_name)).getText().toString());
 
@@ -291,7 +291,7 @@ public class CommentTest {
     public void anEmptyBoardShowsAPostAndRefreshesOnAPullOrATap() throws Exception {
         signIn("alice001");
         ViewComment board = open();
-        TextView empty = board.mLlStateful.oOo0oO0o0O0O0Oo0;
+        TextView empty = board.mLlStateful.stContainer;
         board.mPostSend.performClick();
         send(board, "沙发");
         await(() -> row(board, 0) != null);

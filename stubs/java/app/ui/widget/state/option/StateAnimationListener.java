@@ -20,9 +20,9 @@ public class StateAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (counter == layout.OoOoO0O0o0oOoO0O) {
-            layout.oOo0oO0o0O0O0Oo0.setVisibility(View.GONE);
-            layout.OoOo0oO0o0o0oOo0.setVisibility(View.VISIBLE);
+        if (counter == layout.animCounter) {
+            layout.stContainer.setVisibility(View.GONE);
+            layout.content.setVisibility(View.VISIBLE);
         }
     }
 
