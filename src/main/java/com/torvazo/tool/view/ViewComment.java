@@ -3,7 +3,7 @@ package com.torvazo.tool.view;
 import app.tool.util.ToolUtils;
 import app.ui.view.window.WindowStyler;
 import app.ui.widget.state.option.StateAnimationListener;
-import app.ui.widget.state.option.StateOptions;
+import com.xuexiang.xui.widget.statelayout.CustomStateOptions;
 import app.main.module.data.AppConfig;
 import app.http.rewrite.ApiService;
 import app.http.rewrite.CommentLoadCallback;
@@ -168,7 +168,7 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                     case 1: {
                         int messageRes = UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0O0O0oO0o;
                         String message = mLlStateful.getContext().getString(messageRes);
-                        mLlStateful.showCustom(new StateOptions()
+                        mLlStateful.showCustom(new CustomStateOptions()
                                 .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO)
                                 .clickListener(new RefreshCommentListener(ViewComment.this)));
                         break;

@@ -9,8 +9,6 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ui.widget.state.option.StateOptions;
-
 /**
  * Stand-in for XUI's StatefulLayout: its first child is the content; a state view (an image above
  * a message, which a tap may act on) takes its place for an empty or error state. The comment
@@ -44,7 +42,7 @@ public class StatefulLayout extends FrameLayout {
     }
 
     /** Shows a state in place of the content. */
-    public void showCustom(StateOptions options) {
+    public void showCustom(CustomStateOptions options) {
         animCounter++;
         stContainer.clearAnimation();
         stContainer.setText(options.message);
