@@ -2,7 +2,7 @@ package com.torvazo.tool.view;
 
 import app.tool.util.ToolUtils;
 import app.ui.view.window.WindowStyler;
-import app.ui.widget.state.option.StateAnimationListener;
+import com.xuexiang.xui.widget.statelayout.StateAnimationListener;
 import com.xuexiang.xui.widget.statelayout.CustomStateOptions;
 import app.main.module.data.AppConfig;
 import app.http.rewrite.ApiService;

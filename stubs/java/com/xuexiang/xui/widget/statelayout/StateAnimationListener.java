@@ -1,13 +1,11 @@
-package app.ui.widget.state.option;
+package com.xuexiang.xui.widget.statelayout;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.xuexiang.xui.widget.statelayout.StatefulLayout;
-
 /**
- * Stand-in for XUI's StatefulLayout animation listener under the name that the comment screen
- * imports: when the state view's fade-out ends, and no later change started, the content shows.
+ * Stand-in for XUI's StatefulLayout animation listener: when the state view's fade-out ends, and
+ * no later change started, the content shows.
  */
 public class StateAnimationListener implements Animation.AnimationListener {
     private final StatefulLayout layout;
