@@ -4,7 +4,7 @@ import com.xuexiang.xui.R;
 
 /**
  * Stand-in for XUI's UIConfig: only the state layout's empty-state settings that the comment
- * screen reads (member names as obfuscated in the decompiled code).
+ * screen reads.
  */
 public final class UIConfig {
     private static final UIConfig INSTANCE = new UIConfig();
@@ -20,8 +20,8 @@ public final class UIConfig {
 
     public static final class StateLayoutConfig {
         /** The empty state's message (a string resource). */
-        public int oOoOoOo0O0O0oO0o = R.string.stf_empty_message;
+        public int emptyMessageRes = R.string.stf_empty_message;
         /** The empty state's image (a drawable resource). */
-        public int oOoOoOo0oOo0o0oO = R.drawable.stf_ic_empty;
+        public int emptyImageRes = R.drawable.stf_ic_empty;
     }
 }

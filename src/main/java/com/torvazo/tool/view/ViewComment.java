@@ -166,10 +166,10 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
                         break;
                     }
                     case 1: {
-                        int messageRes = UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0O0O0oO0o;
+                        int messageRes = UIConfig.getInstance().getStateLayoutConfig().emptyMessageRes;
                         String message = mLlStateful.getContext().getString(messageRes);
                         mLlStateful.showCustom(new CustomStateOptions()
-                                .message(message).image(UIConfig.getInstance().getStateLayoutConfig().oOoOoOo0oOo0o0oO)
+                                .message(message).image(UIConfig.getInstance().getStateLayoutConfig().emptyImageRes)
                                 .clickListener(new RefreshCommentListener(ViewComment.this)));
                         break;
                     }
