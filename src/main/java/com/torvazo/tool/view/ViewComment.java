@@ -82,8 +82,8 @@ public class ViewComment extends XPageActivity implements View.OnClickListener {
         // Binding must follow setContentView, since the annotated fields stay null until the views
         // are looked up here.
         ButterKnife.bind(this, getWindow().getDecorView());
-        close.oOoOoOo0oOo0o0oO("留言反馈");
-        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new CloseCommentListener(this));
+        close.setTitle("留言反馈");
+        close.leftText.setOnClickListener(new CloseCommentListener(this));
         WidgetUtils.initRecyclerView(mRecyclerView, 0);
         // The notice shows only when AppConfig.notice is non-empty, folded to one line with an
         // unfold label.

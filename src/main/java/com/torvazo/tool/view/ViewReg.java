@@ -61,8 +61,8 @@ public class ViewReg extends XPageActivity implements View.OnClickListener {
         // This must run after setContentView, because the bindings look up views in the inflated
         // layout; the fields used below stay null until it runs.
         ButterKnife.bind(this);
-        close.oOoOoOo0oOo0o0oO("帐号注册");
-        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new FinishClickListener(this));
+        close.setTitle("帐号注册");
+        close.leftText.setOnClickListener(new FinishClickListener(this));
         // Both buttons share this listener, and onClick tells them apart by view id.
         RegSend.setOnClickListener(this);
         RegButton.setOnClickListener(this);

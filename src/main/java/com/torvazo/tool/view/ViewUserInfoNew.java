@@ -328,7 +328,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
             tencentAuth = QQClient.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
         close.setOnClickListener(new ActivityFinishClickListener(this));
-        close.oOoOoOo0oOo0o0oO("个人中心");
+        close.setTitle("个人中心");
         openVip.setOnClickListener(this);
         run.setOnClickListener(this);
         InSign.setOnClickListener(SignInUnsupportedListener.INSTANCE);

@@ -90,9 +90,9 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
             qqInstalled = true;
             qqHelper = QQClient.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
-        close.oOoOoOo0oOo0o0oO("帐号登录");
+        close.setTitle("帐号登录");
         QQ.setOnClickListener(this);
-        close.oOoO0o0oOo0oO0Oo.setOnClickListener(new CloseLoginListener(this));
+        close.leftText.setOnClickListener(new CloseLoginListener(this));
         LoginButton.setOnClickListener(this);
         loginReg.setOnClickListener(this);
         loginForget.setOnClickListener(this);

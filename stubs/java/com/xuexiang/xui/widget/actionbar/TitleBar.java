@@ -8,30 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for XUI's title bar: a back control on the left and the title (member names as
- * obfuscated in the decompiled code).
+ * Stand-in for XUI's title bar: a back control on the left and the title.
  */
 public class TitleBar extends LinearLayout {
     /** The left (back) view. */
-    public final TextView oOoO0o0oOo0oO0Oo;
+    public final TextView leftText;
     private final TextView title;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        oOoO0o0oOo0oO0Oo = new TextView(context);
-        oOoO0o0oOo0oO0Oo.setText("返回");
-        oOoO0o0oOo0oO0Oo.setPadding(32, 24, 32, 24);
+        leftText = new TextView(context);
+        leftText.setText("返回");
+        leftText.setPadding(32, 24, 32, 24);
         title = new TextView(context);
         title.setTextSize(18);
-        addView(oOoO0o0oOo0oO0Oo);
+        addView(leftText);
         addView(title);
-    }
-
-    /** Sets the title. */
-    public TitleBar oOoOoOo0oOo0o0oO(String text) {
-        return setTitle(text);
     }
 
     public TitleBar setTitle(CharSequence text) {
@@ -40,7 +34,7 @@ public class TitleBar extends LinearLayout {
     }
 
     public TitleBar setLeftClickListener(View.OnClickListener listener) {
-        oOoO0o0oOo0oO0Oo.setOnClickListener(listener);
+        leftText.setOnClickListener(listener);
         return this;
     }
 }
