@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
  * otherwise a click turns it over and tells the checked-change listener. setChecked tells nobody.
  */
 public class SwitcherX extends View {
-    /** The state, read as a field by some callers. */
-    public boolean oOo0oO0o0O0O0Oo0;
+    /** The state. */
+    public boolean checked;
     public Function1 checkedChangeListener;
 
     public SwitcherX(Context context, AttributeSet attrs) {
@@ -23,11 +23,11 @@ public class SwitcherX extends View {
     }
 
     public boolean isChecked() {
-        return oOo0oO0o0O0O0Oo0;
+        return checked;
     }
 
     public void setChecked(boolean checked, boolean withAnimation) {
-        oOo0oO0o0O0O0Oo0 = checked;
+        this.checked = checked;
         setBackgroundColor(checked ? 0xFF4CAF50 : 0xFFBDBDBD);
     }
 
@@ -40,9 +40,9 @@ public class SwitcherX extends View {
         if (hasOnClickListeners()) {
             return super.performClick();
         }
-        setChecked(!oOo0oO0o0O0O0Oo0, true);
+        setChecked(!checked, true);
         if (checkedChangeListener != null) {
-            checkedChangeListener.invoke(oOo0oO0o0O0O0Oo0);
+            checkedChangeListener.invoke(checked);
         }
         return true;
     }
