@@ -40,7 +40,7 @@ public class About extends XPageFragment {
         // package.
         PackageInfo packageInfo = PackageUtils.getPackageInfo(requireContext(), "com.torvazo.tool");
         // Shows the version name followed by the code in parentheses, e.g. "1.2(12)".
-        mUpdate.o(packageInfo.versionName + "(" + packageInfo.versionCode + ")");
+        mUpdate.setRightString(packageInfo.versionName + "(" + packageInfo.versionCode + ")");
     }
 
     /**

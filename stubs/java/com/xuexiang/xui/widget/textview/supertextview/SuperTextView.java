@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stand-in for XUI's SuperTextView, a settings row: its text is the row's title, o(String) sets
+ * Stand-in for XUI's SuperTextView, a settings row: its text is the row's title, setRightString sets
  * the text shown at its right end.
  */
 public class SuperTextView extends TextView {
@@ -17,7 +17,7 @@ public class SuperTextView extends TextView {
         title = getText();
     }
 
-    public SuperTextView o(String text) {
+    public SuperTextView setRightString(String text) {
         rightString = text;
         setText(title + "    " + text);
         return this;
