@@ -59,7 +59,7 @@ public class Help extends XPageFragment {
             appName = "Soul";
         }
         // The spinner listener and the submit listener both receive this page.
-        mApp.i = new AppSelectedListener(this);
+        mApp.onItemSelectedListener = new AppSelectedListener(this);
         mButton.setOnClickListener(new SubmitClickListener(this));
 
     }

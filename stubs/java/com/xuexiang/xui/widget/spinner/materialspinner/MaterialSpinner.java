@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 /**
  * Stand-in for XUI's MaterialSpinner: a plain Spinner of the layout's android:entries; a choice
- * is told to the listener i.
+ * is told to its onItemSelectedListener.
  */
 public class MaterialSpinner extends Spinner {
 
@@ -16,15 +16,15 @@ public class MaterialSpinner extends Spinner {
         void onItemSelected(MaterialSpinner view, int position, long id, T item);
     }
 
-    public OnItemSelectedListener i;
+    public OnItemSelectedListener onItemSelectedListener;
 
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (i != null) {
-                    i.onItemSelected(MaterialSpinner.this, position, id, getItemAtPosition(position));
+                if (onItemSelectedListener != null) {
+                    onItemSelectedListener.onItemSelected(MaterialSpinner.this, position, id, getItemAtPosition(position));
                 }
             }
 
