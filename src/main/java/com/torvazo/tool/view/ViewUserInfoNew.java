@@ -20,7 +20,7 @@ import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
 import app.ui.view.window.WindowStyler;
 import app.util.text.format.TextFormatUtils;
-import core.qq.auth.QQClient;
+import com.tencent.tauth.Tencent;
 import core.qq.auth.UiListener;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -87,7 +87,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     public RoundButton run;
     @BindView(value = com.torvazo.tool.R.id.close)
     public TitleBar close;
-    public QQClient tencentAuth;
+    public Tencent tencentAuth;
     public UiListener authListener;
     public boolean sdkInitialized;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -325,7 +325,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         };
         if (!sdkInitialized) {
             sdkInitialized = true;
-            tencentAuth = QQClient.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
+            tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
         close.setOnClickListener(new ActivityFinishClickListener(this));
         close.setTitle("个人中心");
@@ -357,7 +357,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         // -1 is Activity.RESULT_OK. Any successful result is also passed to the QQ client, along
         // with the listed request codes.
         if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == Activity.RESULT_OK) {
-            QQClient.onActivityResultData(requestCode, resultCode, data, authListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, authListener);
         }
     }
 

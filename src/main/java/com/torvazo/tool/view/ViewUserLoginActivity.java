@@ -6,7 +6,7 @@ import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.ToastHelper;
 import app.ui.view.window.WindowStyler;
 import core.base.common.helper.listener.BaseUiListener;
-import core.qq.auth.QQClient;
+import com.tencent.tauth.Tencent;
 import core.qq.auth.UiListener;
 
 import android.annotation.SuppressLint;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class ViewUserLoginActivity extends XPageActivity implements View.OnClickListener {
     public boolean qqInstalled = false;
     public UiListener loginListener;
-    public QQClient qqHelper;
+    public Tencent qqHelper;
     @SuppressLint("NonConstantResourceId")
     @BindView(R.id.LoginUser)
     public MaterialEditText LoginUser;
@@ -88,7 +88,7 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
         };
         if (!qqInstalled && CommonUtils.isPackageInstalled(this, "com.tencent.mobileqq")) {
             qqInstalled = true;
-            qqHelper = QQClient.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.torvazo.tool.fileprovider");
+            qqHelper = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "com.torvazo.tool.fileprovider");
         }
         close.setTitle("帐号登录");
         QQ.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class ViewUserLoginActivity extends XPageActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Hand QQ login results on to the login listener
         if (requestCode == 11101 || requestCode == 10102 || requestCode == 10103 || requestCode == 10104 || resultCode == Activity.RESULT_OK) {
-            QQClient.onActivityResultData(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
     }
 

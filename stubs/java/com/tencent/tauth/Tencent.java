@@ -1,4 +1,4 @@
-package core.qq.auth;
+package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,22 +6,24 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
+import core.qq.auth.UiListener;
+
 /**
- * Stand-in for the QQ SDK's sign-in client (renamed in the decompiled code). QQ sign-in is a
- * service of QQ's own app and servers, which are not available: this client keeps the session it
- * is given and never signs anybody in, so no listener is ever called with a result.
+ * Stand-in for the QQ SDK's sign-in client. QQ sign-in is a service of QQ's own app and servers,
+ * which are not available: this client keeps the session it is given and never signs anybody in,
+ * so no listener is ever called with a result.
  */
-public class QQClient {
+public class Tencent {
     public final String appId;
     private String accessToken;
     private String openId;
 
-    public QQClient(String appId) {
+    public Tencent(String appId) {
         this.appId = appId;
     }
 
-    public static QQClient createInstance(String appId, Context context, String authority) {
-        return new QQClient(appId);
+    public static Tencent createInstance(String appId, Context context, String authority) {
+        return new Tencent(appId);
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, UiListener listener) {
