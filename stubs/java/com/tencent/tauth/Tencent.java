@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-import core.qq.auth.UiListener;
-
 /**
  * Stand-in for the QQ SDK's sign-in client. QQ sign-in is a service of QQ's own app and servers,
  * which are not available: this client keeps the session it is given and never signs anybody in,
@@ -26,7 +24,7 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, UiListener listener) {
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }
 
@@ -57,6 +55,6 @@ public class Tencent {
     /**
      * Would open QQ's sign-in page; without QQ nothing happens.
      */
-    public void login(Activity activity, String scope, UiListener listener) {
+    public void login(Activity activity, String scope, IUiListener listener) {
     }
 }

@@ -21,7 +21,7 @@ import app.ui.toast.util.device.ToastHelper;
 import app.ui.view.window.WindowStyler;
 import app.util.text.format.TextFormatUtils;
 import com.tencent.tauth.Tencent;
-import core.qq.auth.UiListener;
+import com.tencent.tauth.IUiListener;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -88,7 +88,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
     @BindView(value = com.torvazo.tool.R.id.close)
     public TitleBar close;
     public Tencent tencentAuth;
-    public UiListener authListener;
+    public IUiListener authListener;
     public boolean sdkInitialized;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -294,7 +294,7 @@ public class ViewUserInfoNew extends XPageActivity implements View.OnClickListen
         ButterKnife.bind(this, getWindow().getDecorView());
         // The listener reads tencentAuth only when the login returns, so it may be created before
         // the client.
-        authListener = new UiListener() {
+        authListener = new IUiListener() {
             public void onComplete(Object o) {
                 JSONObject response = (JSONObject) o;
                 try {

@@ -7,7 +7,7 @@ import app.ui.toast.util.device.ToastHelper;
 import app.ui.view.window.WindowStyler;
 import core.base.common.helper.listener.BaseUiListener;
 import com.tencent.tauth.Tencent;
-import core.qq.auth.UiListener;
+import com.tencent.tauth.IUiListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 @Page(name = "帐号登录", anim = CoreAnim.zoom)
 public class ViewUserLoginActivity extends XPageActivity implements View.OnClickListener {
     public boolean qqInstalled = false;
-    public UiListener loginListener;
+    public IUiListener loginListener;
     public Tencent qqHelper;
     @SuppressLint("NonConstantResourceId")
     @BindView(R.id.LoginUser)

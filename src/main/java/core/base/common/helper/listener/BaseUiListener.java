@@ -1,11 +1,11 @@
 package core.base.common.helper.listener;
 
-import core.qq.auth.UiListener;
+import com.tencent.tauth.IUiListener;
 
 /**
  * The QQ sign-in listener: hands the answer on to doComplete.
  */
-public abstract class BaseUiListener implements UiListener {
+public abstract class BaseUiListener implements IUiListener {
 
     @Override
     public void onComplete(Object response) {
