@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.tool.base.common.Session;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
-import app.lib.widget.view.toast.ToastUtils;
+import com.xuexiang.xui.widget.toast.XToast;
 import app.tool.util.ToolUtils;
 import app.ui.toast.util.device.CommonUtils;
 import app.ui.toast.util.device.TimeUtil;
@@ -198,7 +198,7 @@ public class User extends XPageFragment {
                 if (userInfo.getLevel() > 2 && userInfo.getExptime() == 0L) {
                     // Info toast with the XUI info icon and colours
                     Context context = XUI.getContext();
-                    ToastUtils.show(context,
+                    XToast.custom(context,
                             "您的帐号已经是高级版,不需要再次升级",
                             AppCompatResources.getDrawable(context, com.xuexiang.xui.R.drawable.xtoast_ic_info_outline_white_24dp),
                             ContextCompat.getColor(context, com.xuexiang.xui.R.color.toast_info_color),

@@ -8,7 +8,7 @@ import com.xuexiang.xui.XUI;
 
 import android.content.Context;
 
-import app.lib.widget.view.toast.ToastUtils;
+import com.xuexiang.xui.widget.toast.XToast;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
@@ -20,7 +20,7 @@ public final class ToastHelper {
 
     static {
         // 初始化吐司配置
-        ToastUtils.ToastConfiguration configuration = ToastUtils.ToastConfiguration.getDefaultBuilder();
+        XToast.Config configuration = XToast.Config.get();
         // This static block runs once, the first time the class is used, so these settings are
         // made before any toast is shown.
         configuration.textSize = 200;
@@ -41,7 +41,7 @@ public final class ToastHelper {
     public static void showSuccess(final CharSequence msg) {
         // Both methods get their context from XUI, so XUI must be set up before the first toast.
         Context context = XUI.getContext();
-        ToastUtils.show(
+        XToast.custom(
                 context,
                 msg,
                 AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_check_white_24dp),
@@ -63,7 +63,7 @@ public final class ToastHelper {
         }
         
         Context context = XUI.getContext();
-        ToastUtils.show(
+        XToast.custom(
                 context,
                 msg,
                 AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_clear_white_24dp),
@@ -80,7 +80,7 @@ public final class ToastHelper {
      */
     public static void show(final CharSequence msg) {
         Context context = XUI.getContext();
-        ToastUtils.show(
+        XToast.custom(
                 context,
                 msg,
                 AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_info_outline_white_24dp),

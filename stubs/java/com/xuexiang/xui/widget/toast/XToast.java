@@ -1,4 +1,4 @@
-package app.lib.widget.view.toast;
+package com.xuexiang.xui.widget.toast;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,34 +8,34 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Stand-in for the XToast library (renamed in the decompiled code): a toast with an icon, a
- * background colour and a text colour, styled by one shared configuration.
+ * Stand-in for XUI's XToast: a toast with an icon, a background colour and a text colour, styled
+ * by one shared configuration.
  */
-public final class ToastUtils {
+public final class XToast {
 
-    public static class ToastConfiguration {
-        private static final ToastConfiguration DEFAULT = new ToastConfiguration();
+    public static class Config {
+        private static final Config DEFAULT = new Config();
 
         public int textSize = 16;
         public Typeface textTypeface;
         public boolean disableTouches;
 
-        public static ToastConfiguration getDefaultBuilder() {
+        public static Config get() {
             return DEFAULT;
         }
     }
 
-    /** The duration that show() takes for a short toast. */
+    /** The duration that custom() takes for a short toast. */
     public static int defaultDuration = 0;
 
-    private ToastUtils() {
+    private XToast() {
     }
 
     /**
      * duration 0 is short, any other value long; withIcon shows the icon left of the text; the
      * tint is the text colour's, applied to the icon as well.
      */
-    public static Toast show(Context context, CharSequence message, Drawable icon, int backgroundColor, int textColor, int duration, boolean withIcon, boolean shouldTint) {
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int backgroundColor, int textColor, int duration, boolean withIcon, boolean shouldTint) {
         Toast toast = Toast.makeText(context, message, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         TextView view = new TextView(context);
         view.setText(message);
@@ -43,7 +43,7 @@ public final class ToastUtils {
         view.setBackgroundColor(backgroundColor);
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setPadding(32, 24, 32, 24);
-        ToastConfiguration configuration = ToastConfiguration.getDefaultBuilder();
+        Config configuration = Config.get();
         if (configuration.textTypeface != null) {
             view.setTypeface(configuration.textTypeface);
         }
