@@ -1,7 +1,7 @@
 package app.common.util.http;
 
 /**
- * Stand-in for XHttp2's constants (renamed in the decompiled code): the log tag.
+ * Stand-in for XHttp2's constants: the log tag.
  */
 public final class HttpConstants {
     public static final String TAG = "XHttp";

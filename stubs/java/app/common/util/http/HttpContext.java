@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stand-in for XHttp2's URL helpers (renamed in the decompiled code).
+ * Stand-in for XHttp2's URL helpers.
  */
 public final class HttpContext {
     public static final Charset UTF_8 = StandardCharsets.UTF_8;

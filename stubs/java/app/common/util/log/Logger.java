@@ -5,7 +5,7 @@ import android.util.Log;
 import app.common.util.http.HttpConstants;
 
 /**
- * Stand-in for XHttp2's request log (renamed in the decompiled code).
+ * Stand-in for XHttp2's request log.
  */
 public final class Logger {
     private Logger() {

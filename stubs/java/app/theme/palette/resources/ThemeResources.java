@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * Stand-in for XUI's theme helper (renamed in the decompiled code): a dimension of the theme.
+ * Stand-in for XUI's theme helper: a dimension of the theme.
  */
 public final class ThemeResources {
     private ThemeResources() {

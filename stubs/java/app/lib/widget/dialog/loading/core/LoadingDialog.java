@@ -11,10 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for the loading-dialog library that the app uses (renamed in the decompiled code):
- * a plain dialog with a spinner, a title and a message, set up through its Builder; with button
- * texts it shows those buttons instead of the spinner, and a tap closes it and runs the button's
- * listener.
+ * Stand-in for the loading-dialog library that the app uses: a plain dialog with a spinner, a
+ * title and a message, set up through its Builder; with button texts it shows those buttons
+ * instead of the spinner, and a tap closes it and runs the button's listener.
  */
 public class LoadingDialog extends Dialog {
 
