@@ -316,6 +316,8 @@ public class MyTabTest {
         click(admin, R.id.exchange_button);
         dialog().getButton(MaterialDialog.BUTTON_POSITIVE).performClick();
         awaitToast("兑换成功");
+        // The exchange refreshes the page: its answer is awaited before the sign-out below.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, server.user("tester13").level);
         assertTrue(server.user("tester13").exptime > ApiServer.now() + 29 * 86400);
         click(admin, R.id.logout);
