@@ -3,7 +3,6 @@ package app.module.data.model;
 import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
@@ -25,13 +24,9 @@ public final class InputConfirmListener implements OnInputDialogButtonClickListe
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
-    public final boolean onClick(BaseDialog baseDialog, View view, String str) {
-        FeatureAdapter featureAdapter = this.adapter;
-        int i = this.position;
-        ViewHolder viewHolder = this.holder;
-        InputDialog inputDialog = (InputDialog) baseDialog;
-        ToolUtils.saveValue(featureAdapter.activity, featureAdapter.data.getData().get(i).getKey(), str);
-        viewHolder.valueText.setText(featureAdapter.data.getData().get(i).getText() + ":" + str);
+    public final boolean onClick(BaseDialog baseDialog, View view, String input) {
+        ToolUtils.saveValue(adapter.activity, adapter.data.getData().get(position).getKey(), input);
+        holder.valueText.setText(adapter.data.getData().get(position).getText() + ":" + input);
         // False lets the dialog close once the value is saved.
         return false;
     }

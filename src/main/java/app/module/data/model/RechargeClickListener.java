@@ -3,7 +3,6 @@ package app.module.data.model;
 import app.module.data.ui.model.FeatureAdapter;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -25,7 +24,6 @@ public final class RechargeClickListener implements OnDialogButtonClickListener 
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view) {
         FeatureAdapter featureAdapter = this.adapter;
-        MessageDialog messageDialog = (MessageDialog) baseDialog;
         CommonUtils.openUrl(featureAdapter.activity, TextFormatUtils.newBuilder("https://v1.service.example/tools/Api/?user=").append(AppSession.user).toString());
         // Returning false lets DialogX close the dialog after the click.
         return false;
