@@ -1,11 +1,9 @@
 package app.http.request;
 
-import app.common.util.http.HttpConstants;
 import app.common.util.http.HttpContext;
 import app.common.util.log.Logger;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -34,9 +32,6 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
     public Response intercept(Chain chain) {
         Request request = chain.request();
         if ("GET".equals(request.method())) {
-            // This keeps the URL without its query, while the builder below starts from the
-            // original one.
-            HttpUrl url = HttpUrl.parse(HttpContext.normalizeUrl(request.url().toString()));
             HttpUrl.Builder httpUrl = request.url().newBuilder();
             Set<String> names = request.url().queryParameterNames();
             List<String> strings = new ArrayList<>(names);
@@ -48,9 +43,7 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                 String v = values.size() > 0 ? values.get(0) : "";
                 params.put(strings.get(i), v);
             }
-            String temp = Collections.singletonList(strings).toString();
             TreeMap<String, Object> newParams = encodeParams(params);
-            String charset = HttpContext.UTF_8.name();
             // encodeParams must not return null here; a null fails with this message before the
             // URL is changed.
             Objects.requireNonNull(newParams, "newParams==null");
@@ -75,7 +68,6 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                     params.put(formBody.encodedName(index), formBody.encodedValue(index));
                 }
                 TreeMap<String, Object> newParams = encodeParams(params);
-                String charset = HttpContext.UTF_8.name();
                 Objects.requireNonNull(newParams, "newParams == null");
                 for (Map.Entry<String, Object> entry : newParams.entrySet()) {
                     String encode = String.valueOf(entry.getValue());

@@ -1,11 +1,9 @@
 package app.http.rewrite;
 
-import app.common.util.http.HttpConstants;
 import app.common.util.http.HttpContext;
 import app.common.util.log.Logger;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -35,8 +33,6 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
     public Response intercept(Chain chain) {
         Request request = chain.request();
         if ("GET".equals(request.method())) {
-            // For GET this holds the normalized URL; for POST it holds the raw request URL.
-            HttpUrl requestBody = HttpUrl.get(HttpContext.normalizeUrl(request.url().toString()));
             HttpUrl url = request.url();
             HttpUrl.Builder builder = url.newBuilder();
             Set<String> names = url.queryParameterNames();
@@ -51,12 +47,9 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                 }
                 queryParameters.put(keyList.get(i), string);
             }
-            //不重复处理
-            String keys = Collections.singletonList(keyList).toString();
 
             //子类处理参数
             TreeMap<String, Object> treeMap = encodeFields(queryParameters);
-            String tag = HttpConstants.TAG;
             for (Map.Entry<String, Object> entry : treeMap.entrySet()) {
                 String value = String.valueOf(entry.getValue());
                 //已有的参数不重复添加
@@ -75,7 +68,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                     .build();
         } else if ("POST".equals(request.method())) {
 
-            HttpUrl requestBody = request.url();
+            HttpUrl requestUrl = request.url();
 
             RequestBody body = request.body();
             // A null body matches no branch, so such a POST is sent unchanged.
@@ -90,7 +83,6 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                 }
                 //子类处理参数
                 treeMap = encodeFields(treeMap);
-                String tag = HttpConstants.TAG;
                 for (Map.Entry<String, Object> entry : treeMap.entrySet()) {
                     String value = String.valueOf(entry.getValue());
                     // Each returned entry is added as already encoded, as encodeFields received
@@ -98,7 +90,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
                     // drops is not sent.
                     formBuilder.addEncoded(entry.getKey(), value);
                 }
-                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(requestBody.url().toString()), treeMap));
+                Logger.log(HttpContext.encode(HttpContext.normalizeUrl(requestUrl.url().toString()), treeMap));
                 RequestBody newBody = formBuilder.build();
                 request = request
                         .newBuilder()
@@ -135,7 +127,7 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
             } else if (body instanceof RequestBody) {
                 TreeMap<String, Object> treeMap = new TreeMap<>();
                 treeMap = this.encodeFields(treeMap);
-                String finalPath = HttpContext.encode(HttpContext.normalizeUrl(requestBody.url().toString()), treeMap);
+                String finalPath = HttpContext.encode(HttpContext.normalizeUrl(requestUrl.url().toString()), treeMap);
                 // The body stays as it was; only the URL is replaced with one built from the
                 // normalized URL and the returned fields.
                 request = request
