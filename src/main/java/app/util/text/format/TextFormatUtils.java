@@ -22,27 +22,27 @@ import org.xmlpull.v1.XmlPullParser;
 public class TextFormatUtils {
 
     /**
-     * @return {@code (lowerBoundaryPx - widthScale) * firstColumnOffset + columnPitch}
+     * @return {@code (value - base) * factor + offset}
      */
-    public static float scaleOffsetFloat(float lowerBoundaryPx, float widthScale, float firstColumnOffset, float columnPitch) {
+    public static float scaleOffsetFloat(float value, float base, float factor, float offset) {
         // Float arithmetic; for example, (10 - 2) * 3 + 1 = 25.
-        return (lowerBoundaryPx - widthScale) * firstColumnOffset + columnPitch;
+        return (value - base) * factor + offset;
     }
 
     /**
-     * @return {@code (indexWithinRowPx - hScale) * rowSpacingPx + strandSpanPx}
+     * @return {@code (value - base) * factor + offset}
      */
-    public static int scaleOffset(int indexWithinRowPx, int hScale, int rowSpacingPx, int strandSpanPx) {
+    public static int scaleOffset(int value, int base, int factor, int offset) {
         // Int arithmetic that wraps silently on overflow; for example, (5 - 1) * 4 + 2 = 18.
-        return (indexWithinRowPx - hScale) * rowSpacingPx + strandSpanPx;
+        return (value - base) * factor + offset;
     }
 
-    public static GradientDrawable styleEditText(EditText view, int fieldPadPx, int cornerRadiusPx, int strokeWidthPx) {
+    public static GradientDrawable styleEditText(EditText view, int gravity, int hintColor, int textColor) {
         // The first int is used as gravity, the second as hint colour and the third as text
         // colour. The returned drawable is new and never attached to the view.
-        view.setGravity(fieldPadPx);
-        view.setHintTextColor(cornerRadiusPx);
-        view.setTextColor(strokeWidthPx);
+        view.setGravity(gravity);
+        view.setHintTextColor(hintColor);
+        view.setTextColor(textColor);
         return new GradientDrawable();
     }
 
@@ -51,22 +51,22 @@ public class TextFormatUtils {
         return b.setBold(bold);
     }
 
-    public static char charAtSum(int fuzzyCharIndex, int kmpExecutor, int cppIndex, CharSequence item) {
+    public static char charAtSum(int a, int b, int c, CharSequence text) {
         // The three ints are summed before indexing, so a large sum wraps to a negative index.
-        return item.charAt(fuzzyCharIndex + kmpExecutor + cppIndex);
+        return text.charAt(a + b + c);
     }
 
     /**
      * The caller's builder is changed, and the result includes anything it already held.
      */
-    public static String previousPath(JsonReader path, StringBuilder builder) {
-        builder.append(path.getPreviousPath());
+    public static String previousPath(JsonReader reader, StringBuilder builder) {
+        builder.append(reader.getPreviousPath());
         return builder.toString();
     }
 
-    public static String positionDescription(XmlPullParser parser, StringBuilder builder, String localeFromPrefs) {
+    public static String positionDescription(XmlPullParser parser, StringBuilder builder, String suffix) {
         builder.append(parser.getPositionDescription());
-        builder.append(localeFromPrefs);
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -85,62 +85,62 @@ public class TextFormatUtils {
         return builder.toString();
     }
 
-    public static String concatObject(String a, Object functionName) {
+    public static String concatObject(String a, Object value) {
         // A null object is concatenated as "null".
-        return a + functionName;
+        return a + value;
     }
 
-    public static StringBuilder logAndCreate(LogSink handler, int patternCount, String inputText, String results, String extra) {
+    public static StringBuilder logAndCreate(LogSink sink, int patternCount, String inputText, String results, String extra) {
         // Logs first, then returns a new empty builder unrelated to the logged values.
-        handler.log(patternCount, inputText, results, extra);
+        sink.log(patternCount, inputText, results, extra);
         return new StringBuilder();
     }
 
-    public static String classNames(Class theClass, StringBuilder location, String rs, String rs2) {
-        location.append(theClass.getSimpleName());
-        location.append(rs);
-        // The same simple name is appended twice, once before rs and once after it.
-        location.append(theClass.getSimpleName());
-        location.append(rs2);
-        return location.toString();
-    }
-
-    public static String appendTwo(StringBuilder builder, String rs, String rs2) {
-        builder.append(rs);
-        builder.append(rs2);
+    public static String classNames(Class cls, StringBuilder builder, String a, String b) {
+        builder.append(cls.getSimpleName());
+        builder.append(a);
+        // The same simple name is appended twice, once before a and once after it.
+        builder.append(cls.getSimpleName());
+        builder.append(b);
         return builder.toString();
     }
 
-    public static String viewText(RecyclerView expectedElement, StringBuilder builder) {
+    public static String appendTwo(StringBuilder builder, String a, String b) {
+        builder.append(a);
+        builder.append(b);
+        return builder.toString();
+    }
+
+    public static String viewText(RecyclerView recyclerView, StringBuilder builder) {
         // RecyclerView's exceptionLabel(), which is package-private, from its public members.
-        builder.append(" " + expectedElement + ", adapter:" + expectedElement.getAdapter() + ", layout:" + expectedElement.getLayoutManager() + ", context:" + expectedElement.getContext());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String rs) {
-        return new StringBuilder().append(rs);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static String classNameAppend(Class cls, StringBuilder builder, String rs) {
+    public static String classNameAppend(Class cls, StringBuilder builder, String suffix) {
         builder.append(cls.getName());
-        builder.append(rs);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static StringBuilder concatThree(String rs, String rs2, String rs3) {
-        return new StringBuilder().append(rs).append(rs2).append(rs3);
+    public static StringBuilder concatThree(String a, String b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
     }
 
-    public static char charAtSumResolved(int fuzzyCharIndex, int kmpExecutor, int cppIndex, CharSequence item) {
-        return item.charAt(fuzzyCharIndex + kmpExecutor + cppIndex);
+    public static char charAtSumResolved(int a, int b, int c, CharSequence text) {
+        return text.charAt(a + b + c);
     }
 
-    public static String concatIntPair(String a, int first, String second, int end) {
+    public static String concatIntPair(String a, int first, String b, int second) {
         // The unary plus leaves first unchanged. Because the left operand is a String, the ints
-        // are appended as text, not added; for example, "x", 1, "y", 2 gives "x12y2"... i.e.
+        // are appended as text, not added; for example, "x", 1, "y", 2 gives
         // "x1y2".
         return a +
-                +first + second + end;
+                +first + b + second;
     }
 
     public static String concatThreeStrings(String a, String b, String c) {
@@ -155,28 +155,28 @@ public class TextFormatUtils {
         return a + num;
     }
 
-    public static int indexAfterAppend(StringBuilder patternBuilder, String suffix, String typedQuery, String sequence) {
-        patternBuilder.append(suffix);
-        patternBuilder.append(typedQuery);
-        // Searches for the whole builder content, including anything it held before suffix, and
+    public static int indexAfterAppend(StringBuilder builder, String a, String b, String text) {
+        builder.append(a);
+        builder.append(b);
+        // Searches for the whole builder content, including anything it held before a, and
         // leaves the builder extended.
-        return sequence.indexOf(patternBuilder.toString());
+        return text.indexOf(builder.toString());
     }
 
-    public static String concatTwo(String prefix, String rs) {
-        return prefix + rs;
+    public static String concatTwo(String a, String b) {
+        return a + b;
     }
 
-    public static String concatType(String prefix, Type typeToken) {
-        return prefix + typeToken;
+    public static String concatType(String prefix, Type type) {
+        return prefix + type;
     }
 
     public static StringBuilder concatStrings(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
 
-    public static StringBuilder concatIntBetween(String a, int executor, String b) {
-        return new StringBuilder().append(a).append(executor).append(b);
+    public static StringBuilder concatIntBetween(String a, int number, String b) {
+        return new StringBuilder().append(a).append(number).append(b);
     }
 
     public static StringBuilder concatFive(String a, int begin, String b, int end, String c) {
@@ -192,26 +192,26 @@ public class TextFormatUtils {
                         attr, context.getResources().getDimensionPixelSize(defaultDimenRes)));
     }
 
-    public static String concatFragment(String prefix, Fragment fragment, String rs) {
-        return prefix + fragment + rs;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
-    public static String concatLong(String result, long indexs) {
-        return result + indexs;
+    public static String concatLong(String a, long number) {
+        return a + number;
     }
 
     public static String concatClass(String prefix, Class clazz) {
         return prefix + clazz;
     }
 
-    public static String concatUri(String result, Uri intentUri) {
-        return result + intentUri;
+    public static String concatUri(String a, Uri uri) {
+        return a + uri;
     }
 
-    public static String appendIntAndString(StringBuilder builder, int asHex, String hashtag) {
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
         // The int is appended in decimal.
-        builder.append(asHex);
-        builder.append(hashtag);
+        builder.append(number);
+        builder.append(text);
         return builder.toString();
     }
 }
