@@ -16,7 +16,7 @@ import app.ui.toast.util.device.ToastHelper;
  */
 public class ExchangePointsCallback extends ErrorLoggingObserver<PowerInfo> {
     public final LoadingDialog dialog;
-    public final ViewUserInfoNew action;
+    public final ViewUserInfoNew userInfoView;
 
     /**
      * Stores the new balance before the tip is built, so the tip shows the updated balance.
@@ -24,7 +24,7 @@ public class ExchangePointsCallback extends ErrorLoggingObserver<PowerInfo> {
     @Override
     public void onSuccess(PowerInfo data) {
         UserState.power = data.getPower();
-        action.loadUserInfo();
+        userInfoView.loadUserInfo();
         PopTip.show("兑换成功,积分剩余:" + UserState.power);
         dialog.dismiss();
     }
@@ -40,8 +40,8 @@ public class ExchangePointsCallback extends ErrorLoggingObserver<PowerInfo> {
         dialog.dismiss();
     }
 
-    public ExchangePointsCallback(ViewUserInfoNew action, LoadingDialog loadingDialog) {
-        this.action = action;
+    public ExchangePointsCallback(ViewUserInfoNew userInfoView, LoadingDialog loadingDialog) {
+        this.userInfoView = userInfoView;
         this.dialog = loadingDialog;
     }
 }

@@ -29,12 +29,12 @@ import java.util.Objects;
  * the top of the list without reloading.
  */
 public class SubmitCommentListener implements View.OnClickListener {
-    public final CommentInputBinder view;
+    public final CommentInputBinder inputBinder;
     public final BottomDialog commentDialog;
     public final EditText inputEdit;
 
-    public SubmitCommentListener(CommentInputBinder view, BottomDialog commentDialog, EditText inputEdit) {
-        this.view = view;
+    public SubmitCommentListener(CommentInputBinder inputBinder, BottomDialog commentDialog, EditText inputEdit) {
+        this.inputBinder = inputBinder;
         this.commentDialog = commentDialog;
         this.inputEdit = inputEdit;
     }
@@ -45,7 +45,7 @@ public class SubmitCommentListener implements View.OnClickListener {
         // feedback while waiting.
         this.commentDialog.dismiss();
         LoadingDialog loadingDialog = CommonUtils
-                .showLoading(this.view.context, "提示", "正在留言中,请稍候...");
+                .showLoading(this.inputBinder.context, "提示", "正在留言中,请稍候...");
         ErrorLoggingObserver<SendMsgJson> callback = new ErrorLoggingObserver<SendMsgJson>() {
             @SuppressLint("SimpleDateFormat")
             @Override
@@ -65,12 +65,12 @@ public class SubmitCommentListener implements View.OnClickListener {
                 head.setTime(TimeUtil.format2(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                 // Inserting at index 0 and notifying only that position leaves existing rows in
                 // place. Scrolling to 0 then brings the new comment into view.
-                view.commentView.commentAdapter.items.add(0, head);
-                view.commentView.commentAdapter.notifyItemInserted(0);
+                inputBinder.commentView.commentAdapter.items.add(0, head);
+                inputBinder.commentView.commentAdapter.notifyItemInserted(0);
                 // On an empty board the list shows in place of the empty state.
-                view.commentView.mLlStateful.stContainer.setVisibility(View.GONE);
-                view.commentView.mLlStateful.content.setVisibility(View.VISIBLE);
-                view.commentView.mRecyclerView.scrollToPosition(0);
+                inputBinder.commentView.mLlStateful.stContainer.setVisibility(View.GONE);
+                inputBinder.commentView.mLlStateful.content.setVisibility(View.VISIBLE);
+                inputBinder.commentView.mRecyclerView.scrollToPosition(0);
                 loadingDialog.dismiss();
             }
 
