@@ -24,14 +24,13 @@ public final class BindGuildListener implements OnInputDialogButtonClickListener
 
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view, String str) {
-        ViewUserInfoNew viewUserInfoNew = this.userInfoView;
-        Objects.requireNonNull(viewUserInfoNew);
+        Objects.requireNonNull(userInfoView);
         if (!CommonUtils.isValidQqChannelId(str)) {
             ToastHelper.showToast("QQ频道ID格式不正确");
         } else {
             // The loading prompt goes into the callback, which dismisses it on both success and
             // error.
-            BindGuildCallback callback = new BindGuildCallback(viewUserInfoNew, CommonUtils.showLoading(viewUserInfoNew, "提示", "正在绑定中,请稍候..."));
+            BindGuildCallback callback = new BindGuildCallback(userInfoView, CommonUtils.showLoading(userInfoView, "提示", "正在绑定中,请稍候..."));
             // Sends bindGuild with the text exactly as typed. The callback refreshes the user info
             // when it succeeds.
             XHttpProxy.proxy(ApiService.class).bindGuild(str).subscribe(callback);

@@ -22,21 +22,16 @@ public final class UnbindQqClickListener implements OnDialogButtonClickListener 
 
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v) {
-        ViewUserInfoNew userInfo = this.userInfoView;
         // When UserState says QQ is not bound, only a tip is shown and no request is sent.
         if (!UserState.isQQ) {
             PopTip.show("未绑定QQ,无法解绑");
         } else {
-            LoadingDialog loading = CommonUtils.showLoading(userInfo, "提示", "正在解绑中,请稍候...");
+            LoadingDialog loading = CommonUtils.showLoading(userInfoView, "提示", "正在解绑中,请稍候...");
             // The callback takes over the loading dialog, so it stays open until the request
             // finishes.
-            UnbindQqCallback callback = new UnbindQqCallback(userInfo, loading);
+            UnbindQqCallback callback = new UnbindQqCallback(userInfoView, loading);
             XHttpProxy.proxy(ApiService.class).unbindQQ().subscribe(callback);
-            try {
-                new CompositeDisposable().add(callback);
-            } catch (Throwable e) {
-                throw e;
-            }
+            new CompositeDisposable().add(callback);
         }
 
         // Returning false lets DialogX dismiss the message dialog as usual.

@@ -54,11 +54,7 @@ public class CommentSubmitListener implements View.OnClickListener{
             }
         };
         request.subscribe(callback);
-        try {
-            new CompositeDisposable().add(callback);
-        } catch (Throwable e) {
-            throw e;
-        }
+        new CompositeDisposable().add(callback);
     }
 
     public CommentSubmitListener(ReplyInputBinder replyBinder, EditText input, BottomDialog bottomDialog) {

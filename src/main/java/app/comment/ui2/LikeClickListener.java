@@ -26,11 +26,7 @@ public final class LikeClickListener implements View.OnClickListener {
             Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).likeComment(bean.getId());
             LikeCallback callback = new LikeCallback(adapter, bean, view, holder);
             request.subscribe(callback);
-            try {
-                new CompositeDisposable().add(callback);
-            } catch (Throwable e) {
-                throw e;
-            }
+            new CompositeDisposable().add(callback);
         }
     }
 
