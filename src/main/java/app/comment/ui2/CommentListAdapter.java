@@ -41,8 +41,8 @@ public class CommentListAdapter extends BaseListAdapter {
         //昵称为空时显示user，管理员用颜色区分
         CharSequence userName;
         if (CommonUtils.isEmpty(data.getNickname()))
-            userName = userName = data.getUser();
-        else userName = userName = data.getNickname();
+            userName = data.getUser();
+        else userName = data.getNickname();
         // Admin users get a blue prefix and a pink name through HTML; other users show as plain
         // text.
         holder.setText(R.id.bilibili_item_name,
