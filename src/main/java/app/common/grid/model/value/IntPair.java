@@ -1,10 +1,10 @@
 package app.common.grid.model.value;
 
-public class BytePayload {
+public class IntPair {
     public final int first;
     public final int second;
 
-    public BytePayload(final int i, final int j) {
+    public IntPair(final int i, final int j) {
         first = i;
         second = j;
     }
@@ -12,11 +12,11 @@ public class BytePayload {
     @Override
     public final boolean equals(final Object obj) {
         // Also rejects null.
-        if (!(obj instanceof BytePayload)) {
+        if (!(obj instanceof IntPair)) {
             return false;
         }
-        final BytePayload bytepayload = (BytePayload)obj;
-        return first == bytepayload.first && second == bytepayload.second;
+        final IntPair other = (IntPair)obj;
+        return first == other.first && second == other.second;
     }
 
     @Override
