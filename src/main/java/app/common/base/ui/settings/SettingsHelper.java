@@ -49,7 +49,7 @@ public class SettingsHelper {
     /**
      * True when the key is null, that is when the package has no row: Settings_All then skips it.
      */
-    public static boolean hasAppEntry(String key) {
+    public static boolean isMissingKey(String key) {
         return key == null;
     }
 

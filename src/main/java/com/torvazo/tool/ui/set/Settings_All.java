@@ -97,7 +97,7 @@ public class Settings_All extends BaseSettingsFragment implements Preference.OnP
                             break;
                     }
 
-                    if (!SettingsHelper.hasAppEntry(key)) {
+                    if (!SettingsHelper.isMissingKey(key)) {
                         boolean adapted = false;
                         String appName;
                         switch (packageName) {
