@@ -1,6 +1,7 @@
 package app.tool.core.pages;
 
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import app.ui.toast.util.device.CommonUtils;
@@ -35,7 +36,7 @@ public class SubmitClickListener implements View.OnClickListener {
             return;
         }
         help.submitTimeMillis = System.currentTimeMillis();
-        if (help.submitTimeMillis - help.lastSubmitMillis < 60000L) {
+        if (help.submitTimeMillis - help.lastSubmitMillis < DateUtils.MINUTE_IN_MILLIS) {
             ToastHelper.showError("提交过于频繁,请稍后再试");
             return;
         }
