@@ -23,9 +23,9 @@ public final class BindGuildListener implements OnInputDialogButtonClickListener
     public final ViewUserInfoNew userInfoView;
 
     @Override // com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
-    public final boolean onClick(BaseDialog baseDialog, View view, String str) {
+    public final boolean onClick(BaseDialog baseDialog, View view, String guildId) {
         Objects.requireNonNull(userInfoView);
-        if (!CommonUtils.isValidQqChannelId(str)) {
+        if (!CommonUtils.isValidQqChannelId(guildId)) {
             ToastHelper.showToast("QQ频道ID格式不正确");
         } else {
             // The loading prompt goes into the callback, which dismisses it on both success and
@@ -33,7 +33,7 @@ public final class BindGuildListener implements OnInputDialogButtonClickListener
             BindGuildCallback callback = new BindGuildCallback(userInfoView, CommonUtils.showLoading(userInfoView, "提示", "正在绑定中,请稍候..."));
             // Sends bindGuild with the text exactly as typed. The callback refreshes the user info
             // when it succeeds.
-            XHttpProxy.proxy(ApiService.class).bindGuild(str).subscribe(callback);
+            XHttpProxy.proxy(ApiService.class).bindGuild(guildId).subscribe(callback);
             new CompositeDisposable().add(callback);
         }
         // Returning false lets DialogX close the input dialog after the click.

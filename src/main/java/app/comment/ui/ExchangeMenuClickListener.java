@@ -28,7 +28,7 @@ public final class ExchangeMenuClickListener implements OnMenuItemClickListener 
     }
 
     @Override
-    public final boolean onClick(Object baseDialog, CharSequence s, int index) {
+    public final boolean onClick(Object baseDialog, CharSequence text, int index) {
         // The index comes from the menu, so items must be in the same order as the menu entries.
         String selectedUser = (String) items.get(index);
         Observable<PowerInfo> call = XHttpProxy.proxy(ApiService.class).getPowerEcg(selectedUser);

@@ -27,7 +27,7 @@ public class UnbindQqCallback extends ErrorLoggingObserver<Boolean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(Boolean obj) {
+    public void onSuccess(Boolean result) {
         PopTip.show("解绑成功");
         // Clears the session's bound flag so later checks treat the account as unbound.
         UserState.isQQ = false;
