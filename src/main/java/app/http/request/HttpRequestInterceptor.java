@@ -32,29 +32,29 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
     public Response intercept(Chain chain) {
         Request request = chain.request();
         if ("GET".equals(request.method())) {
-            HttpUrl.Builder httpUrl = request.url().newBuilder();
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             Set<String> names = request.url().queryParameterNames();
-            List<String> strings = new ArrayList<>(names);
+            List<String> keyList = new ArrayList<>(names);
             TreeMap<String, Object> params = new TreeMap<>();
-            for (int i = 0; i < strings.size(); i++) {
-                List<String> values = request.url().queryParameterValues(strings.get(i));
+            for (int i = 0; i < keyList.size(); i++) {
+                List<String> values = request.url().queryParameterValues(keyList.get(i));
                 // Only the first value of a repeated name is passed on, and a name with no value
                 // maps to "".
                 String v = values.size() > 0 ? values.get(0) : "";
-                params.put(strings.get(i), v);
+                params.put(keyList.get(i), v);
             }
             TreeMap<String, Object> newParams = encodeParams(params);
             // encodeParams must not return null here; a null fails with this message before the
             // URL is changed.
             Objects.requireNonNull(newParams, "newParams==null");
             for (Map.Entry<String, Object> entry : newParams.entrySet()) {
-                String encode = String.valueOf(entry.getValue());
+                String value = String.valueOf(entry.getValue());
                 // only parameters the query does not already carry are added
-                if (!strings.contains(entry.getKey())) {
-                    httpUrl.addQueryParameter(entry.getKey(), encode);
+                if (!keyList.contains(entry.getKey())) {
+                    urlBuilder.addQueryParameter(entry.getKey(), value);
                 }
             }
-            request = request.newBuilder().url(httpUrl.build()).build();
+            request = request.newBuilder().url(urlBuilder.build()).build();
         } else if ("POST".equals(request.method())) {
             HttpUrl requestUrl = request.url();
             RequestBody body = request.body();
@@ -70,20 +70,20 @@ public abstract class HttpRequestInterceptor<R extends HttpRequestInterceptor> i
                 TreeMap<String, Object> newParams = encodeParams(params);
                 Objects.requireNonNull(newParams, "newParams == null");
                 for (Map.Entry<String, Object> entry : newParams.entrySet()) {
-                    String encode = String.valueOf(entry.getValue());
-                    bodyBuilder.addEncoded(entry.getKey(), encode);
+                    String value = String.valueOf(entry.getValue());
+                    bodyBuilder.addEncoded(entry.getKey(), value);
                 }
                 Logger.log(HttpContext.encode(HttpContext.normalizeUrl(requestUrl.url().toString()), newParams));
-                FormBody mediaTypes = bodyBuilder.build();
-                request = request.newBuilder().post(mediaTypes).build();
+                FormBody newBody = bodyBuilder.build();
+                request = request.newBuilder().post(newBody).build();
             } else if (body instanceof MultipartBody) {
                 // A fresh random boundary is used, because the rebuilt body gets a new set of
                 // parts.
                 MultipartBody.Builder builder = new MultipartBody.Builder(UUID.randomUUID().toString())
                         .setType(MultipartBody.FORM);
 
-                List<MultipartBody.Part> part = ((MultipartBody) request.body()).parts();
-                List<MultipartBody.Part> partResult = new ArrayList<>(part);
+                List<MultipartBody.Part> parts = ((MultipartBody) request.body()).parts();
+                List<MultipartBody.Part> partResult = new ArrayList<>(parts);
 
                 TreeMap<String, Object> addParams = new TreeMap<>();
                 // encodeParams always gets an empty map here, and its entries are added after the

@@ -39,13 +39,13 @@ public abstract class AbstractRequestRewriter<R extends AbstractRequestRewriter>
             List<String> keyList = new ArrayList<>(names);
             TreeMap<String, Object> queryParameters = new TreeMap<>();
             for (int i = 0; i < keyList.size(); i++) {
-                String string = "";
+                String value = "";
                 List<String> values = url.queryParameterValues(keyList.get(i));
                 if (values.size() > 0) {
                     // Only the first value of a repeated parameter reaches encodeFields.
-                    string = values.get(0);
+                    value = values.get(0);
                 }
-                queryParameters.put(keyList.get(i), string);
+                queryParameters.put(keyList.get(i), value);
             }
 
             //子类处理参数
