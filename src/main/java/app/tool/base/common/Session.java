@@ -11,7 +11,7 @@ import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.request.GetRequest;
 
 /**
- * The older pages' view of the signed-in user (app.tool.core.util.Session is the same holder):
+ * The older pages' view of the signed-in user:
  * filled from AppSession, the one session of the app, so that a user signed in on either login
  * page is signed in here; userInfo is what Mode/User last loaded.
  */
