@@ -21,7 +21,7 @@ public final class QqBindChoiceListener implements View.OnClickListener {
         // Each button needs two calls: one overload sets its text and one sets its listener.
         // Cancel unbinds and OK binds.
         MessageDialog.show("绑定/解绑QQ:",
-                (CharSequence) "请选择你要操作的功能").setCancelButton("解绑QQ")
+                "请选择你要操作的功能").setCancelButton("解绑QQ")
                 .setCancelButton(new UnbindQqClickListener(userInfoView))
                 .setOkButton("绑定QQ").setOkButton(new QqLoginClickListener(userInfoView));
     }
