@@ -62,16 +62,14 @@ public class MainActivity extends XPageActivity {
         // This tears down what onCreate registered: it drops the controller's references and its
         // registry entry.
         if (isSlideBackEnabled()) {
-            if (isSlideBackEnabled()) {
-                EdgeSwipeController controller = EdgeSwipeRegistry.controllers.get(this);
-                if (controller != null) {
-                    controller.activity = null;
-                    controller.swipeHandler = null;
-                    controller.leftArrowView = null;
-                    controller.rightArrowView = null;
-                }
-                EdgeSwipeRegistry.controllers.remove(this);
+            EdgeSwipeController controller = EdgeSwipeRegistry.controllers.get(this);
+            if (controller != null) {
+                controller.activity = null;
+                controller.swipeHandler = null;
+                controller.leftArrowView = null;
+                controller.rightArrowView = null;
             }
+            EdgeSwipeRegistry.controllers.remove(this);
         }
         // All pending callbacks and messages are removed before the handler reference is dropped.
         handler.removeCallbacksAndMessages(null);
