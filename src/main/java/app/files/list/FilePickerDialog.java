@@ -58,7 +58,7 @@ public class FilePickerDialog {
     public ArrayList<FileItem> fileItems = new ArrayList<>();
     public OnPickListener listener;
 
-    public final View.OnClickListener clickListener = new ItemClickListener(this);
+    public final View.OnClickListener clickListener = new PickerButtonListener(this);
     public final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

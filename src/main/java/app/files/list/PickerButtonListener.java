@@ -9,13 +9,12 @@ import java.util.Objects;
 import app.ui.toast.util.device.AppConfig;
 import app.ui.toast.util.device.CommonUtils;
 
-public final class ItemClickListener implements View.OnClickListener{
-    public final FilePickerDialog holder;
+public final class PickerButtonListener implements View.OnClickListener{
+    public final FilePickerDialog picker;
 
     @Override
     public final void onClick(View v) {
-        FilePickerDialog filePickerDialog=holder;
-        Objects.requireNonNull(filePickerDialog);
+        Objects.requireNonNull(picker);
 
         // ignore a repeated click within 100 ms of the last one
         long currentTimeMillis = System.currentTimeMillis();
@@ -38,42 +37,42 @@ public final class ItemClickListener implements View.OnClickListener{
 
         if (v.getId()==R.id.button_back)
         {
-            if (!CommonUtils.isRoot(filePickerDialog.currentPath))
+            if (!CommonUtils.isRoot(picker.currentPath))
             {
                 String cache="";
                 // Rebuilds the parent from all segments but the last. "/sdcard/Download" and
                 // "/sdcard/Download/" both give "/sdcard/".
-                for (int i=0;i<filePickerDialog.currentPath.split("/").length-1;i++)
+                for (int i=0;i<picker.currentPath.split("/").length-1;i++)
                 {
-                    cache=cache+filePickerDialog.currentPath.split("/")[i]+"/";
+                    cache=cache+picker.currentPath.split("/")[i]+"/";
                 }
-                filePickerDialog.currentPath=cache;
+                picker.currentPath=cache;
             }
             // At the root the path stays the same, but the list is still refreshed.
-            filePickerDialog.refreshFileList();
+            picker.refreshFileList();
         }
         else if (v.getId()==R.id.button_cancel)
         {
-            if (filePickerDialog.pickMode==1) {
+            if (picker.pickMode==1) {
 
-                if (filePickerDialog.listener != null) {
+                if (picker.listener != null) {
 
                     // The dialog is dismissed before onPick runs.
-                    if (filePickerDialog.dismissAfterPick)
-                        filePickerDialog.dismiss();
+                    if (picker.dismissAfterPick)
+                        picker.dismiss();
 
-                    filePickerDialog.listener.onPick(filePickerDialog.currentPath, filePickerDialog.getExtension(filePickerDialog.currentPath));
+                    picker.listener.onPick(picker.currentPath, picker.getExtension(picker.currentPath));
                 }
              }
             else
             {
-                filePickerDialog.dismiss();
+                picker.dismiss();
             }
         }
     }
 
-    public ItemClickListener(FilePickerDialog holder) {
-        this.holder = holder;
+    public PickerButtonListener(FilePickerDialog picker) {
+        this.picker = picker;
 
     }
 }
