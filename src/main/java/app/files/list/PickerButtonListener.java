@@ -6,7 +6,7 @@ import com.xuexiang.xui.R;
 
 import java.util.Objects;
 
-import app.ui.toast.util.device.AppConfig;
+import app.ui.toast.util.device.LastClick;
 import app.ui.toast.util.device.CommonUtils;
 
 public final class PickerButtonListener implements View.OnClickListener{
@@ -18,8 +18,8 @@ public final class PickerButtonListener implements View.OnClickListener{
 
         // ignore a repeated click within 100 ms of the last one
         long currentTimeMillis = System.currentTimeMillis();
-        long lastClickTime = AppConfig.cachedTimestamp;
-        int lastClickViewId = AppConfig.cachedVersion;
+        long lastClickTime = LastClick.time;
+        int lastClickViewId = LastClick.viewId;
         boolean fastClick;
         // Only clicks recorded with view id -1 count here. A rejected click leaves the timestamp
         // alone, so the 100 ms window runs from the last accepted click.
@@ -29,8 +29,8 @@ public final class PickerButtonListener implements View.OnClickListener{
         }
         else
         {
-            AppConfig.cachedTimestamp = currentTimeMillis;
-            AppConfig.cachedVersion = -1;
+            LastClick.time = currentTimeMillis;
+            LastClick.viewId = -1;
             fastClick = false;
         }
         if (fastClick) return;
