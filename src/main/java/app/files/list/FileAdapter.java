@@ -72,7 +72,7 @@ public class FileAdapter extends BaseAdapter
 
     @Override
     @SuppressLint("SetTextI18n")
-    public View getView(int postion, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
         // Inflate and look up the child views only for a new row. Recycled rows reuse the holder
@@ -89,13 +89,13 @@ public class FileAdapter extends BaseAdapter
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-         Objects.requireNonNull(items.get(postion));
+         Objects.requireNonNull(items.get(position));
 
         // A recycled row keeps its old checked state, so every bind starts unchecked.
         holder.checkBox.setChecked(false);
 
         // Only files can be selected, so the checkbox is hidden for directories.
-        if (new File(items.get(postion).path).isDirectory())
+        if (new File(items.get(position).path).isDirectory())
         {
             holder.icon.setImageResource(R.drawable.ic_folder);
             holder.checkBox.setVisibility(View.GONE);
@@ -103,33 +103,33 @@ public class FileAdapter extends BaseAdapter
         else
         {
             holder.checkBox.setVisibility(View.VISIBLE);
-            if (getExtension(items.get(postion).path).equalsIgnoreCase("zip"))
+            if (getExtension(items.get(position).path).equalsIgnoreCase("zip"))
             {
                 holder.icon.setImageResource(R.drawable.ic_zip);
             }
-            else if (getExtension(items.get(postion).path).equalsIgnoreCase("jpg")||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("png")||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("gif")||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("jpeg"))
+            else if (getExtension(items.get(position).path).equalsIgnoreCase("jpg")||
+                    getExtension(items.get(position).path).equalsIgnoreCase("png")||
+                    getExtension(items.get(position).path).equalsIgnoreCase("gif")||
+                    getExtension(items.get(position).path).equalsIgnoreCase("jpeg"))
             {
                 // Glide loads the image in the background, and the placeholder shows until it
                 // arrives.
                 Glide.with(context)
                         .asDrawable()
-                        .load(items.get(postion).path)
+                        .load(items.get(position).path)
                         .placeholder(R.drawable.ic_photo)
                         .into(holder.icon);
             }
             //apk
-            else if (getExtension(items.get(postion).path).equalsIgnoreCase("apk"))
+            else if (getExtension(items.get(position).path).equalsIgnoreCase("apk"))
             {
                 holder.icon.setImageResource(R.drawable.ic_apk);
             }
             //audio
-            else if (getExtension(items.get(postion).path).equalsIgnoreCase("wav") ||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("mp3") ||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("m4a")||
-                    getExtension(items.get(postion).path).equalsIgnoreCase("mp4"))
+            else if (getExtension(items.get(position).path).equalsIgnoreCase("wav") ||
+                    getExtension(items.get(position).path).equalsIgnoreCase("mp3") ||
+                    getExtension(items.get(position).path).equalsIgnoreCase("m4a")||
+                    getExtension(items.get(position).path).equalsIgnoreCase("mp4"))
             {
                 holder.icon.setImageResource(R.drawable.ic_audio);
             }
@@ -141,9 +141,9 @@ public class FileAdapter extends BaseAdapter
         }
         // Shows the last path segment, e.g. "/sdcard/a.txt" gives "a.txt". Trailing empty segments
         // are dropped, so "/sdcard/dir/" gives "dir".
-        holder.nameView.setText(items.get(postion).path.split("/")[items.get(postion).path.split("/").length-1]);
+        holder.nameView.setText(items.get(position).path.split("/")[items.get(position).path.split("/").length-1]);
 
-        holder.timeView.setText(items.get(postion).date+"   "+items.get(postion).info);
+        holder.timeView.setText(items.get(position).date+"   "+items.get(position).info);
         // This runs after the file branch made the checkbox visible. Outside select mode, no row
         // shows it.
         if (!selectMode)
