@@ -14,6 +14,6 @@ public class TimeDisplay {
     /** seconds: the time since 1970, in seconds. */
     @SuppressLint("SimpleDateFormat")
     public static String format(long seconds) {
-        return TimeUtil.format2(seconds * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+        return TimeUtil.format(seconds * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
     }
 }

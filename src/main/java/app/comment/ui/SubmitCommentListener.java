@@ -62,7 +62,7 @@ public class SubmitCommentListener implements View.OnClickListener {
                 head.setContent(inputEdit.getText().toString());
                 head.setIsAdminUser(AppSession.admin ? 1 : 0);
                 // The timestamp comes from the device clock at response time, not from the server.
-                head.setTime(TimeUtil.format2(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                head.setTime(TimeUtil.format(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                 // Inserting at index 0 and notifying only that position leaves existing rows in
                 // place. Scrolling to 0 then brings the new comment into view.
                 inputBinder.commentView.commentAdapter.items.add(0, head);

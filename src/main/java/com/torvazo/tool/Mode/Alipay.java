@@ -50,7 +50,7 @@ public class Alipay extends XPageFragment {
         long exptime = Session.userInfo.getExptime();
         // exptime is in seconds, and 0 means no expiry. For example, 1700000000 s becomes
         // 1700000000000 ms before it is formatted.
-        mExpTime.setText(exptime == 0L ? "永久" : TimeUtil.format2(Session.userInfo.getExptime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        mExpTime.setText(exptime == 0L ? "永久" : TimeUtil.format(Session.userInfo.getExptime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         // A level below 2 shows the free tier, 2 shows the donation tier, and anything above 2
         // shows the premium tier.
         if (Session.userInfo.getLevel() < 2) {

@@ -317,7 +317,7 @@ public class User extends XPageFragment {
                         if (info.getExptime() == 0L) {
                             mExpTime.setText("永久");
                         } else {
-                            mExpTime.setText(TimeUtil.format2(
+                            mExpTime.setText(TimeUtil.format(
                                     info.getExptime() * 1000L,
                                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                         }

@@ -350,7 +350,7 @@ public class CommonUtils {
             return text;
         }
         // Every {time} occurrence gets the same timestamp.
-        text = text.replace("{time}", TimeUtil.format2(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        text = text.replace("{time}", TimeUtil.format(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         return text;
     }
 

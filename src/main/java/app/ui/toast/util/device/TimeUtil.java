@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class TimeUtil {
-    public static String format2(long millis, SimpleDateFormat format) {
+    public static String format(long millis, SimpleDateFormat format) {
         return format.format(new Date(millis));
     }
 }

@@ -60,7 +60,7 @@ public class Down extends HookModule {
                         if (!keyword.isEmpty() && text.toString().contains(keyword)) {
                             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                             XposedBridge.log(new StringBuilder("[NE+ 拦截Toast-").
-                                    append(TimeUtil.format2(System.currentTimeMillis(), timeFormat)).append("]").
+                                    append(TimeUtil.format(System.currentTimeMillis(), timeFormat)).append("]").
                                     append(text).toString());
                             return silentToast((Context) param.args[0]);
                         }
