@@ -22,7 +22,6 @@ public final class AdaptedVersionsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AppRun module = this.module;
         Objects.requireNonNull(module);
         if (AppRun.appBeans == null) {
             ToastHelper.show("适配数据获取失败");

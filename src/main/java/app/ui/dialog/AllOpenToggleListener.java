@@ -22,8 +22,6 @@ public final class AllOpenToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppRun appRun = this.appRun;
-        SwitcherX switcher = this.switcher;
         Objects.requireNonNull(appRun);
 
         boolean state = switcher.isChecked();

@@ -40,10 +40,6 @@ public final class AppToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppItemBinder owner = this.owner;
-        String key = this.key;
-        AppListItem item = this.item;
-        ItemViewHolder listener = this.listener;
 
         Objects.requireNonNull(owner);
 

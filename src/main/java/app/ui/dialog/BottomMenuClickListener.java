@@ -11,14 +11,13 @@ public final class BottomMenuClickListener implements OnMenuItemClickListener {
     public final AppRun moduleUi;
     @Override
     public final boolean onClick(Object dialog, CharSequence text, int index) {
-        AppRun moduleUI = moduleUi;
         BottomMenu bottomMenu = (BottomMenu) dialog;
-        Objects.requireNonNull(moduleUI);
+        Objects.requireNonNull(moduleUi);
         // Index 0 opens the group join and index 1 the channel link. Other indexes do nothing.
         if (index==0){
-            CommonUtils.joinQQGroup(moduleUI.getContext(),"Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
+            CommonUtils.joinQQGroup(moduleUi.getContext(),"Zhu-qwhGNsOGJo_KQXupSuRUeZJDW_zr)");
         } else if (index==1){
-            CommonUtils.openUrl(moduleUI.requireContext(),"https://t.me/acmetool");
+            CommonUtils.openUrl(moduleUi.requireContext(),"https://t.me/acmetool");
         }
         // Returning false does not intercept the click, so the menu's default dismissal applies.
         return false;

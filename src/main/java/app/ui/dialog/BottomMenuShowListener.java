@@ -19,7 +19,6 @@ public final class BottomMenuShowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final AppRun moduleUi = this.moduleUi;
         // A null moduleUi throws here, before any menu appears.
         Objects.requireNonNull(moduleUi);
         BottomMenu.show(new String[] {"QQ交流群", "Telegram交流群"}).setOnIconChangeCallBack(new MenuIconCallback(moduleUi, false)).setOnMenuItemClickListener(new BottomMenuClickListener(moduleUi));

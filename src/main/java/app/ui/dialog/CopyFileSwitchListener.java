@@ -14,8 +14,6 @@ public final class CopyFileSwitchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppRun appRun = this.appRun;
-        SwitcherX switcher = this.switcher;
         Objects.requireNonNull(appRun);
         // The state is read once before anything changes. The inverse is passed to both calls so
         // the stored "CopyFile" value and the switch agree.

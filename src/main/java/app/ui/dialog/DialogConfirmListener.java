@@ -31,10 +31,6 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
 
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
-        final AppItemBinder binder = this.binder;
-        final ItemViewHolder item = this.item;
-        final String key = this.key;
-        final AppListItem jsonItem = this.jsonItem;
         final MessageDialog dialog1 = (MessageDialog) dialog;
         // Fails before the record or stored flag changes, so a null binder leaves no partial
         // state.

@@ -23,7 +23,6 @@ public final class DownloadConfirmListener implements OnDialogButtonClickListene
      */
     @Override
     public final boolean onClick(BaseDialog baseDialog, View v) {
-        AppRun moduleUi = this.moduleUi;
         MessageDialog dialog = (MessageDialog) baseDialog;
 
         moduleUi.downApp.callOnClick();

@@ -17,7 +17,6 @@ public final class GlobalSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppRun appRun = this.appRun;
         Objects.requireNonNull(appRun);
 
         BottomDialog.show("全局设置", "全局功能开关,关闭后并不是不加载Hook,只是不执行功能,如果需要不加载,关闭后重启目标APP",

@@ -32,8 +32,6 @@ public final class MenuActionListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
-        AppItemBinder owner = this.owner;
-        AppListItem item = this.item;
         // The cast throws ClassCastException if the menu is not a BottomMenu.
         BottomMenu dialog = (BottomMenu) dialogObj;
 

@@ -19,8 +19,6 @@ public final class OpenModuleConfirmListener implements OnDialogButtonClickListe
 
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
-        AppItemBinder owner = this.owner;
-        AppListItem item = this.item;
 
         MessageDialog dialog1 = (MessageDialog) dialog;
         owner.openModule(item);

@@ -27,7 +27,6 @@ public class SettingsBindView extends OnBindView {
 
     @Override
     public void onBind(Object dialog, View v) {
-        AppRun appRun = this.appRun;
 
         UpdateContent oldInfo = AppRun.updateContent;
 

@@ -22,7 +22,6 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppRun appRun = this.appRun;
         Objects.requireNonNull(appRun);
         Observable stream = XHttpProxy.proxy(ApiService.class).fetch();
         UpdateCheckCallback observer = new UpdateCheckCallback(appRun);

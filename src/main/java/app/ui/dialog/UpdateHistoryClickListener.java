@@ -26,7 +26,6 @@ public final class UpdateHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppRun appRun = this.appRun;
 
         appRun.getClass();
 

@@ -31,7 +31,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppRun appRun = this.appRun;
 
         Objects.requireNonNull(appRun);
 

@@ -27,7 +27,6 @@ public final class VersionDialogListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
-        AppRun moduleUi = this.moduleUi;
         BottomMenu dialog = (BottomMenu) dialogObj;
 
         moduleUi.getClass();

@@ -23,8 +23,6 @@ public final class WhitelistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppRun appRun = this.appRun;
-        SwitcherX switcher = this.switcher;
         Objects.requireNonNull(appRun);
 
         String str;

@@ -3,8 +3,6 @@ package app.ui.dialog.action;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
@@ -27,9 +25,8 @@ public final class RunTikTokDialogListener implements OnDialogButtonClickListene
 
     @Override
     public final boolean onClick(BaseDialog dialog, View v) {
-        Fragment fragment = this.module;
         MessageDialog dialog1 = (MessageDialog)dialog;
-        Context ctx = fragment.getContext();
+        Context ctx = module.getContext();
         // getContext() is null once the fragment is detached; this throws then instead of passing
         // null to openApp.
         Objects.requireNonNull(ctx);
