@@ -3,11 +3,9 @@ package app.ui.dialog;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.AppRun;
-import com.torvazo.tool.common.Json.AppInfoAdapter;
 import com.torvazo.tool.common.Json.SettingJson;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 功能菜单点击监听器（实现 OnMenuItemClickListener）。
@@ -31,8 +29,7 @@ public final class FeatureMenuListener implements OnMenuItemClickListener {
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int index) {
         BottomMenu dialog = (BottomMenu) dialogObj;
-        
-        List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
+
 
         ArrayList mList = new ArrayList<>();
         boolean find = false;

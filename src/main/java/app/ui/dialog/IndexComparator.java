@@ -1,11 +1,8 @@
 package app.ui.dialog;
 
-import com.torvazo.tool.AppRun;
-import com.torvazo.tool.common.Json.AppInfoAdapter;
 import com.torvazo.tool.common.Json.AppListItem;
 
 import java.util.Comparator;
-import java.util.List;
 
 /**
  *列表排序
@@ -19,7 +16,6 @@ public final class IndexComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         AppListItem oc1 = (AppListItem)o1;
         AppListItem oc2 = (AppListItem)o2;
-        List<AppInfoAdapter.AppBean> appBeans = AppRun.appBeans;
         return (oc1.getIndex() < oc2.getIndex()) ? -1 : (oc1.getIndex() > oc2.getIndex() ? 1 : 0);
     }
 }

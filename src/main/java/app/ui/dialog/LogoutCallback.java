@@ -15,7 +15,7 @@ public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show((CharSequence) Objects.toString(e.getMessage(), ""));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
         // Codes 6 and 154 also reset the login state, as success does. Other errors only show the
         // message.
         if (e.getCode()==6 || e.getCode()==154){
@@ -26,7 +26,6 @@ public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
     }
     @Override
     public void onSuccess(Boolean res) {
-        Boolean result = (Boolean) res;
         // The Boolean result is not inspected, so any success response resets the login state.
         AppRun.resetLoginState(moduleUi);
         dialog.dismiss();

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.content.Context;
 
-import com.torvazo.tool.MyApp;
 import com.xuexiang.xpage.PageConfiguration;
 import com.xuexiang.xpage.config.AppPageConfig;
 
@@ -17,7 +16,6 @@ public final class PageConfigProvider implements PageConfiguration {
 
     @Override
     public final List registerPages(Context context) {
-        int flag = MyApp.FLAG_NONE;
         return AppPageConfig.getInstance().getPages();
     }
 }

@@ -3,7 +3,6 @@ package app.ui.dialog;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import com.torvazo.tool.MyApp;
 
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -11,8 +10,6 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        int flagNone = MyApp.FLAG_NONE;
-
         // Any preference change schedules the task half a second later
         new Handler().postDelayed(PrefChangeTask.INSTANCE, 500);
     }

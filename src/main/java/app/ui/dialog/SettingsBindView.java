@@ -11,7 +11,6 @@ import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.R;
-import com.torvazo.tool.common.Json.UpdateContent;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
 import java.util.Objects;
@@ -27,8 +26,6 @@ public class SettingsBindView extends OnBindView {
 
     @Override
     public void onBind(Object dialog, View v) {
-
-        UpdateContent oldInfo = AppRun.updateContent;
 
         BottomDialog self = (BottomDialog) dialog;
         Objects.requireNonNull(appRun);

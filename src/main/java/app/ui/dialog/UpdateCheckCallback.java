@@ -27,12 +27,11 @@ public class UpdateCheckCallback extends ErrorLoggingObserver<AppInfoAdapter> {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        ToastHelper.show((CharSequence) Objects.toString(e.getMessage(), ""));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
     }
     @Override
-    public void onSuccess(AppInfoAdapter data) {
+    public void onSuccess(AppInfoAdapter updateInfo) {
         // 更新操作处理
-        AppInfoAdapter updateInfo = (AppInfoAdapter) data;
         PackageInfo packageInfo = PackageUtils.getPackageInfo(Objects.requireNonNull(context), "com.torvazo.tool");
         if (updateInfo == null || updateInfo.getUpdate() == null) {
             PopTip.show("检查更新失败");

@@ -16,8 +16,7 @@ public class UpdateHistoryCallback extends ErrorLoggingObserver<UpdateContent> {
     public final WaitDialog dialog;
 
     @Override
-    public void onSuccess(UpdateContent responseUpdateContent) {
-        UpdateContent updateContent = responseUpdateContent;
+    public void onSuccess(UpdateContent updateContent) {
         AppRun.updateContent = updateContent; // 记录更新数据
         dialog.doDismiss(); // 隐藏等待弹窗
         appRun.onUpdateContentLoaded();
@@ -32,8 +31,7 @@ public class UpdateHistoryCallback extends ErrorLoggingObserver<UpdateContent> {
     public void onError(ApiException e) {
         super.onError(e);
         dialog.doDismiss();
-        String message = e.getMessage();
-        ToastHelper.show(Objects.toString(message, ""));
+        ToastHelper.show(Objects.toString(e.getMessage(), ""));
     }
 
 }

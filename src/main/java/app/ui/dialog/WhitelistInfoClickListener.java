@@ -3,8 +3,6 @@ package app.ui.dialog;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.torvazo.tool.AppRun;
-import com.torvazo.tool.common.Json.UpdateContent;
 
 public final class WhitelistInfoClickListener implements View.OnClickListener {
 
@@ -12,7 +10,6 @@ public final class WhitelistInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpdateContent updateContent = AppRun.updateContent;
         String title = "更新白名单";
         String message = "如果你厌弃更新频繁,可以打开此选项\n1.打开后不在提示有新版本\n2.打开后无法取消\n3.打开后不支持售后\n4.打开后无法使用Q群,频道等签到操作";
         String okButton = "确认";
