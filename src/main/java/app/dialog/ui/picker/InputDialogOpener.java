@@ -2,6 +2,7 @@ package app.dialog.ui.picker;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -26,7 +27,7 @@ public final class InputDialogOpener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogItemAdapter adapter = this.adapter;
         NeDialogJson json = this.json;
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         // Back presses and outside taps do nothing, so only Cancel or Confirm can close the
         // dialog.
         builder.setCancelable(false);
@@ -40,7 +41,7 @@ public final class InputDialogOpener implements View.OnClickListener {
         // pressed.
         editText.setText(json.getValue());
         AlertDialog dialog = builder.create();
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
         // Cancel closes the dialog without touching the item or calling the listener.
         cancelButton.setOnClickListener(new DismissClickListener(dialog));
@@ -49,15 +50,15 @@ public final class InputDialogOpener implements View.OnClickListener {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // The sizing matches ListDialog: 320 dp wide, with the height coming from the content.
         params.width = CommonUtils.dipToPx(adapter.context, 320.0f);
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(params);
         dialogWindow.setContentView(dialogView);
         dialogWindow.setBackgroundDrawable(new BitmapDrawable());
         // Make the window focusable so the soft keyboard can appear for the input field
-        dialogWindow.clearFlags(131080);
+        dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // Asks for the soft keyboard to be shown when the window opens.
-        dialogWindow.setSoftInputMode(4);
-        dialogWindow.setGravity(17);
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialogWindow.setGravity(Gravity.CENTER);
     }
 
     public InputDialogOpener(DialogItemAdapter dialogItemAdapter, NeDialogJson neDialogJson) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -56,7 +57,7 @@ public class ListDialog {
             MenuState.menuOpen = true;
             // Everything later methods use is built here, at construction: the inflated view, the
             // header, the adapter and the dialog itself.
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, 4);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
             // Any dismissal goes through this listener, including the close button and rows that
             // close the dialog on click.
             builder.setOnDismissListener(new DismissListener(this));
@@ -71,7 +72,7 @@ public class ListDialog {
             // has its header hidden when its row is bound.
             dialogHeader.setOnClickListener(v -> listener.onHeaderClick(v));
             RecyclerView recyclerView = new RecyclerView(context, null);
-            LinearLayout.LayoutParams recyclerViewLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams recyclerViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setLayoutParams(recyclerViewLayoutParams);
             RecyclerUtils.configure(recyclerView, 0);
@@ -82,7 +83,7 @@ public class ListDialog {
             recyclerView.setNestedScrollingEnabled(false);
             listLayout.addView(recyclerView);
             this.dialog = builder.create();
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
             // The close button uses the same dismiss path as every other way of closing the list.
             closeButton.setOnClickListener(new DismissOnClickListener(this));
         }
@@ -99,13 +100,13 @@ public class ListDialog {
         // The width is fixed at 320 dp, converted to pixels for this device; the height comes from
         // the content.
         params.width = CommonUtils.dipToPx(this.context, 320.0f);
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         // The content view is set on the window only after show(). The builder never receives this
         // view.
         window.setContentView(this.view);
         window.setBackgroundDrawable(new BitmapDrawable());
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     public void addActionItem(int icon, String title, String key) {

@@ -1,6 +1,7 @@
 package app.ui.main.picker;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.torvazo.tool.common.Json.NeDialogJson;
 
@@ -33,7 +34,7 @@ public final class SubmenuClickListener implements View.OnClickListener {
         if (manager == null || manager.isVisible(json.getKey(), false)) {
             json.getNeDialog().show();
         } else {
-            adapter.accessManager.showToast(adapter.context, json.getMsg(), 0);
+            adapter.accessManager.showToast(adapter.context, json.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 }
