@@ -308,13 +308,13 @@ public class CommonUtils {
     /**
      * Returns null for null input or when Gson throws.
      */
-    public static <T> String toJson(T a) {
-        if (a == null) {
+    public static <T> String toJson(T object) {
+        if (object == null) {
             return null;
         }
         String json = null;
         try {
-            json = new Gson().toJson(a);
+            json = new Gson().toJson(object);
         } catch (Exception e) {
 
         }
@@ -425,13 +425,13 @@ public class CommonUtils {
     /**
      * 随机一个范围内的数
      */
-    public static int randomInt(int i, int i1) {
+    public static int randomInt(int min, int max) {
         // Both bounds are included, equally likely: (0, 10) gives 0 to 10, (0, 0) gives 0.
-        if (i == 0 && i1 == 0) {
+        if (min == 0 && max == 0) {
             return 0;
         }
         Random random = new Random();
-        return random.nextInt(i1 - i + 1) + i;
+        return random.nextInt(max - min + 1) + min;
     }
 
     /**
@@ -466,18 +466,19 @@ public class CommonUtils {
     /**
      * 随机数是否存在碰撞情况
      */
-    public static boolean hasRandomCollision(int i) {
-        // Draws distinct digits 0 to 9 until i are held and reports whether target is among them,
-        // so the chance is i/10. With i >= 10 every digit is drawn, so the result is always true.
+    public static boolean hasRandomCollision(int count) {
+        // Draws distinct digits 0 to 9 until count are held and reports whether target is among
+        // them, so the chance is count/10. With count >= 10 every digit is drawn, so the result is
+        // always true.
         int target = (int) (Math.random() * 10);
-        if (i >= 10) {
+        if (count >= 10) {
             return true;
         }
-        if (i < 1) {
+        if (count < 1) {
             return false;
         }
         List<Integer> list = new ArrayList<>();
-        while (list.size() < i) {
+        while (list.size() < count) {
             int random = (int) (Math.random() * 10);
             if (!list.contains(random)) {
                 if (target == random) {
