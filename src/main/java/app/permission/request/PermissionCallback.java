@@ -9,5 +9,5 @@ public interface PermissionCallback {
     /**
      * The answer: true when none of the permissions was denied.
      */
-    void a(boolean allGranted);
+    void onResult(boolean allGranted);
 }

@@ -65,7 +65,7 @@ public class PermissionManager {
 
     // --------------------- Request Module
 
-    public static void requestPermission(PermissionRequest manager, String permission) {
+    public static void requestPermission(PermissionRequest request, String permission) {
         // A held permission is marked granted. Otherwise it waits for a runtime request on API 23
         // and up, and is marked never-ask below that.
         Context context = appContext;
@@ -80,11 +80,11 @@ public class PermissionManager {
             }
         }
         if (granted) {
-            manager.addGrantedPermission(permission);
+            request.addGrantedPermission(permission);
         } else if (Build.VERSION.SDK_INT >= VERSION_SUPPORT_PERMISSION) {
-            manager.addWaitPermission(permission);
+            request.addWaitPermission(permission);
         } else {
-            manager.addNeverAskPermission(permission);
+            request.addNeverAskPermission(permission);
         }
     }
 
@@ -113,11 +113,11 @@ public class PermissionManager {
                         Activity activity = request.getActivity();
                         final String permission = permissions[i];
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                            Activity a = ActivityUtils.resolveActivity(activity);
+                            Activity resolved = ActivityUtils.resolveActivity(activity);
 
-                            showRationale = a != null ?
+                            showRationale = resolved != null ?
                                     //Activity接口方法
-                                    a.shouldShowRequestPermissionRationale(permission) : false;
+                                    resolved.shouldShowRequestPermissionRationale(permission) : false;
                         }
 
                         // No rationale counts as never-ask. This includes below API 23 and when no
@@ -143,7 +143,7 @@ public class PermissionManager {
         PermissionCallback callback = request.callback;
 
         if (callback != null) {
-            callback.a(noneDenied);
+            callback.onResult(noneDenied);
         }
 
         return noneDenied;

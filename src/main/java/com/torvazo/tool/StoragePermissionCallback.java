@@ -17,7 +17,7 @@ public class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void a(boolean allGranted) {
+    public void onResult(boolean allGranted) {
         if (allGranted) {
             CommonUtils.loadDeviceId(context);
         } else {

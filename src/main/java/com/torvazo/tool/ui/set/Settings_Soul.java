@@ -147,7 +147,7 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                 FragmentActivity activity = getActivity();
                 PermissionCallback openFileSelector = new PermissionCallback() {
                     @Override
-                    public void a(boolean allGranted) {
+                    public void onResult(boolean allGranted) {
                         SharedPreferences prefs = findPreference("Soul_Key_Voice_Path").getSharedPreferences();
                         String voicePath = prefs.getString("Soul_Key_Voice_Path", "");
                         ArrayList<String> fileType = new ArrayList<>();
@@ -189,7 +189,7 @@ public class Settings_Soul extends BaseSettingsFragment implements Preference.On
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (PermissionManager.isCountEqual(permissionRequest.grantedPermissions, 1)) {
-                            openFileSelector.a(true);
+                            openFileSelector.onResult(true);
                         } else if (PermissionManager.isCountEqual(permissionRequest.waitPermissions, 0)) {
                             Toast.makeText(activity, "你拒绝了读取文件权限", Toast.LENGTH_SHORT).show();
                         } else {
