@@ -28,14 +28,14 @@ public final class AppToggleClickListener implements View.OnClickListener {
     public final AppItemBinder owner;
     public final String key;
     public final AppListItem item;
-    public final ItemViewHolder listener;
+    public final ItemViewHolder holder;
 
     public AppToggleClickListener(AppItemBinder owner, String key, AppListItem item,
-                           ItemViewHolder listener) {
+                           ItemViewHolder holder) {
         this.owner = owner;
         this.key = key;
         this.item = item;
-        this.listener = listener;
+        this.holder = holder;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AppToggleClickListener implements View.OnClickListener {
                 MessageDialog.show(item.getApp() + " \u603b\u5f00\u5173",
                                    "\u662f\u5426\u5f00\u542f\u5e76\u8fdb\u5165\u529f\u80fd\u8bbe\u7f6e",
                                    "\u5f00\u542f\u5e76\u8fdb\u5165", "\u53d6\u6d88")
-                             .setOkButton(new DialogConfirmListener(owner, listener, key, item));
+                             .setOkButton(new DialogConfirmListener(owner, holder, key, item));
             } else {
                 // 开关已打开，直接进入功能设置
                 owner.openModule(item);

@@ -14,19 +14,19 @@ import java.util.Objects;
 
 /**
  * Confirm-button handler that marks the record, stores the flag under key, then opens the module
- * for jsonItem.
+ * for item.
  */
 public final class DialogConfirmListener implements OnDialogButtonClickListener {
     public final AppItemBinder binder;
-    public final ItemViewHolder item;
+    public final ItemViewHolder holder;
     public final String key;
-    public final AppListItem jsonItem;
+    public final AppListItem item;
 
-    public DialogConfirmListener(final AppItemBinder binder, final ItemViewHolder item, final String key, final AppListItem jsonItem) {
+    public DialogConfirmListener(final AppItemBinder binder, final ItemViewHolder holder, final String key, final AppListItem item) {
         this.binder = binder;
-        this.item = item;
+        this.holder = holder;
         this.key = key;
-        this.jsonItem = jsonItem;
+        this.item = item;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class DialogConfirmListener implements OnDialogButtonClickListener 
         // Fails before the record or stored flag changes, so a null binder leaves no partial
         // state.
         Objects.requireNonNull(binder);
-        item.setEnabled(2140668219, true);
+        holder.setEnabled(2140668219, true);
         // Stored before openModule runs, so the flag is already saved when the module opens.
         ToolUtils.saveValue(binder.context, key, true);
-        binder.openModule(jsonItem);
+        binder.openModule(item);
         return false;
     }
 }
