@@ -130,9 +130,9 @@ public class AppItemBinder extends BaseListAdapter {
     // Function to handle module opening
     public final void openModule(AppListItem jsonItemNew) {
         // Debuggable builds skip the version-mismatch warning.
-        int debug = context.getApplicationInfo().flags;
+        int flags = context.getApplicationInfo().flags;
         int debugMode;
-        if ((debug & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
+        if ((flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
             debugMode=1;
         }else {
             debugMode=0;

@@ -31,7 +31,7 @@ public final class FeatureMenuListener implements OnMenuItemClickListener {
         BottomMenu dialog = (BottomMenu) dialogObj;
 
 
-        ArrayList mList = new ArrayList<>();
+        ArrayList titles = new ArrayList<>();
         boolean find = false;
 
         // Throws NullPointerException if settingJson is still null when a menu item is tapped.
@@ -39,14 +39,14 @@ public final class FeatureMenuListener implements OnMenuItemClickListener {
             if (dataBean.getApp().equalsIgnoreCase(text.toString())) {
                 find = true;
                 // Titles keep the order of the settings data, and duplicates are kept.
-                mList.add(dataBean.getTitle());
+                titles.add(dataBean.getTitle());
             }
         }
         if (!find) {
-            mList.add("\u6682\u65e0\u529f\u80fd\u5217\u8868,\u7b49\u5f85\u4f5c\u8005\u66f4\u65b0");
+            titles.add("\u6682\u65e0\u529f\u80fd\u5217\u8868,\u7b49\u5f85\u4f5c\u8005\u66f4\u65b0");
         }
 
-        BottomMenu.show(mList)
+        BottomMenu.show(titles)
                   .setTitle("[" + text + "]\u529f\u80fd\u5217\u8868")
                   .setOkButton("\u786e\u8ba4")
                   .setOnIconChangeCallBack(new FeatureIconCallback(false));
