@@ -70,8 +70,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 		{
 			TextView titleTextView;
 			{
-				Context context1 = c;
-				TextView textView = new TextView(context1);
+				TextView textView = new TextView(c);
 				textView.setText(dialogTitle);
 				textView.setTextColor(Color.BLACK);
 				textView.setBackgroundColor(Color.TRANSPARENT);
@@ -79,11 +78,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 				// py is used here as the left and right padding. The 15dp top and 8dp bottom
 				// padding keep the title closer to the content than to the window edge.
-				int py = CommonUtils.dipToPx(context1, 15);
+				int py = CommonUtils.dipToPx(c, 15);
 				textView.setPadding(py,
-					CommonUtils.dipToPx(context1, 15),
+					CommonUtils.dipToPx(c, 15),
 					py,
-					CommonUtils.dipToPx(context1, 8)
+					CommonUtils.dipToPx(c, 8)
 				);
 
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17 + 1);
@@ -98,9 +97,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 			LinearLayout buttonBarLinearLayout;
 			{
-				Context cx = c;
-
-				LinearLayout linearLayout = new LinearLayout(cx);
+				LinearLayout linearLayout = new LinearLayout(c);
 				linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 				// Only linearLayout1 has a weight (1 of 1). It takes all leftover width, which
@@ -109,11 +106,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				TextView neutralButton;
 				{
-					neutralButton = new TextView(cx);
+					neutralButton = new TextView(c);
 					neutralButton.setTextColor(0xFF009688);
 					neutralButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = CommonUtils.dipToPx(cx, 3);
+					final int radius = CommonUtils.dipToPx(c, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -139,11 +136,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					neutralButton.setBackground(stateListDrawable);
 
-					neutralButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
+					neutralButton.setMinWidth(CommonUtils.dipToPx(c, 45));
 					neutralButton.setGravity(Gravity.CENTER);
 
-					int px = CommonUtils.dipToPx(cx, 6);
-					int py = CommonUtils.dipToPx(cx, 10);
+					int px = CommonUtils.dipToPx(c, 6);
+					int py = CommonUtils.dipToPx(c, 10);
 					neutralButton.setPadding(px,
 						py,
 						px,
@@ -165,7 +162,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				LinearLayout linearLayout1;
 				{
-					linearLayout1 = new LinearLayout(cx);
+					linearLayout1 = new LinearLayout(c);
 					linearLayout1.addView(neutralButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
@@ -175,11 +172,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				TextView positiveButton;
 				{
-					positiveButton = new TextView(cx);
+					positiveButton = new TextView(c);
 					positiveButton.setTextColor(0xFF009688);
 					positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = CommonUtils.dipToPx(cx, 3);
+					final int radius = CommonUtils.dipToPx(c, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -201,11 +198,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					positiveButton.setBackground(stateListDrawable);
 
-					positiveButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
+					positiveButton.setMinWidth(CommonUtils.dipToPx(c, 45));
 					positiveButton.setGravity(Gravity.CENTER);
 
-					int px = CommonUtils.dipToPx(cx, 6);
-					int py = CommonUtils.dipToPx(cx, 10);
+					int px = CommonUtils.dipToPx(c, 6);
+					int py = CommonUtils.dipToPx(c, 10);
 					positiveButton.setPadding(px,
 						py,
 						px,
@@ -227,7 +224,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				LinearLayout linearLayout2;
 				{
-					linearLayout2 = new LinearLayout(cx);
+					linearLayout2 = new LinearLayout(c);
 					linearLayout2.addView(positiveButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
@@ -237,11 +234,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				TextView negativeButton;
 				{
-					negativeButton = new TextView(cx);
+					negativeButton = new TextView(c);
 					negativeButton.setTextColor(0xFF009688);
 					negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 + 1);
 
-					final int radius = CommonUtils.dipToPx(cx, 3);
+					final int radius = CommonUtils.dipToPx(c, 3);
 
 					StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -263,11 +260,11 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 					negativeButton.setBackground(stateListDrawable);
 
-					negativeButton.setMinWidth(CommonUtils.dipToPx(cx, 45));
+					negativeButton.setMinWidth(CommonUtils.dipToPx(c, 45));
 					negativeButton.setGravity(Gravity.CENTER);
 
-					int px = CommonUtils.dipToPx(cx, 6);
-					int py = CommonUtils.dipToPx(cx, 10);
+					int px = CommonUtils.dipToPx(c, 6);
+					int py = CommonUtils.dipToPx(c, 10);
 					negativeButton.setPadding(px,
 						py,
 						px,
@@ -289,7 +286,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				LinearLayout linearLayout3;
 				{
-					linearLayout3 = new LinearLayout(cx);
+					linearLayout3 = new LinearLayout(c);
 					linearLayout3.addView(negativeButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
@@ -299,7 +296,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 				// The first group gets 20dp on both sides and the others only on the right. This
 				// gives 20dp between the groups and from both edges.
-				int m = CommonUtils.dipToPx(cx, 20);
+				int m = CommonUtils.dipToPx(c, 20);
 
 				linearLayout.addView(linearLayout1, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -334,9 +331,9 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				if (anyEventTextSet)
 				{
 					linearLayout.setPadding(0
-						, CommonUtils.dipToPx(cx, 10)
+						, CommonUtils.dipToPx(c, 10)
 						, 0
-						, CommonUtils.dipToPx(cx, 15)
+						, CommonUtils.dipToPx(c, 15)
 					);
 				}
 
@@ -345,8 +342,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 
 			LinearLayout linearLayout;
 			{
-				Context cx = c;
-				linearLayout = new LinearLayout(cx);
+				linearLayout = new LinearLayout(c);
 				linearLayout.setOrientation(LinearLayout.VERTICAL);
 
 				linearLayout.setWeightSum(1);
@@ -358,7 +354,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				linearLayout.addView(this, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 				linearLayout.addView(buttonBarLinearLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-				linearLayout.setElevation(CommonUtils.dipToPx(cx, 2));
+				linearLayout.setElevation(CommonUtils.dipToPx(c, 2));
 
 				overallLinearLayout = linearLayout;
 			}
