@@ -77,7 +77,7 @@ public class Xposed extends XPageFragment {
     public void initListeners() {
         // Tabs are added directly from titles, one per page.
         for (String title : titles) {
-            this.mEasyIndicator.f.e.b.add(new TabSegment.Tab(title));
+            this.mEasyIndicator.addTab(new TabSegment.Tab(title));
         }
         this.mEasyIndicator.setDefaultNormalColor(getResources().getColor(R.color.textColor));
 

@@ -36,16 +36,13 @@ public class TabSegment extends HorizontalScrollView {
     }
 
     /**
-     * The tabs, in the order they were added, reached as f.e.b as the app does.
+     * The tabs, in the order they were added.
      */
-    public final Tabs f = new Tabs();
+    public final List<Tab> tabs = new ArrayList<>();
 
-    public static class Tabs {
-        public final TabList e = new TabList();
-    }
-
-    public static class TabList {
-        public final List<Tab> b = new ArrayList<>();
+    public TabSegment addTab(Tab tab) {
+        tabs.add(tab);
+        return this;
     }
 
     private static final int SELECTED_COLOR = 0xFF2196F3;
@@ -102,7 +99,6 @@ public class TabSegment extends HorizontalScrollView {
      */
     public void setupWithViewPager(final ViewPager viewPager, boolean useAdapterTitle) {
         tabLayout.removeAllViews();
-        List<Tab> tabs = f.e.b;
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
             TextView view = new TextView(getContext());
