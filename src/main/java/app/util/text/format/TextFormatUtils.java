@@ -1,7 +1,7 @@
 package app.util.text.format;
 
 import app.core.common.logging.LogSink;
-import app.theme.palette.resources.ThemeResources;
+import com.xuexiang.xui.utils.ThemeUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -188,7 +188,7 @@ public class TextFormatUtils {
         // The value comes from the styled attribute, then the theme attribute, then the default
         // dimension resource. The default is looked up even when the attribute is present.
         return styledAttributes.getDimensionPixelSize(index,
-                ThemeResources.resolveDimensionPixelSize(themedContext,
+                ThemeUtils.resolveDimension(themedContext,
                         attr, context.getResources().getDimensionPixelSize(defaultDimenRes)));
     }
 
