@@ -119,7 +119,7 @@ public class AppItemBinder extends BaseListAdapter {
         holder.setChecked(2140668219, jsonItemNew.getIsEnabled());
         // A new listener is built on every bind and captures this row's holder, key and item, so a
         // recycled row acts on its current item.
-        FeatureSwitchListener switchListener = new FeatureSwitchListener(this,holder,key,jsonItemNew);
+        AppSwitchListener switchListener = new AppSwitchListener(this,holder,key,jsonItemNew);
         View findView = holder.findView(2140668219);
         if (findView instanceof CompoundButton) {
             ((CheckBox) findView).setOnCheckedChangeListener(switchListener);

@@ -26,7 +26,7 @@ import app.lib.widget.dialog.loading.core.LoadingDialog;
 import app.tool.core.util.system.PackageUtils;
 import app.tool.util.ToolUtils;
 import app.ui.dialog.AppItemBinder;
-import app.ui.dialog.BottomMenuShowListener;
+import app.ui.dialog.GroupMenuShowListener;
 import app.ui.dialog.FeatureMenuListener;
 import app.ui.dialog.GlobalSettingsClickListener;
 import app.ui.dialog.IndexComparator;
@@ -127,7 +127,7 @@ public class AppRun extends XPageFragment {
 
     @Override
     public void initListeners() {
-        mHelp.setOnClickListener(new BottomMenuShowListener(this));
+        mHelp.setOnClickListener(new GroupMenuShowListener(this));
         bottomBar.setOnItemSelectedListener(position -> {
             viewPager.setCurrentItem(position);
             return true;

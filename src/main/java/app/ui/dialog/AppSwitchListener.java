@@ -10,13 +10,13 @@ import app.tool.util.ToolUtils;
 /**
  * The switch of one app row: saves the app's switch key, which the hooks read in that app.
  */
-public final class FeatureSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public final class AppSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final AppItemBinder owner;
     public final ItemViewHolder holder;
     public final String key;
     public final AppListItem item;
 
-    public FeatureSwitchListener(AppItemBinder owner, ItemViewHolder holder, String key, AppListItem item) {
+    public AppSwitchListener(AppItemBinder owner, ItemViewHolder holder, String key, AppListItem item) {
         this.owner = owner;
         this.holder = holder;
         this.key = key;

@@ -9,8 +9,8 @@ import com.torvazo.tool.AppRun;
  * 底部菜单图标回调类（继承OnIconChangeCallBack）。
  * <p>功能：为底部弹窗菜单的前两项设置图标。</p>
  */
-public class MenuIconCallback extends OnIconChangeCallBack {
-    public MenuIconCallback(AppRun moduleUi, boolean tinted) {
+public class GroupMenuIconCallback extends OnIconChangeCallBack {
+    public GroupMenuIconCallback(AppRun moduleUi, boolean tinted) {
         super(tinted);
     }
 

@@ -10,10 +10,10 @@ import java.util.Objects;
 /**
  * Click handler that shows the two group menu entries for moduleUi.
  */
-public final class BottomMenuShowListener implements View.OnClickListener {
+public final class GroupMenuShowListener implements View.OnClickListener {
     public final AppRun moduleUi;
 
-    public BottomMenuShowListener(final AppRun moduleUi) {
+    public GroupMenuShowListener(final AppRun moduleUi) {
         this.moduleUi = moduleUi;
     }
 
@@ -21,6 +21,6 @@ public final class BottomMenuShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A null moduleUi throws here, before any menu appears.
         Objects.requireNonNull(moduleUi);
-        BottomMenu.show(new String[] {"QQ交流群", "Telegram交流群"}).setOnIconChangeCallBack(new MenuIconCallback(moduleUi, false)).setOnMenuItemClickListener(new BottomMenuClickListener(moduleUi));
+        BottomMenu.show(new String[] {"QQ交流群", "Telegram交流群"}).setOnIconChangeCallBack(new GroupMenuIconCallback(moduleUi, false)).setOnMenuItemClickListener(new GroupMenuClickListener(moduleUi));
     }
 }

@@ -7,7 +7,7 @@ import app.ui.toast.util.device.CommonUtils;
 
 import java.util.Objects;
 
-public final class BottomMenuClickListener implements OnMenuItemClickListener {
+public final class GroupMenuClickListener implements OnMenuItemClickListener {
     public final AppRun moduleUi;
     @Override
     public final boolean onClick(Object dialog, CharSequence text, int index) {
@@ -23,7 +23,7 @@ public final class BottomMenuClickListener implements OnMenuItemClickListener {
         return false;
 
     }
-    public BottomMenuClickListener(AppRun moduleUi) {
+    public GroupMenuClickListener(AppRun moduleUi) {
         this.moduleUi = moduleUi;
     }
 }
