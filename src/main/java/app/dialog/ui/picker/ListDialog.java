@@ -68,7 +68,7 @@ public class ListDialog {
             ImageView closeButton = (ImageView) this.view.findViewById(2140668051);
             LinearLayout dialogHeader = (LinearLayout) this.view.findViewById(2140668735);
             this.header = dialogHeader;
-            // Header taps go straight to the caller. A nested dialog added through addMessageItem
+            // Header taps go straight to the caller. A nested dialog added through addSubmenuItem
             // has its header hidden when its row is bound.
             dialogHeader.setOnClickListener(v -> listener.onHeaderClick(v));
             RecyclerView recyclerView = new RecyclerView(context, null);
@@ -161,7 +161,7 @@ public class ListDialog {
     /**
      * dialog is the ListDialog opened from this row. Its header is hidden when the row is bound.
      */
-    public void addMessageItem(int icon, String title, ListDialog dialog, String key, String msg) {
+    public void addSubmenuItem(int icon, String title, ListDialog dialog, String key, String msg) {
         NeDialogJson json = new NeDialogJson();
         json.setTitle(title);
         json.setKey(key);

@@ -62,7 +62,7 @@ public class CommonUtils {
      * fields declared on obj's own class are searched, not inherited ones. Exact class matches are
      * offered first, so a field may be offered twice.
      */
-    public static void hasFieldOfType(Object obj, Class<?> type, ObjectFilter objectFilter) {
+    public static void findFieldOfType(Object obj, Class<?> type, ObjectFilter objectFilter) {
         try {
             Class<?> objClass = obj.getClass();
             Field[] fields = objClass.getDeclaredFields();

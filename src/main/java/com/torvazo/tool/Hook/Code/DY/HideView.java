@@ -111,7 +111,7 @@ public class HideView extends HookModule {
         menu.addSwitchItem(0, "倍速播放", "Speed", defaultScale == 2.0f);
         menu.addSwitchItem(0, "扩展长按", "LongCilck", longClickToggled);
         menu.addSwitchItem(0, "模块总开关", "setting", getBooleanPref(settingKey, false));
-        menu.addMessageItem(0, "模块设置", createSettingsMenu(), prefix + "Setting", "当前等级不可用");
+        menu.addSubmenuItem(0, "模块设置", createSettingsMenu(), prefix + "Setting", "当前等级不可用");
         menu.show();
     }
 
