@@ -29,10 +29,8 @@ public final class CommentMenuClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CommentListAdapter adapter = this.adapter;
-        CommentJson.DataBean dataBean = this.bean;
-        int position = adapter.items.indexOf(dataBean);
+        int position = adapter.items.indexOf(bean);
         // Full menu for an admin, delete for the comment's own author, copy only otherwise
-        BottomMenu.show((AppSession.admin ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : dataBean.getUser().equals(AppSession.user) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new BottomMenuIconCallback(adapter, false)).setOnMenuItemClickListener(new app.ui.main.comment.ui2.CommentMenuListener(adapter, dataBean, position));
+        BottomMenu.show((AppSession.admin ? new String[]{"复制内容", "删除帖子", "回复帖子", "复制UserId"} : bean.getUser().equals(AppSession.user) ? new String[]{"复制内容", "删除帖子"} : new String[]{"复制内容"})).setOnIconChangeCallBack(new BottomMenuIconCallback(adapter, false)).setOnMenuItemClickListener(new CommentMenuListener(adapter, bean, position));
     }
 }

@@ -11,6 +11,8 @@ import app.comment.ui2.CommentListAdapter;
 import app.comment.ui2.DeleteCallback;
 import app.http.CommentApi;
 import app.lib.widget.dialog.loading.core.LoadingDialog;
+import app.ui.toast.util.device.CommonUtils;
+import app.ui.toast.util.device.ToastHelper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -31,15 +33,12 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object menu, CharSequence charSequence, int index) {
-        CommentListAdapter adapter = this.adapter;
-        CommentJson.DataBean dataBean = this.comment;
-        int position = this.position;
         switch (charSequence.toString()) {
             case "删除帖子":
                 // The loading dialog is handed to the observer before the request runs, so the
                 // observer owns closing it.
-                LoadingDialog loadingDialog = app.ui.toast.util.device.CommonUtils.showLoading(adapter.context, "提示", "正在删除中,请稍候...");
-                Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).deleteComment(dataBean.getId());
+                LoadingDialog loadingDialog = CommonUtils.showLoading(adapter.context, "提示", "正在删除中,请稍候...");
+                Observable<Boolean> request = XHttpProxy.proxy(CommentApi.class).deleteComment(comment.getId());
                 DeleteCallback observer = new DeleteCallback(adapter, position, loadingDialog);
                 request.subscribe(observer);
                 try {
@@ -51,20 +50,20 @@ public final class CommentMenuListener implements OnMenuItemClickListener {
 
             case "回复帖子":
                 // A new reply dialog is built for every tap.
-                BottomDialog dialog = BottomDialog.show(new ReplyInputBinder(adapter, -1744043971, dataBean, position));
+                BottomDialog dialog = BottomDialog.show(new ReplyInputBinder(adapter, -1744043971, comment, position));
                 dialog.setAllowInterceptTouch(false);
                 break;
 
             case "复制UserId":
                 // Reads the user from the adapter's list at the stored position, not from the
                 // captured comment, so that position must still be valid when the item is tapped.
-                app.ui.toast.util.device.CommonUtils.copyToClipboard(adapter.context, ((CommentJson.DataBean) adapter.items.get(position)).getUser());
+                CommonUtils.copyToClipboard(adapter.context, ((CommentJson.DataBean) adapter.items.get(position)).getUser());
                 PopTip.show("已复制到剪切板");
                 break;
 
             case "复制内容":
-                app.ui.toast.util.device.CommonUtils.copyToClipboard(adapter.context, dataBean.getContent());
-                app.ui.toast.util.device.ToastHelper.show("内容已复制");
+                CommonUtils.copyToClipboard(adapter.context, comment.getContent());
+                ToastHelper.show("内容已复制");
                 break;
 
             default:
