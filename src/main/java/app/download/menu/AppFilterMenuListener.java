@@ -16,10 +16,7 @@ public final class AppFilterMenuListener implements OnMenuItemClickListener {
 
     @Override
     public final boolean onClick(Object o, CharSequence sequence, int i) {
-        ArrayList names = this.names;
-        ArrayList urls = this.urls;
-        Context context = this.context;
-        String packageName = sequence.toString();
+        String appName = sequence.toString();
         names.clear();
         urls.clear();
         // Assumes apkData is non-null, which holds when this menu was opened from loadApkData.
@@ -37,7 +34,7 @@ public final class AppFilterMenuListener implements OnMenuItemClickListener {
                 dataDTO.setApp("百度贴吧");
             }
             // Names and urls are appended together, so row i in the next menu maps to urls.get(i).
-            if (packageName.equalsIgnoreCase(dataDTO.getApp())) {
+            if (appName.equalsIgnoreCase(dataDTO.getApp())) {
                 names.add(dataDTO.getName()); // 添加名称
                 urls.add(dataDTO.getUrl());   // 添加下载链接
             }

@@ -79,7 +79,7 @@ public class AppState {
                     // a failed request.
                     waitDialog.doDismiss();
                     String message = e.getMessage();
-                    ((ToastHelper) null).show((CharSequence) Objects.toString(message, ""));
+                    ToastHelper.show(Objects.toString(message, ""));
                 }
             };
             XHttpProxy.proxy(ApiService.class)
@@ -99,9 +99,9 @@ public class AppState {
         BottomMenu.show(names)
                 .setOnIconChangeCallBack(new OnIconChangeCallBack(false) {
                     @Override
-                    public int getIcon(BaseDialog baseDialog, int i, String s) {
+                    public int getIcon(BaseDialog baseDialog, int index, String menuText) {
                         // The icon is chosen by the row label, not by the index.
-                        return AppRegistry.getLogoByName(s);
+                        return AppRegistry.getLogoByName(menuText);
                     }
                 })
                 .setOnMenuItemClickListener(new AppFilterMenuListener(names, urls, context));
