@@ -10,6 +10,8 @@ import app.http.rewrite.ApiService;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.Objects;
+
 /**
  * 更新日志点击事件监听器（实现 OnClickListener）。
  * <ul>
@@ -27,7 +29,7 @@ public final class UpdateHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        appRun.getClass();
+        Objects.requireNonNull(appRun);
 
         // A non-null static updateContent acts as the cache. History is then shown with no request
         // and no wait dialog.

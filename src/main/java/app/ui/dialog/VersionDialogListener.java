@@ -6,6 +6,8 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.torvazo.tool.AppRun;
 import com.torvazo.tool.common.Json.AppInfoAdapter;
 
+import java.util.Objects;
+
 /**
  * 版本菜单点击监听器（实现 OnMenuItemClickListener）。
  * <p>功能：显示所选应用的适配版本信息。</p>
@@ -29,7 +31,7 @@ public final class VersionDialogListener implements OnMenuItemClickListener {
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
         BottomMenu dialog = (BottomMenu) dialogObj;
 
-        moduleUi.getClass();
+        Objects.requireNonNull(moduleUi);
 
         StringBuilder sb = new StringBuilder();
         sb.append("\u8bf7\u4e0b\u8f7d\u62ec\u53f7\u5185\u7248\u672c\n");
