@@ -226,7 +226,7 @@ public class XposedExample {
     }
 
     public static class LocateBtn {
-        public int visibility = 8;
+        public int visibility = View.GONE;
         public boolean shown;
 
         public void setVisibility(int visibility) {

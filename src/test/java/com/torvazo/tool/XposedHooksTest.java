@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Toast;
 
 import org.junit.Test;
@@ -211,7 +212,7 @@ public class XposedHooksTest {
         call(profile, "enter");
         assertFalse(profile.entered);
         call(profile, "setUp");
-        assertEquals(0, profile.mEnterAwemeLocateBtn.visibility);
+        assertEquals(View.VISIBLE, profile.mEnterAwemeLocateBtn.visibility);
         assertTrue(profile.mEnterAwemeLocateBtn.shown);
     }
 
@@ -222,7 +223,7 @@ public class XposedHooksTest {
         call(profile, "enter");
         call(profile, "setUp");
         assertTrue(profile.entered);
-        assertEquals(8, profile.mEnterAwemeLocateBtn.visibility);
+        assertEquals(View.GONE, profile.mEnterAwemeLocateBtn.visibility);
         prefs().edit().putBoolean("__DYJS_EnterLocateBtn", true).commit();
         profile.entered = false;
         call(profile, "enter");
