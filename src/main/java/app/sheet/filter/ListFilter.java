@@ -29,11 +29,11 @@ public abstract class ListFilter extends Filter
         {
             if (target != null)
             {
-                List mutatedDirectoryContent = (List) results.values;
-                BaseListAdapter flagHolder = (BaseListAdapter) target;
+                List filtered = (List) results.values;
+                BaseListAdapter adapter = (BaseListAdapter) target;
                 // The list is assigned, not copied, before the change notification.
-                flagHolder.items = mutatedDirectoryContent;
-                flagHolder.notifyDataSetChanged();
+                adapter.items = filtered;
+                adapter.notifyDataSetChanged();
             }
         }
     }
