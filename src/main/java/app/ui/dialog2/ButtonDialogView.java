@@ -100,7 +100,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 				LinearLayout linearLayout = new LinearLayout(c);
 				linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-				// Only linearLayout1 has a weight (1 of 1). It takes all leftover width, which
+				// Only neutralGroup has a weight (1 of 1). It takes all leftover width, which
 				// pushes the other two button groups to the right end.
 				linearLayout.setWeightSum(1);
 
@@ -160,14 +160,14 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					}
 				}
 
-				LinearLayout linearLayout1;
+				LinearLayout neutralGroup;
 				{
-					linearLayout1 = new LinearLayout(c);
-					linearLayout1.addView(neutralButton, new LinearLayout.LayoutParams(
+					neutralGroup = new LinearLayout(c);
+					neutralGroup.addView(neutralButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
 					));
-					linearLayout1.setGravity(Gravity.LEFT);
+					neutralGroup.setGravity(Gravity.LEFT);
 				}
 
 				TextView positiveButton;
@@ -222,14 +222,14 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					}
 				}
 
-				LinearLayout linearLayout2;
+				LinearLayout positiveGroup;
 				{
-					linearLayout2 = new LinearLayout(c);
-					linearLayout2.addView(positiveButton, new LinearLayout.LayoutParams(
+					positiveGroup = new LinearLayout(c);
+					positiveGroup.addView(positiveButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
 					));
-					linearLayout2.setGravity(Gravity.RIGHT);
+					positiveGroup.setGravity(Gravity.RIGHT);
 				}
 
 				TextView negativeButton;
@@ -284,21 +284,21 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					}
 				}
 
-				LinearLayout linearLayout3;
+				LinearLayout negativeGroup;
 				{
-					linearLayout3 = new LinearLayout(c);
-					linearLayout3.addView(negativeButton, new LinearLayout.LayoutParams(
+					negativeGroup = new LinearLayout(c);
+					negativeGroup.addView(negativeButton, new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
 					));
-					linearLayout3.setGravity(Gravity.RIGHT);
+					negativeGroup.setGravity(Gravity.RIGHT);
 				}
 
 				// The first group gets 20dp on both sides and the others only on the right. This
 				// gives 20dp between the groups and from both edges.
 				int m = CommonUtils.dipToPx(c, 20);
 
-				linearLayout.addView(linearLayout1, new LinearLayout.LayoutParams(
+				linearLayout.addView(neutralGroup, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					1
@@ -309,7 +309,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					}
 				});
 
-				linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(
+				linearLayout.addView(positiveGroup, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				) {
@@ -318,7 +318,7 @@ public abstract class ButtonDialogView extends FrameLayout implements DialogInte
 					}
 				});
 
-				linearLayout.addView(linearLayout3, new LinearLayout.LayoutParams(
+				linearLayout.addView(negativeGroup, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				) {
