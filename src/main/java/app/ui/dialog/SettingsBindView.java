@@ -37,10 +37,10 @@ public class SettingsBindView extends OnBindView {
         copy.setChecked(ToolUtils.getBoolean(appRun.requireContext(), "CopyFile", false), false);
         copy.setOnClickListener(new CopyFileSwitchListener(appRun, copy));
 
-        ImageView imageView = v.findViewById(R.id.sc_update_info_tip);
+        ImageView whitelistTip = v.findViewById(R.id.sc_update_info_tip);
         SwitcherX disableUpdate = v.findViewById(R.id.sc_disable_update);
         disableUpdate.setChecked(AppSession.update, false);
-        imageView.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
+        whitelistTip.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
 
         SwitcherX allOpen = v.findViewById(R.id.sc_all_open);
         disableUpdate.setOnClickListener(new WhitelistClickListener(appRun, disableUpdate));
@@ -49,10 +49,10 @@ public class SettingsBindView extends OnBindView {
         RoundButton whiteListInfo = v.findViewById(R.id.roundbtn_whitelist_info);
         whiteListInfo.setOnClickListener(WhitelistInfoClickListener.INSTANCE);
 
-        RoundButton roundbtn_dismiss = v.findViewById(R.id.roundbtn_dismiss);
-        RoundButton roundbtn_restart = v.findViewById(R.id.roundbtn_restart);
-        roundbtn_restart.setOnClickListener(new RestartClickListener(appRun));
-        roundbtn_dismiss.setOnClickListener(new UpdateCheckClickListener(appRun));
+        RoundButton checkUpdate = v.findViewById(R.id.roundbtn_dismiss);
+        RoundButton restart = v.findViewById(R.id.roundbtn_restart);
+        restart.setOnClickListener(new RestartClickListener(appRun));
+        checkUpdate.setOnClickListener(new UpdateCheckClickListener(appRun));
 
         allOpen.setOnClickListener(new AllOpenToggleListener(appRun, allOpen));
     }
