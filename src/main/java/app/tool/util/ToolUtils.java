@@ -62,7 +62,7 @@ public class ToolUtils {
      * again with the saved settings; the name and value go with the intent.
      */
     public static void openApp(Context context, String name, int value) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(AppRegistry.getCodeByName("抖音"));
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(AppRegistry.getPackageByName("抖音"));
         if (intent == null) {
             ToastHelper.show("未安装抖音");
             return;

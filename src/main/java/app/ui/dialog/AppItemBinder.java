@@ -41,7 +41,7 @@ public class AppItemBinder extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, @SuppressLint("RecyclerView") Object item, int pos) {
         AppListItem jsonItemNew = (AppListItem) item;
         // Bind data to views
-        String key = AppRegistry.getAppIdKeyByName(jsonItemNew.getApp());
+        String key = AppRegistry.getSwitchKeyByName(jsonItemNew.getApp());
         ((ShadowLayout) holder.findView(2140668741)).setLayoutBackground(jsonItemNew.getColor());
         holder.setText(2140668038, jsonItemNew.getApp());
         holder.findView(2140668037).setBackgroundResource(jsonItemNew.getLogo());
@@ -137,7 +137,7 @@ public class AppItemBinder extends BaseListAdapter {
         }else {
             debugMode=0;
         }
-        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, AppRegistry.getCodeByName(jsonItemNew.getApp()));
+        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, AppRegistry.getPackageByName(jsonItemNew.getApp()));
         if (packageInfo != null){
             // The warning shows only when the app is installed, its version does not match, the
             // build is not debuggable and no download is running. Its menu then opens the page

@@ -208,7 +208,7 @@ public class AppRun extends XPageFragment {
             row.setLogo(AppRegistry.logos[i]);
             row.setIsInstall(packageInfo != null);
             row.setIsAdapter(packageInfo != null && isAppVersionMatch(name, packageInfo.versionCode));
-            row.setIsEnabled(ToolUtils.getBoolean(activity, AppRegistry.getAppIdKeyByName(name), false));
+            row.setIsEnabled(ToolUtils.getBoolean(activity, AppRegistry.getSwitchKeyByName(name), false));
             row.setIndex((packageInfo == null ? AppRegistry.appNames.length : 0) + i);
             rows.add(row);
         }

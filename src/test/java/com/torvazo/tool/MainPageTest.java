@@ -80,8 +80,8 @@ public class MainPageTest {
         user.apps.put("抖音", new long[]{1, ApiServer.now() + 2 * 86400});
         user.apps.put("soul", new long[]{2, 0});
         server.users.put(user.user, user);
-        install(AppRegistry.getCodeByName("抖音"), 290001);
-        install(AppRegistry.getCodeByName("soul"), 9999);
+        install(AppRegistry.getPackageByName("抖音"), 290001);
+        install(AppRegistry.getPackageByName("soul"), 9999);
         ViewUserLoginActivity login = Robolectric.buildActivity(ViewUserLoginActivity.class).setup().get();
         login.LoginUser.setText("tester01");
         login.LoginPass.setText("secret01");
@@ -198,7 +198,7 @@ public class MainPageTest {
         assertEquals("*未适配", text(row("soul"), 2140667931));
         assertEquals("捐赠版 永久", text(row("soul"), 2140668751));
         assertEquals("*未安装", text(row("皮皮虾"), 2140667931));
-        assertEquals(AppRegistry.getCodeByName("皮皮虾"), text(row("皮皮虾"), 2140668039));
+        assertEquals(AppRegistry.getPackageByName("皮皮虾"), text(row("皮皮虾"), 2140668039));
         RecyclerView list = appRun.appList;
         assertEquals("soul", text(list.getChildAt(0), 2140668038));
         assertEquals("抖音", text(list.getChildAt(1), 2140668038));
@@ -208,7 +208,7 @@ public class MainPageTest {
 
     @Test
     public void featureSwitchedOnIsReadByTheHookAndOneAboveTheLevelIsRefused() throws Exception {
-        String rowKey = AppRegistry.getAppIdKeyByName("抖音");
+        String rowKey = AppRegistry.getSwitchKeyByName("抖音");
         row("抖音").findViewById(2140668741).performClick();
         tap("开启并进入");
         assertTrue(ToolUtils.getBoolean(appRun.requireContext(), rowKey, false));
@@ -231,7 +231,7 @@ public class MainPageTest {
 
     @Test
     public void settingsDialogSwitchesAndTheWhitelist() throws Exception {
-        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("抖音"), true);
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getSwitchKeyByName("抖音"), true);
         ToolUtils.saveValue(appRun.requireContext(), "__DY_AD", true);
         tap("全局设置");
         View dialog = (View) await("全局开关").getParent().getParent();
@@ -327,7 +327,7 @@ public class MainPageTest {
 
     @Test
     public void versionMismatchOffersTheDownloadOrTheSettingsOpenedOnce() throws Exception {
-        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("soul"), true);
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getSwitchKeyByName("soul"), true);
         row("soul").findViewById(2140668741).performClick();
         await("=进入设置");
         assertTrue(page() instanceof AppRun);
@@ -341,7 +341,7 @@ public class MainPageTest {
     public void folderRowPicksAFolderWithTheFilePicker() throws Exception {
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         assertTrue(music.mkdirs());
-        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("抖音"), true);
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getSwitchKeyByName("抖音"), true);
         row("抖音").findViewById(2140668741).performClick();
         tap("保存路径");
         tap("Music");
@@ -356,7 +356,7 @@ public class MainPageTest {
         assertTrue(root.mkdirs() || root.isDirectory());
         assertTrue(new File(root, "voice.mp3").createNewFile());
         assertTrue(new File(root, "libvoice.a").createNewFile());
-        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getAppIdKeyByName("soul"), true);
+        ToolUtils.saveValue(appRun.requireContext(), AppRegistry.getSwitchKeyByName("soul"), true);
         row("soul").findViewById(2140668741).performClick();
         tap("进入设置");
         tap("语音替换");

@@ -441,7 +441,7 @@ public class XposedExample {
         login.setData(adaptation(app, version, names));
         login.setUserInfo(Arrays.asList(user));
         prefs().edit().putString("UserInfo", new Gson().toJson(login))
-                .putBoolean(AppRegistry.getAppIdKeyByName(app), true).commit();
+                .putBoolean(AppRegistry.getSwitchKeyByName(app), true).commit();
     }
 
     /** The adaptation data that maps names for app/version, as the server sends it with a login. */

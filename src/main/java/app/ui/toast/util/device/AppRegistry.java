@@ -27,13 +27,13 @@ public class AppRegistry {
     }
 
     /** The package of the app, or "" for a name outside the catalog. */
-    public static String getCodeByName(String name) {
+    public static String getPackageByName(String name) {
         int i = indexOf(name);
         return i < 0 ? "" : packageNames[i];
     }
 
     /** The key under which the app's row switch is saved; HookModule reads it in the hooked app. */
-    public static String getAppIdKeyByName(String name) {
+    public static String getSwitchKeyByName(String name) {
         int i = indexOf(name);
         return i < 0 ? name + "_SETTING_OPEN" : switchKeys[i];
     }

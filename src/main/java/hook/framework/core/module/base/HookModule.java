@@ -149,7 +149,7 @@ public class HookModule {
      */
     public static boolean isFeatureEnabled(String key) {
         return Boolean.TRUE.equals(setting(key)) && hasLevel(key, true)
-                && !Boolean.FALSE.equals(setting("allOpen")) && Boolean.TRUE.equals(setting(AppRegistry.getAppIdKeyByName(appName)));
+                && !Boolean.FALSE.equals(setting("allOpen")) && Boolean.TRUE.equals(setting(AppRegistry.getSwitchKeyByName(appName)));
     }
 
     /** The login's level reaches the "<key>_level" that the module app saved; defValue where it saved none. */
