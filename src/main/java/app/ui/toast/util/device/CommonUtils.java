@@ -289,15 +289,15 @@ public class CommonUtils {
     /**
      * 检查应用是否安装
      */
-    public static boolean isPackageInstalled(Context context, String pck) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         // An empty name returns false without querying the package manager.
-        if (!pck.isEmpty()) {
-            List<PackageInfo> packageNames = context.getPackageManager().getInstalledPackages(0);
-            if (packageNames.isEmpty()) {
+        if (!packageName.isEmpty()) {
+            List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
+            if (packages.isEmpty()) {
                 return false;
             }
-            for (PackageInfo packageInfo : packageNames) {
-                if (pck.equals(packageInfo.packageName)) {
+            for (PackageInfo packageInfo : packages) {
+                if (packageName.equals(packageInfo.packageName)) {
                     return true;
                 }
             }
