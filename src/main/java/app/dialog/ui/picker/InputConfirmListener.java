@@ -11,10 +11,6 @@ import com.torvazo.tool.common.Json.NeDialogJson;
  * type 4 row.
  */
 public final class InputConfirmListener implements View.OnClickListener {
-    /**
-     * Cancel handler for the input dialog. It only closes the dialog: the item is not changed and
-     * no listener is called.
-     */
     public final DialogItemAdapter adapter;
     public final NeDialogJson json;
     public final EditText editText;
