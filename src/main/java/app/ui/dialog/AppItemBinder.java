@@ -34,7 +34,7 @@ import java.util.List;
 public class AppItemBinder extends BaseListAdapter {
 
     public final Context context;
-    public final AppRun moduleUi;
+    public final AppRun appRun;
 
     @SuppressLint("DefaultLocale")
     @Override
@@ -142,7 +142,7 @@ public class AppItemBinder extends BaseListAdapter {
             // The warning shows only when the app is installed, its version does not match, the
             // build is not debuggable and no download is running. Its menu then opens the page
             // ("进入设置") or the download instead of the page below.
-            if (!moduleUi.isAppVersionMatch(jsonItemNew.getApp(),packageInfo.versionCode) && debugMode==0 && !AppState.downloading){
+            if (!appRun.isAppVersionMatch(jsonItemNew.getApp(),packageInfo.versionCode) && debugMode==0 && !AppState.downloading){
                 ToastHelper.show(jsonItemNew.getApp()+"版本不适配\n"+packageInfo.versionName+"("+packageInfo.versionCode+")");
                 BottomMenu.show(new String[]{"Acme服务器下载","进入设置"})
                         .setOnIconChangeCallBack(new OnIconChangeCallBack(false){
@@ -170,12 +170,12 @@ public class AppItemBinder extends BaseListAdapter {
         // The opened page reads the app name from "ParamsApp".
         Bundle args = new Bundle();
         args.putString("ParamsApp", jsonItemNew.getApp());
-        moduleUi.openPage(Module_APP.class, args);
+        appRun.openPage(Module_APP.class, args);
     }
 
-    public AppItemBinder(AppRun moduleUi) {
+    public AppItemBinder(AppRun appRun) {
         super(-1744043951);
-        this.moduleUi = moduleUi;
-        this.context = moduleUi.getContext();
+        this.appRun = appRun;
+        this.context = appRun.getContext();
     }
 }

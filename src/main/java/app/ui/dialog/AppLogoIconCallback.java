@@ -10,7 +10,7 @@ import app.ui.toast.util.device.AppRegistry;
  * Gives each app name of a menu the app's logo.
  */
 public class AppLogoIconCallback extends OnIconChangeCallBack {
-    public AppLogoIconCallback(AppRun moduleUi, boolean tinted) {
+    public AppLogoIconCallback(AppRun appRun, boolean tinted) {
         super(tinted);
     }
 

@@ -12,10 +12,10 @@ import com.torvazo.tool.AppRun;
  * <p>功能：点击按钮后模拟点击 {@code downApp} 按钮。</p>
  */
 public final class DownloadConfirmListener implements OnDialogButtonClickListener {
-    public final AppRun moduleUi;
+    public final AppRun appRun;
 
-    public DownloadConfirmListener(AppRun moduleUi) {
-        this.moduleUi = moduleUi;
+    public DownloadConfirmListener(AppRun appRun) {
+        this.appRun = appRun;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DownloadConfirmListener implements OnDialogButtonClickListene
     public final boolean onClick(BaseDialog baseDialog, View v) {
         MessageDialog dialog = (MessageDialog) baseDialog;
 
-        moduleUi.downApp.callOnClick();
+        appRun.downApp.callOnClick();
         return false;
     }
 }

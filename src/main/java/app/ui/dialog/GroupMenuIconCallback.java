@@ -10,7 +10,7 @@ import com.torvazo.tool.AppRun;
  * <p>功能：为底部弹窗菜单的前两项设置图标。</p>
  */
 public class GroupMenuIconCallback extends OnIconChangeCallBack {
-    public GroupMenuIconCallback(AppRun moduleUi, boolean tinted) {
+    public GroupMenuIconCallback(AppRun appRun, boolean tinted) {
         super(tinted);
     }
 

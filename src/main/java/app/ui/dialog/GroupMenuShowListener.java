@@ -8,19 +8,19 @@ import com.torvazo.tool.AppRun;
 import java.util.Objects;
 
 /**
- * Click handler that shows the two group menu entries for moduleUi.
+ * Click handler that shows the two group menu entries for appRun.
  */
 public final class GroupMenuShowListener implements View.OnClickListener {
-    public final AppRun moduleUi;
+    public final AppRun appRun;
 
-    public GroupMenuShowListener(final AppRun moduleUi) {
-        this.moduleUi = moduleUi;
+    public GroupMenuShowListener(final AppRun appRun) {
+        this.appRun = appRun;
     }
 
     @Override
     public final void onClick(View view) {
-        // A null moduleUi throws here, before any menu appears.
-        Objects.requireNonNull(moduleUi);
-        BottomMenu.show(new String[] {"QQ交流群", "Telegram交流群"}).setOnIconChangeCallBack(new GroupMenuIconCallback(moduleUi, false)).setOnMenuItemClickListener(new GroupMenuClickListener(moduleUi));
+        // A null appRun throws here, before any menu appears.
+        Objects.requireNonNull(appRun);
+        BottomMenu.show(new String[] {"QQ交流群", "Telegram交流群"}).setOnIconChangeCallBack(new GroupMenuIconCallback(appRun, false)).setOnMenuItemClickListener(new GroupMenuClickListener(appRun));
     }
 }

@@ -9,7 +9,7 @@ import com.torvazo.tool.AppRun;
 import java.util.Objects;
 
 public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
-    public final AppRun moduleUi;
+    public final AppRun appRun;
     public final LoadingDialog dialog;
 
     @Override
@@ -19,7 +19,7 @@ public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
         // Codes 6 and 154 also reset the login state, as success does. Other errors only show the
         // message.
         if (e.getCode()==6 || e.getCode()==154){
-            AppRun.resetLoginState(moduleUi);
+            AppRun.resetLoginState(appRun);
         }
         // The dialog is dismissed on both the error and the success path.
         dialog.dismiss();
@@ -27,11 +27,11 @@ public class LogoutCallback extends ErrorLoggingObserver<Boolean> {
     @Override
     public void onSuccess(Boolean res) {
         // The Boolean result is not inspected, so any success response resets the login state.
-        AppRun.resetLoginState(moduleUi);
+        AppRun.resetLoginState(appRun);
         dialog.dismiss();
     }
-    public LogoutCallback(AppRun moduleUi,LoadingDialog dialog){
+    public LogoutCallback(AppRun appRun,LoadingDialog dialog){
         this.dialog = dialog;
-        this.moduleUi = moduleUi;
+        this.appRun = appRun;
     }
 }

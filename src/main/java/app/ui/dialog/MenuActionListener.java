@@ -47,7 +47,7 @@ public final class MenuActionListener implements OnMenuItemClickListener {
                 Bundle extras = new Bundle();
                 // The "ParamsApp" key must match what the opened page reads to find the app.
                 extras.putString("ParamsApp", item.getApp());
-                owner.moduleUi.openPage(Module_APP.class, extras);
+                owner.appRun.openPage(Module_APP.class, extras);
                 break;
         }
 

@@ -17,7 +17,7 @@ import java.util.Objects;
 public class SettingLoadCallback extends ErrorLoggingObserver<SettingJson> {
     public final LoadingDialog dialog;
     
-    public SettingLoadCallback(AppRun moduleUi, LoadingDialog dialog) {
+    public SettingLoadCallback(AppRun appRun, LoadingDialog dialog) {
         this.dialog = dialog;
     }
     

@@ -21,17 +21,17 @@ import java.util.Objects;
  * </ul>
  */
 public final class VersionDialogListener implements OnMenuItemClickListener {
-    public final AppRun moduleUi;
+    public final AppRun appRun;
 
-    public VersionDialogListener(AppRun moduleUi) {
-        this.moduleUi = moduleUi;
+    public VersionDialogListener(AppRun appRun) {
+        this.appRun = appRun;
     }
 
     @Override
     public final boolean onClick(Object dialogObj, CharSequence text, int menuIndex) {
         BottomMenu dialog = (BottomMenu) dialogObj;
 
-        Objects.requireNonNull(moduleUi);
+        Objects.requireNonNull(appRun);
 
         StringBuilder sb = new StringBuilder();
         sb.append("\u8bf7\u4e0b\u8f7d\u62ec\u53f7\u5185\u7248\u672c\n");
@@ -53,14 +53,14 @@ public final class VersionDialogListener implements OnMenuItemClickListener {
             sb.append("\u6682\u65e0\u7248\u672c\u9002\u914d");
         }
 
-        // The cancel button's handler clicks downApp on this same moduleUi instead of just closing
+        // The cancel button's handler clicks downApp on this same appRun instead of just closing
         // the dialog.
         MessageDialog.build()
                      .setOkButton("\u786e\u8ba4")
                      .setTitle("[" + text + "]\u9002\u914d\u7248\u672c:")
                      .setMessage(sb)
                      .setCancelButton("\u4e0b\u8f7d\u9002\u914d\u7248\u672c")
-                     .setCancelButton(new DownloadConfirmListener(moduleUi))
+                     .setCancelButton(new DownloadConfirmListener(appRun))
                      .show();
 
         return false;
